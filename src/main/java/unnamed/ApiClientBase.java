@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Looper;
+
+import java.util.Collections;
+import java.util.WeakHashMap;
+
+/**
+ * Deprecated client base. It declares no abstract methods, and its callback types are empty
+ * subinterfaces.
+ */
+@Deprecated
+public abstract class ApiClientBase {
+    static {
+        Collections.newSetFromMap(new WeakHashMap<>());
+    }
+
+    @Deprecated
+    public interface ConnectionCallbacks extends ConnectedCallbacksBase {
+    }
+
+    @Deprecated
+    public interface ConnectionFailedListener extends ConnectionFailedBase {
+    }
+
+    /**
+     * Every method here throws UnsupportedOperationException, so a subclass must override each one
+     * that callers use.
+     */
+    public <A extends ServiceApi.ClientType, R extends CallResult, T extends ApiCall<R, A>> T execute(T call) {
+        throw new UnsupportedOperationException();
+    }
+
+    public Looper getLooper() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void addListener(ConnectionListener listener) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void removeListener(ConnectionListener listener) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Source of the App Set ID, delivered through an m61 task.
+ */
+public interface AppSetIdProvider {
+  /** Returns a task containing the App Set ID information. */
+  m61<zr0> getAppSetIdInfo();
+}

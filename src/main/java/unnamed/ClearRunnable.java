@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ClearRunnable implements Runnable {
+    public final TaskHost owner;
+
+    public ClearRunnable(TaskHost taskhost) {
+        owner = taskhost;
+    }
+
+    @Override
+    public final void run() {
+        // Clears the pending reference before release. The method never returns normally.
+        ScanController controller = owner.controller;
+        controller.pending = null;
+        controller.release();
+        throw null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies one ComponentDescriptor on request.
+ */
+public interface ComponentProvider {
+    ComponentDescriptor getComponent();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty marker interface. It has no members, only the deprecation.
+ */
+@Deprecated
+public interface DeprecatedMarker {
+}

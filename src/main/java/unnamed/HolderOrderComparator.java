@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Comparator;
+
+/**
+ * Two header holders or two group holders compare by ascending order.
+ */
+public class HolderOrderComparator implements Comparator {
+    public HolderOrderComparator(RecyclerHolderSource source) {
+    }
+
+    @Override
+    public int compare(Object first, Object second) {
+        RecyclerView.a0 firstHolder = (RecyclerView.a0) first;
+        RecyclerView.a0 secondHolder = (RecyclerView.a0) second;
+        int result;
+        if (firstHolder instanceof JunkHeaderHolder && secondHolder instanceof JunkHeaderHolder) {
+            result = ((JunkHeaderHolder) firstHolder).order - ((JunkHeaderHolder) secondHolder).order;
+        } else if (firstHolder instanceof JunkGroup.JunkGroupHolder && secondHolder instanceof JunkGroup.JunkGroupHolder) {
+            result = ((JunkGroup.JunkGroupHolder) firstHolder).order - ((JunkGroup.JunkGroupHolder) secondHolder).order;
+        } else {
+            // Any other pair compares by f, larger first, with the difference cast to int.
+            result = (int) (secondHolder.f - firstHolder.f);
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty generic base. The type parameters only pair a client type with a listener type.
+ */
+public abstract class ListenerRegistrationBase<A extends ServiceApi.ClientType, L> {
+}

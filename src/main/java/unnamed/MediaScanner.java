@@ -1,0 +1,371 @@
+package unnamed;
+
+import com.lorlebex.antivirus.storage.activity.SocialActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Groups image and video files found in known per-app storage folders, keyed by package name, and
+ * records per-package totals in SocialActivity's static maps.
+ */
+public class MediaScanner implements ResultListener<ConcurrentHashMap<String, ArrayList<GalleryItem>>> {
+    public final SocialActivity activity;
+
+    public MediaScanner(SocialActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Emits the image map first, then the video map, then completes. An empty or unmatched
+     * packageNames still emits two empty maps.
+     */
+    @Override
+    public void run(ResultEmitter<ConcurrentHashMap<String, ArrayList<GalleryItem>>> resultEmitter) {
+        // Keys are package names, and each value is that package's list. The video map uses the
+        // same keys.
+        ConcurrentHashMap<String, ArrayList<GalleryItem>> imageMap = new ConcurrentHashMap<String, ArrayList<GalleryItem>>();
+        ConcurrentHashMap<String, ArrayList<GalleryItem>> videoMap = new ConcurrentHashMap<String, ArrayList<GalleryItem>>();
+
+        // Package names with no case are skipped. Because cases fall through, a match scans its
+        // own folders and those of every case below it. A package gets entries if it, or any
+        // package above it in the switch, is in packageNames. Case order therefore decides what
+        // gets scanned.
+        for (String packageName : activity.packageNames) {
+            // A matching case falls through into every case below it.
+            switch (packageName) {
+                case "com.tencent.mm": {
+
+                    final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
+                    final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
+
+                    // Single-element arrays let collectMediaFiles write totals the caller reads
+                    // back through [0]. The argument order is video count, image count, video
+                    // size, image size.
+                    final int[] videoCounts = {0};
+                    final int[] imageCounts = {0};
+                    final int[] videoSize = {0};
+                    final int[] imageSize = {0};
+
+                    // Every folder for one package shares the same lists and counters, so the
+                    // package's totals are the sum over all its folders.
+                    activity.collectMediaFiles(
+                            new File(activity.storagePath + "/tencent/MicroMsg/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    activity.collectMediaFiles(new File(
+                                    activity.storagePath + "/Android/data/" + "com.tencent.mm" + "/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    // put replaces any earlier entry. When fall-through rescans a package, its
+                    // fresh lists and totals overwrite the previous ones rather than adding to
+                    // them.
+                    imageMap.put("com.tencent.mm", itemsImage);
+                    videoMap.put("com.tencent.mm", itemsVideo);
+
+                    String mapInfo = "" + imageCounts + "||" + videoCounts;
+
+                    // These maps are static on SocialActivity, so they are shared by all its
+                    // instances. They are written only after every folder for this package has
+                    // been scanned.
+                    SocialActivity.videoCounts.put("com.tencent.mm", videoCounts[0]);
+                    SocialActivity.imageCounts.put("com.tencent.mm", imageCounts[0]);
+                    SocialActivity.videoSizes.put("com.tencent.mm", videoSize[0]);
+                    SocialActivity.imageSizes.put("com.tencent.mm", imageSize[0]);
+                }
+                // Facebook media is gathered from its Pictures and Movies folders plus the app's
+                // Android/data folder.
+                case "com.facebook.katana": {
+                    final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
+                    final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
+
+                    final int[] videoCounts = {0};
+                    final int[] imageCounts = {0};
+                    final int[] videoSize = {0};
+                    final int[] imageSize = {0};
+
+                    activity.collectMediaFiles(
+                            new File(activity.storagePath + "/Pictures/Facebook/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    activity.collectMediaFiles(
+                            new File(activity.storagePath + "/Movies/Facebook/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    activity.collectMediaFiles(new File(
+                                    activity.storagePath + "/Android/data/" + "com.facebook.katana" + "/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    // Keys must match the package name exactly so lookups by package find both the
+                    // list and the totals.
+                    imageMap.put("com.facebook.katana", itemsImage);
+                    videoMap.put("com.facebook.katana", itemsVideo);
+
+                    SocialActivity.videoCounts.put("com.facebook.katana", videoCounts[0]);
+                    SocialActivity.imageCounts.put("com.facebook.katana", imageCounts[0]);
+                    SocialActivity.videoSizes.put("com.facebook.katana", videoSize[0]);
+                    SocialActivity.imageSizes.put("com.facebook.katana", imageSize[0]);
+
+                }
+                // QQ spreads media over four folders under tencent plus its Android/data folder.
+                // All five feed the same counters.
+                case "com.tencent.mobileqq": {
+                    final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
+                    final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
+
+                    final int[] videoCounts = {0};
+                    final int[] imageCounts = {0};
+                    final int[] videoSize = {0};
+                    final int[] imageSize = {0};
+
+                    // Each call receives a new File built from storagePath, so storagePath must
+                    // not end in a slash or the paths get a doubled separator.
+                    activity.collectMediaFiles(
+                            new File(activity.storagePath + "/tencent/MobileQQ/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    activity.collectMediaFiles(
+                            new File(activity.storagePath + "/tencent/QQ_Images/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    activity.collectMediaFiles(
+                            new File(activity.storagePath + "/tencent/QQfile_recv/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    activity.collectMediaFiles(
+                            new File(activity.storagePath + "/tencent/QWallet/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    activity.collectMediaFiles(new File(
+                                    activity.storagePath + "/Android/data/" + "com.tencent.mobileqq" + "/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    imageMap.put("com.tencent.mobileqq", itemsImage);
+                    videoMap.put("com.tencent.mobileqq", itemsVideo);
+
+                    SocialActivity.videoCounts.put("com.tencent.mobileqq", videoCounts[0]);
+                    SocialActivity.imageCounts.put("com.tencent.mobileqq", imageCounts[0]);
+                    SocialActivity.videoSizes.put("com.tencent.mobileqq", videoSize[0]);
+                    SocialActivity.imageSizes.put("com.tencent.mobileqq", imageSize[0]);
+                }
+                // Messenger follows the same three-folder layout as Facebook, under its own folder
+                // names.
+                case "com.facebook.orca": {
+                    final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
+                    final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
+
+                    final int[] videoCounts = {0};
+                    final int[] imageCounts = {0};
+                    final int[] videoSize = {0};
+                    final int[] imageSize = {0};
+
+                    activity.collectMediaFiles(
+                            new File(activity.storagePath + "/Pictures/Messenger/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+                    activity.collectMediaFiles(
+                            new File(activity.storagePath + "/Movies/Messenger/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    activity.collectMediaFiles(new File(
+                                    activity.storagePath + "/Android/data/" + "com.facebook.orca" + "/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    imageMap.put("com.facebook.orca", itemsImage);
+                    videoMap.put("com.facebook.orca", itemsVideo);
+
+                    SocialActivity.videoCounts.put("com.facebook.orca", videoCounts[0]);
+                    SocialActivity.imageCounts.put("com.facebook.orca", imageCounts[0]);
+                    SocialActivity.videoSizes.put("com.facebook.orca", videoSize[0]);
+                    SocialActivity.imageSizes.put("com.facebook.orca", imageSize[0]);
+                }
+                case "com.twitter.android": {
+
+                    final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
+                    final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
+
+                    final int[] videoCounts = {0};
+                    final int[] imageCounts = {0};
+                    final int[] videoSize = {0};
+                    final int[] imageSize = {0};
+
+                    activity.collectMediaFiles(
+                            new File(activity.storagePath + "/Pictures/Twitter/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    activity.collectMediaFiles(
+                            new File(activity.storagePath + "/Movies/Twitter/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    activity.collectMediaFiles(new File(
+                                    activity.storagePath + "/Android/data/" + "com.twitter.android" + "/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    imageMap.put("com.twitter.android", itemsImage);
+                    videoMap.put("com.twitter.android", itemsVideo);
+
+                    SocialActivity.videoCounts.put("com.twitter.android", videoCounts[0]);
+                    SocialActivity.imageCounts.put("com.twitter.android", imageCounts[0]);
+                    SocialActivity.videoSizes.put("com.twitter.android", videoSize[0]);
+                    SocialActivity.imageSizes.put("com.twitter.android", imageSize[0]);
+                }
+                // These arrays are not final, unlike the other cases. Nothing captures them, so
+                // this changes no behaviour.
+                case "com.snapchat.android": {
+                    final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
+                    final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
+
+                    int[] videoCounts = {0};
+                    int[] imageCounts = {0};
+                    int[] videoSize = {0};
+                    int[] imageSize = {0};
+
+                    activity.collectMediaFiles(
+                            new File(activity.storagePath + "/Snapchat/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    activity.collectMediaFiles(new File(
+                                    activity.storagePath + "/Android/data/" + "com.snapchat.android" + "/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    imageMap.put("com.snapchat.android", itemsImage);
+                    videoMap.put("com.snapchat.android", itemsVideo);
+
+                    SocialActivity.videoCounts.put("com.snapchat.android", videoCounts[0]);
+                    SocialActivity.imageCounts.put("com.snapchat.android", imageCounts[0]);
+                    SocialActivity.videoSizes.put("com.snapchat.android", videoSize[0]);
+                    SocialActivity.imageSizes.put("com.snapchat.android", imageSize[0]);
+                }
+                // LINE scans only its Android/data folder, so its totals come from that one
+                // folder.
+                case "jp.naver.line.android": {
+                    final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
+                    final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
+
+                    final int[] videoCounts = {0};
+                    final int[] imageCounts = {0};
+                    final int[] videoSize = {0};
+                    final int[] imageSize = {0};
+
+                    activity.collectMediaFiles(new File(
+                                    activity.storagePath + "/Android/data/" + "jp.naver.line.android" + "/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    imageMap.put("jp.naver.line.android", itemsImage);
+                    videoMap.put("jp.naver.line.android", itemsVideo);
+
+                    SocialActivity.videoCounts.put("jp.naver.line.android", videoCounts[0]);
+                    SocialActivity.imageCounts.put("jp.naver.line.android", imageCounts[0]);
+                    SocialActivity.videoSizes.put("jp.naver.line.android", videoSize[0]);
+                    SocialActivity.imageSizes.put("jp.naver.line.android", imageSize[0]);
+                }
+                // WhatsApp scans its Android/data folder before the top-level WhatsApp folder, and
+                // both add to the same totals.
+                case "com.whatsapp": {
+                    final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
+                    final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
+
+                    final int[] videoCounts = {0};
+                    final int[] imageCounts = {0};
+                    final int[] videoSize = {0};
+                    final int[] imageSize = {0};
+
+                    activity.collectMediaFiles(
+                            new File(activity.storagePath + "/Android/data/" + "com.whatsapp" + "/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    activity.collectMediaFiles(new File(
+                                    activity.storagePath + "/WhatsApp/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    imageMap.put("com.whatsapp", itemsImage);
+                    videoMap.put("com.whatsapp", itemsVideo);
+
+                    SocialActivity.videoCounts.put("com.whatsapp", videoCounts[0]);
+                    SocialActivity.imageCounts.put("com.whatsapp", imageCounts[0]);
+                    SocialActivity.videoSizes.put("com.whatsapp", videoSize[0]);
+                    SocialActivity.imageSizes.put("com.whatsapp", imageSize[0]);
+                }
+                // Weibo is the last case, so every matching package above it also falls through
+                // into this scan.
+                case "com.sina.weibo": {
+                    final ArrayList<GalleryItem> itemsImage = new ArrayList<GalleryItem>();
+                    final ArrayList<GalleryItem> itemsVideo = new ArrayList<GalleryItem>();
+
+                    int[] videoCounts = {0};
+                    int[] imageCounts = {0};
+                    int[] videoSize = {0};
+                    int[] imageSize = {0};
+
+                    activity.collectMediaFiles(
+                            new File(activity.storagePath + "/Android/data/" + "com.sina.weibo" + "/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    activity.collectMediaFiles(
+                            new File(activity.storagePath + "/sina/weibo/"),
+                            itemsImage, itemsVideo,
+                            videoCounts, imageCounts,
+                            videoSize, imageSize);
+
+                    imageMap.put("com.sina.weibo", itemsImage);
+                    videoMap.put("com.sina.weibo", itemsVideo);
+
+                    SocialActivity.videoCounts.put("com.sina.weibo", videoCounts[0]);
+                    SocialActivity.imageCounts.put("com.sina.weibo", imageCounts[0]);
+                    SocialActivity.videoSizes.put("com.sina.weibo", videoSize[0]);
+                    SocialActivity.imageSizes.put("com.sina.weibo", imageSize[0]);
+                }
+            }
+        }
+        // Consumers tell the two maps apart only by order, so images must stay first and videos
+        // second.
+        resultEmitter.emit(imageMap);
+        resultEmitter.emit(videoMap);
+        // Called after both emits so no result arrives after completion.
+        resultEmitter.complete();
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Every call builds a new CleanerService as the layer. Nothing is cached or shared.
+ */
+public final class RendererFactory implements RendererRegistry.RendererFactoryBase {
+    @Override // unnamed.RendererRegistry.RendererFactoryBase
+    public RenderLayer create(ServiceLocator serviceLocator, LayerParams layerParams, ViewParams viewParams, Context context) {
+        return new CleanerService(serviceLocator, layerParams, viewParams, context);
+    }
+}

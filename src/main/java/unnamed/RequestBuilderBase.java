@@ -1,0 +1,27 @@
+package unnamed;
+
+public abstract class RequestBuilderBase<CHILD extends RequestBuilderBase<CHILD, TranscodeType>, TranscodeType>
+        implements Cloneable {
+  public j20<? super TranscodeType> transition = (j20<? super TranscodeType>) h20.b;
+
+  /**
+   * This is a shallow Object.clone, so fields such as transition are shared with the original. The
+   * catch cannot trigger because the class implements Cloneable.
+   */
+  public final CHILD copy() {
+    try {
+      return (CHILD) super.clone();
+    } catch (CloneNotSupportedException e) {
+      throw new RuntimeException(e);
+    }
+  }
+
+  @Override
+  public Object clone() {
+    try {
+      return (RequestBuilderBase<?, ?>) super.clone();
+    } catch (CloneNotSupportedException e) {
+      throw new RuntimeException(e);
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Mutable box so a Runnable can be set or replaced after capture.
+ */
+public final class RunnableHolder {
+    public Runnable runnable;
+}

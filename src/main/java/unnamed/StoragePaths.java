@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.Environment;
+
+public final class StoragePaths
+{
+    public static final int storageIndex;
+
+    static {
+        storageIndex = 0;
+        new String(ObfuscatedStrings.decode(""));
+        new String(ObfuscatedStrings.decode(""));
+        new String(ObfuscatedStrings.decode(""));
+        new String(ObfuscatedStrings.decode(""));
+        new String(ObfuscatedStrings.decode(""));
+        new String(ObfuscatedStrings.decode(""));
+        new String(ObfuscatedStrings.decode(""));
+        new String(ObfuscatedStrings.decode(""));
+        new String(ObfuscatedStrings.decode(""));
+        new String(ObfuscatedStrings.decode(""));
+    }
+
+    public StoragePaths() {
+        Environment.getExternalStorageDirectory().getAbsolutePath();
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class StorageScanner implements ResultListener<ArrayList<StorageFileItem>> {
+    @Override
+    public void subscribe(ResultEmitter<ArrayList<StorageFileItem>> emitter) {
+        // Shared counters and the result list are reset before each scan, so totals from an
+        // earlier run never carry over.
+        BigFileScanner.scanState = 1;
+        BigFileScanner.bigFileCount = 0L;
+        BigFileScanner.totalBytes = 0L;
+        BigFileScanner.bigFiles.clear();
+        File storageDirectory = Environment.getExternalStorageDirectory();
+        if (Environment.getExternalStorageState().equals("mounted")) {
+            ArrayList<File> topDirectories = new ArrayList<>();
+            ArrayList<StorageFileItem> topFiles = new ArrayList<>();
+
+            // Top-level files are checked here; directories are only collected and scanned later
+            // in batches.
+            for(File file: storageDirectory.listFiles()) {
+                if(file.isDirectory()) {
+                    topDirectories.add(file);
+                } else {
+                    // Integer division gives whole mebibytes, so 11,534,336 bytes becomes 11 and
+                    // counts, while 10.9 MiB becomes 10 and is skipped.
+                    long length = file.length() / 1024 / 1024;
+                    boolean condition = length > 10;
+                    if(condition) {
+                        // The total adds the exact byte length, not the rounded-down size.
+                        BigFileScanner.totalBytes += file.length();
+                        topFiles.add(new StorageFileItem(file));
+                    }
+                }
+            }
+            emitter.emit(topFiles);
+            topDirectories.size();
+
+            // The top-level directories are scanned in three batches
+            ArrayList<File> topDirectories1 = new ArrayList<>();
+            // Integer thirds: 10 directories give indices 0-2, 3-5 and 6-9, so the last batch
+            // takes the remainder.
+            for(int i = 0; i < topDirectories.size() / 3; i++) {
+                topDirectories1.add(topDirectories.get(i));
+            }
+            topDirectories1.size();
+            BigFileScanner.scanDirectories(topDirectories1, emitter);
+
+            ArrayList<File> topDirectories2 = new ArrayList<>();
+            for(int i = topDirectories.size() / 3; i < topDirectories.size() / 3 * 2; i++) {
+                topDirectories2.add(topDirectories.get(i));
+            }
+            topDirectories2.size();
+            BigFileScanner.scanDirectories(topDirectories2, emitter);
+
+            ArrayList<File> topDirectories3 = new ArrayList<>();
+            for(int i = topDirectories.size() / 3 * 2; i < topDirectories.size(); i++) {
+                topDirectories3.add(topDirectories.get(i));
+            }
+            topDirectories3.size();
+            BigFileScanner.scanDirectories(topDirectories3, emitter);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.lorlebex.antivirus.notificationtoggle.screencapture.FloatWindowsService;
+
+public class ThrowableCallback
+  implements Consumer
+{
+  /**
+   * The service argument is discarded; the callback holds no state.
+   */
+  public ThrowableCallback(FloatWindowsService service) {}
+  
+  // The error is only cast and otherwise ignored.
+  @Override
+  public void accept(Object value)
+  {
+    Throwable throwable = (Throwable)value;
+  }
+}

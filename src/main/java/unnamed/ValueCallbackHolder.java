@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty generic class that only carries the type parameters A and L.
+ */
+public class ValueCallbackHolder<A extends ps0.b, L> {
+}
