@@ -23,7 +23,7 @@ public class ActivityPermissionHelper extends PermissionHelper<Activity> {
         return host;
     }
 
-    @Override public boolean hasPermission(final String perm) {
+    @Override public boolean shouldShowRationale(final String perm) {
         return PermissionRequester2.shouldShowRationale(host, perm);
     }
 

@@ -13,7 +13,7 @@ public final class ActivityStartAction extends ActionBase {
      * requestCode.
      */
     @Override
-    public final void execute() {
+    public final void launch() {
         Intent intent = this.intent;
         if (intent != null) {
             activity.startActivityForResult(intent, requestCode);

@@ -7,7 +7,7 @@ import java.util.List;
  */
 public abstract interface AnimatableValueSource<K, A>
 {
-  public abstract BaseKeyframeAnimation<K, A> getAnimation();
+  public abstract BaseKeyframeAnimation<K, A> createAnimation();
   
   public abstract List<Keyframe<K>> getKeyframes();
   

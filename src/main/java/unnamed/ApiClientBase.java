@@ -20,14 +20,14 @@ public abstract class ApiClientBase {
     }
 
     @Deprecated
-    public interface ConnectionFailedListener extends ConnectionFailedBase {
+    public interface ConnectionFailedListener extends OnConnectionFailedListener {
     }
 
     /**
      * Every method here throws UnsupportedOperationException, so a subclass must override each one
      * that callers use.
      */
-    public <A extends ServiceApi.ClientType, R extends CallResult, T extends ApiCall<R, A>> T execute(T call) {
+    public <A extends Api.AnimationKey, R extends Result, T extends ApiCall> T execute(T call) {
         throw new UnsupportedOperationException();
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class ApiKey<O extends Api.ApiOptions>
+public final class ApiKey<O extends ApiOptions>
 {
   public final int hash;
   public final Api<O> api;

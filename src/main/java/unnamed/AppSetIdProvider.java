@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface AppSetIdProvider {
   /** Returns a task containing the App Set ID information. */
-  m61<zr0> getAppSetIdInfo();
+  Task<zr0> getAppSetIdInfo();
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.res.AssetManager;
 import android.util.Log;
 
+import com.bumptech.glide.load.DataSource;
+
 import java.io.IOException;
 
 public abstract class AssetDataFetcher<T> implements DataFetcher<T> {

@@ -14,7 +14,7 @@ public final class AuthResultCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ObjectEquality.readHeader(parcel);
+        int end = ObjectEquality.validateObjectHeader(parcel);
         zat zat = null;
         int i = 0;
         while (parcel.dataPosition() < end) {
@@ -24,14 +24,14 @@ public final class AuthResultCreator implements Parcelable.Creator {
                     i = ObjectEquality.readInt(parcel, header);
                     break;
                 case '\u0002':
-                    zat = ObjectEquality.readParcelable(parcel, header, zat.CREATOR);
+                    zat = ObjectEquality.createParcelable(parcel, header, zat.CREATOR);
                     break;
                 default:
-                    ObjectEquality.skipUnknown(parcel, header);
+                    ObjectEquality.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ObjectEquality.checkEnd(parcel, end);
+        ObjectEquality.ensureAtEnd(parcel, end);
         return new zai(i, zat);
     }
 }

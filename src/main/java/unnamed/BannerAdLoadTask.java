@@ -33,9 +33,9 @@ public final class BannerAdLoadTask implements Runnable {
 
         Context context = request.a;
         qb0 format = qb0.BANNER;
-        ub0.a builder = new ub0.a();
-        builder.a(AdMobAdapter.class, extras);
+        AdRequestHolder.Builder builder = new AdRequestHolder.Builder();
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-        ar0.a(context, format, new ub0(builder), callback);
+        ar0.a(context, format, new AdRequestHolder(builder), callback);
     }
 }

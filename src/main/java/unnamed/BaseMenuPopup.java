@@ -11,8 +11,14 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.view.menu.MenuAdapter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.ShowableListMenu;
+
 public abstract class BaseMenuPopup
-  implements ShowableMenu, MenuViewPresenter, AdapterView.OnItemClickListener
+  implements ShowableListMenu, MenuPresenter, AdapterView.OnItemClickListener
 {
   public Rect epicenterBounds;
   
@@ -23,7 +29,7 @@ public abstract class BaseMenuPopup
     // rather than a size fitted to the parent.
     int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
     int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-    MenuItemAdapter menuAdapter = (MenuItemAdapter)listAdapter;
+    MenuAdapter menuAdapter = (MenuAdapter)listAdapter;
     int count = menuAdapter.getCount();
     FrameLayout measureParent = null;
     View itemView = null;
@@ -63,7 +69,7 @@ public abstract class BaseMenuPopup
   /**
    * True if at least one visible item has an icon. An empty menu gives false.
    */
-  public static boolean hasVisibleIcons(MenuModel menu)
+  public static boolean hasVisibleIcons(MenuBuilder menu)
   {
     int size = menu.size();
     int i = 0;
@@ -78,38 +84,38 @@ public abstract class BaseMenuPopup
     return false;
   }
   
-  public abstract void addMenu(MenuModel menu);
+  public abstract void addMenu(MenuBuilder menu);
   
   @Override
-  public boolean collapseItemActionView(MenuModel menu, MenuItemModel item)
+  public boolean collapseItemActionView(MenuBuilder menu, MenuItemImpl item)
   {
     return false;
   }
   
   @Override
-  public boolean expandItemActionView(MenuModel menu, MenuItemModel item)
+  public boolean expandItemActionView(MenuBuilder menu, MenuItemImpl item)
   {
     return false;
   }
   
   @Override
-  public void initForMenu(Context context, MenuModel menu) {}
+  public void initForMenu(Context context, MenuBuilder menu) {}
   
   @Override
   public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
   {
     ListAdapter listAdapter = (ListAdapter)adapterView.getAdapter();
-    MenuItemAdapter menuAdapter;
+    MenuAdapter menuAdapter;
     // When header views are added, the list wraps the menu adapter, so it is unwrapped to reach
     // the menu. The item itself is read from the outer adapter so that the position counts the
     // headers.
     if (listAdapter instanceof HeaderViewListAdapter) {
-      menuAdapter = (MenuItemAdapter)((HeaderViewListAdapter)listAdapter).getWrappedAdapter();
+      menuAdapter = (MenuAdapter)((HeaderViewListAdapter)listAdapter).getWrappedAdapter();
     } else {
-      menuAdapter = (MenuItemAdapter)listAdapter;
+      menuAdapter = (MenuAdapter)listAdapter;
     }
     // The last argument is 0 when icons are shown and 4 otherwise.
-    menuAdapter.menu.performItemAction((MenuItem)listAdapter.getItem(position), this, shouldShowIcons() ? 0 : 4);
+    menuAdapter.getAdapterMenu().performItemAction((MenuItem)listAdapter.getItem(position), this, shouldShowIcons() ? 0 : 4);
   }
   
   public abstract void setAnchorView(View anchor);

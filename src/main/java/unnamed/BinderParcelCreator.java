@@ -12,7 +12,7 @@ public final class BinderParcelCreator implements Parcelable.Creator
     @Override
     public final Object createFromParcel(Parcel parcel)
     {
-        int end = ParcelUtils.readHeader(parcel);
+        int end = ObjectEquality.validateObjectHeader(parcel);
         String stringValue = null;
         IBinder binderValue = null;
         boolean firstFlag = false;
@@ -26,25 +26,25 @@ public final class BinderParcelCreator implements Parcelable.Creator
                 switch (fieldId)
                 {
                     case '\u0002':
-                        binderValue = ParcelUtils.readBinder(parcel, header);
+                        binderValue = ObjectEquality.readIBinder(parcel, header);
                         break;
                     case '\u0003':
-                        firstFlag = ParcelUtils.readBoolean(parcel, header);
+                        firstFlag = ObjectEquality.readBoolean(parcel, header);
                         break;
                     case '\u0004':
-                        secondFlag = ParcelUtils.readBoolean(parcel, header);
+                        secondFlag = ObjectEquality.readBoolean(parcel, header);
                         break;
                     default:
-                        ParcelUtils.skipUnknown(parcel, header);
+                        ObjectEquality.skipUnknownField(parcel, header);
                         break;
                 }
             }
             else
             {
-                stringValue = ParcelUtils.readString(parcel, header);
+                stringValue = ObjectEquality.createString(parcel, header);
             }
         }
-        ParcelUtils.finishHeader(parcel, end);
+        ObjectEquality.ensureAtEnd(parcel, end);
         return new zzs(stringValue, binderValue, firstFlag, secondFlag);
     }
 

@@ -6,11 +6,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.Objects;
 
-public class CancellableDialogFragment extends BaseDialogFragment2 {
+public class CancellableDialogFragment extends DialogFragment {
     public Dialog dialog;
     public DialogInterface.OnCancelListener cancelListener;
     public Dialog createdDialog;
@@ -38,7 +39,7 @@ public class CancellableDialogFragment extends BaseDialogFragment2 {
         }
         // Without a preset dialog, showsDialog is cleared. A blank AlertDialog is built once and
         // reused on later calls.
-        this.showsDialog = false;
+        this.setShowsDialog(false);
         if (this.createdDialog == null) {
             Context context = this.getContext();
             // Throws when the fragment has no context.

@@ -9,39 +9,39 @@ public class CardBackgroundDelegate
   public final RectF cornerRect = new RectF();
   
   @Override
-  public float getMaxElevation(CardViewHost cardView)
+  public float getMaxElevation(DrawableProvider cardView)
   {
     throw null;
   }
   
   @Override
-  public ColorStateList getBackgroundColor(CardViewHost cardView)
+  public ColorStateList getBackgroundColor(DrawableProvider cardView)
   {
     throw null;
   }
   
   @Override
-  public void setMaxElevation(CardViewHost cardView, float elevation)
+  public void setMaxElevation(DrawableProvider cardView, float elevation)
   {
     throw null;
   }
   
   @Override
-  public float getRadius(CardViewHost cardView)
+  public float getRadius(DrawableProvider cardView)
   {
     throw null;
   }
   
   @Override
-  public float getElevation(CardViewHost cardView)
+  public float getElevation(DrawableProvider cardView)
   {
     throw null;
   }
   
   @Override
-  public float getMinHeight(CardViewHost cardView)
+  public float getMinHeight(DrawableProvider cardView)
   {
-    ShadowRoundRect background = getShadowBackground(cardView);
+    RoundRectDrawable background = getShadowBackground(cardView);
     float shadowSize = background.maxShadowSize;
     float cornerRadius = background.cornerRadius;
     float inset = 0;
@@ -52,9 +52,9 @@ public class CardBackgroundDelegate
   }
   
   @Override
-  public float getMinWidth(CardViewHost cardView)
+  public float getMinWidth(DrawableProvider cardView)
   {
-    ShadowRoundRect background = getShadowBackground(cardView);
+    RoundRectDrawable background = getShadowBackground(cardView);
     float shadowSize = background.maxShadowSize;
     float cornerRadius = background.cornerRadius;
     float inset = 0;
@@ -65,35 +65,35 @@ public class CardBackgroundDelegate
   }
   
   @Override
-  public void setElevation(CardViewHost cardView, float elevation)
+  public void setElevation(DrawableProvider cardView, float elevation)
   {
     throw null;
   }
   
   @Override
-  public void updatePadding(CardViewHost cardView)
+  public void updatePadding(DrawableProvider cardView)
   {
     throw null;
   }
   
   @Override
-  public void setBackgroundColor(CardViewHost cardView, ColorStateList color)
+  public void setBackgroundColor(DrawableProvider cardView, ColorStateList color)
   {
     throw null;
   }
   
   @Override
-  public void setRadius(CardViewHost cardView, float radius)
+  public void setRadius(DrawableProvider cardView, float radius)
   {
     throw null;
   }
   
-  public final ShadowRoundRect getShadowBackground(CardViewHost cardView)
+  public final RoundRectDrawable getShadowBackground(DrawableProvider cardView)
   {
-    // The card background must be a ShadowRoundRect; any other type fails the cast.
-    return (ShadowRoundRect)cardView.getCardBackground();
+    // The card background must be a RoundRectDrawable; any other type fails the cast.
+    return (RoundRectDrawable)cardView.getDrawable();
   }
   
   @Override
-  public void onCompatPaddingChanged(CardViewHost cardView) {}
+  public void onCompatPaddingChanged(DrawableProvider cardView) {}
 }

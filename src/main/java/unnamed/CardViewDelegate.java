@@ -17,13 +17,13 @@ public interface CardViewDelegate {
 
     float getMaxElevation(DrawableProvider cardView);
 
-    float getMaxWidth(DrawableProvider cardView);
+    float getElevation(DrawableProvider cardView);
 
-    void initialize();
+    default void initialize() {}
 
     void setBackgroundColor(DrawableProvider cardView, ColorStateList color);
 
-    void setPadding(DrawableProvider cardView, float associatedRadius);
+    void onCompatPaddingChanged(DrawableProvider cardView);
 
     void setRadius(DrawableProvider cardView, float radius);
 
@@ -31,5 +31,5 @@ public interface CardViewDelegate {
 
     void updatePadding(DrawableProvider drawableProvider);
 
-    void setMaxElevation(DrawableProvider cardView);
+    void setMaxElevation(DrawableProvider cardView, float elevation);
 }

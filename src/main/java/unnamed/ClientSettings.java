@@ -3,6 +3,8 @@ package unnamed;
 import android.accounts.Account;
 import android.view.View;
 
+import androidx.collection.ArraySet;
+
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Collections;
@@ -50,7 +52,7 @@ public final class ClientSettings {
     public static final class Builder {
         @Nullable
         public Account account;
-        public ScopeSet<Scope> scopes;
+        public ArraySet<Scope> scopes;
         public String packageName;
         public String className;
 

@@ -851,7 +851,7 @@ public final class CommonUtils {
     }
 
     public static boolean isBoostNotifyEnabled() {
-        return AppPreferences.getInstance().prefs.getBoolean("push_boost_notify_open", true);
+        return AppPreferences.getInstance().sharedPreferences.getBoolean("push_boost_notify_open", true);
     }
 
     /**
@@ -1194,7 +1194,7 @@ public final class CommonUtils {
     }
 
     public static boolean isScreenLockEnabled() {
-        return AppPreferences.getInstance().prefs.getBoolean("setting_lock", true);
+        return AppPreferences.getInstance().sharedPreferences.getBoolean("setting_lock", true);
     }
 
     /**
@@ -1860,7 +1860,7 @@ public final class CommonUtils {
      * among the running services in this process and restarts it only when it is absent.
      */
     public static void ensureNotificationCollector(Context context) {
-        SharedPreferences prefs = AppPreferences.getInstance().prefs;
+        SharedPreferences prefs = AppPreferences.getInstance().sharedPreferences;
         boolean running = false;
         if (prefs.getBoolean("notification_cleaner_switch_key", false) && JunkOkGood.isListenerEnabled(MyApplication.instance)) {
             if (JunkOkGood.isListenerEnabled(MyApplication.instance)) {

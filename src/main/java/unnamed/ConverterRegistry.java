@@ -57,10 +57,10 @@ public class ConverterRegistry {
   public static class ConverterEntry<T, R> {
     public final Class<T> inputType;
     public final Class<R> outputType;
-    public final yt<T, R> converter;
+    public final ResourceDecoder<T, R> converter;
 
     public ConverterEntry(
-        Class<T> dataClass, Class<R> outputType, yt<T, R> transcoder) {
+        Class<T> dataClass, Class<R> outputType, ResourceDecoder<T, R> transcoder) {
       this.inputType = dataClass;
       this.outputType = outputType;
       this.converter = transcoder;

@@ -11,7 +11,7 @@ public class DialogDismissClickListener implements View.OnClickListener {
     /**
      * The dialog builder argument is not kept. The listener must be non-null.
      */
-    public DialogDismissClickListener(DialogBuilder dialogBuilder, Dialog dialog, DialogInterface.OnClickListener listener) {
+    public DialogDismissClickListener(PermissionDialogData dialogBuilder, Dialog dialog, DialogInterface.OnClickListener listener) {
         this.dialog = dialog;
         this.listener = listener;
     }

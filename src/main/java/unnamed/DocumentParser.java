@@ -6,8 +6,8 @@ public class DocumentParser implements ValueParser<TextDocument> {
    * The switch cases below are indices into this key list, so reordering or inserting keys means
    * renumbering the cases.
    */
-  public static final JsonReader2.Options FIELD_KEYS =
-      JsonReader2.Options.of("t", "f", "s", "j", "tr", "lh", "ls", "fc", "sc", "sw", "of");
+  public static final JsonReader2.JsonReaderOptions FIELD_KEYS =
+      JsonReader2.JsonReaderOptions.of("t", "f", "s", "j", "tr", "lh", "ls", "fc", "sc", "sw", "of");
 
   @Override public TextDocument parse(JsonReader2 reader, float scale) {
     // These defaults apply to any key that is absent: CENTER, null strings, zero numbers, and

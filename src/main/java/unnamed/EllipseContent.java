@@ -9,7 +9,7 @@ import java.util.List;
  * The type Ellipse content.
  */
 public class EllipseContent
-		implements PathContent, BaseKeyframeAnimation.AnimationListener, DrawingContent {
+		implements PathContent, BaseKeyframeAnimation.AnimationListener, KeyPathVisitor {
 
   public final Path path = new Path();
   public final String name;
@@ -60,7 +60,7 @@ public class EllipseContent
       if (content instanceof TrimPathContent
           && ((TrimPathContent) content).mode == ShapeTrimPath.Type.SIMULTANEOUSLY) {
         TrimPathContent mergePath = (TrimPathContent) content;
-        trimPath.items.add(mergePath);
+        trimPath.contents.add(mergePath);
         // A change to a collected trim path also invalidates this ellipse's path.
         mergePath.listeners.add(this);
       }

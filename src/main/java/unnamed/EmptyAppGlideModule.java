@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Declares no members. All behaviour comes from ss0.
  */
-public class EmptyAppGlideModule extends ss0 {}
+public class EmptyAppGlideModule extends ApiClientBase {}

@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 /**
  * A key that adds nothing to the digest.
  */
-public final class EmptySignature implements ut {
+public final class EmptySignature implements Key {
     /**
      * One shared instance serves every use, since the class holds no state.
      */
@@ -15,7 +15,7 @@ public final class EmptySignature implements ut {
      * Does nothing.
      */
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDigest(MessageDigest messageDigest) {
     }
 
     @Override

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.Log;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -35,7 +38,7 @@ public class FileByteBufferLoader implements ModelLoader<File, ByteBuffer> {
         public void loadData(
                 Priority priority, DataFetcher.DataCallback<? super ByteBuffer> callback) {
             try {
-                ByteBuffer result = ByteBufferUtils.fromFile(file);
+                ByteBuffer result = ByteBufferUtil.fromFile(file);
                 callback.onDataReady(result);
             } catch (IOException e) {
                 // The result of this log check is discarded; the failure is reported only through
@@ -70,7 +73,7 @@ public class FileByteBufferLoader implements ModelLoader<File, ByteBuffer> {
     public static class FileByteBufferLoaderFactory
             implements ModelLoaderFactory<File, ByteBuffer> {
         @Override
-        public ModelLoader<File, ByteBuffer> build(MultiModelLoaderFactory multiFactory) {
+        public ModelLoader<File, ByteBuffer> build(ModelLoaderRegistry multiFactory) {
             return new FileByteBufferLoader();
         }
     }

@@ -16,7 +16,7 @@ import java.util.List;
  * invalidates the drawable.
  */
 public class FillContent
-    implements DrawingContent, KeyPathElement, BaseKeyframeAnimation.AnimationListener
+    implements DrawingContent, KeyPathVisitor, BaseKeyframeAnimation.AnimationListener
 {
 
     public final BaseKeyframeAnimation<Integer, Integer> alphaAnimation;

@@ -4,11 +4,11 @@ package unnamed;
  * Stateless, so one shared instance serves all callers. It returns the value read through fr.d
  * multiplied by scale.
  */
-public class FloatScaleEvaluator implements xr {
+public class FloatScaleEvaluator implements ValueParser {
   public static final FloatScaleEvaluator INSTANCE = new FloatScaleEvaluator();
 
   @Override
-  public Object a(as reader, float scale) {
-    return fr.d(reader) * scale;
+  public Object parse(JsonReader2 reader, float scale) {
+    return JsonUtils.valueFromObject(reader) * scale;
   }
 }

@@ -34,7 +34,7 @@ public class FragmentPermissionHelper extends PermissionHelper<Fragment> {
   }
 
   @Override
-  public FragmentManager getChildFragmentManager() {
+  public FragmentManager getFragmentManager() {
     return host.getChildFragmentManager();
   }
 }

@@ -17,7 +17,7 @@ public class GradientInterpolator extends KeyframeEvaluator {
     gradientColor = new GradientColor(new float[numColors], new int[numColors]);
   }
 
-  @Override public Object interpolate(Keyframe keyframe, float progress) {
+  @Override public Object getValue(Keyframe keyframe, float progress) {
     GradientColor startColor = (GradientColor) keyframe.startValue;
     GradientColor endColor = (GradientColor) keyframe.endValue;
     // Gradients with different color counts cannot be blended, so this throws instead.

@@ -10,7 +10,7 @@ public class GradientKeyframeAnimation extends KeyframeAnimation<GradientColor, 
   /**
    * Each evaluator gets its own reused gradient buffer from the keyframe list.
    */
-  @Override public BaseKeyframeAnimation<GradientColor, GradientColor> createEvaluator() {
+  @Override public BaseKeyframeAnimation<GradientColor, GradientColor> createAnimation() {
     return new GradientInterpolator(keyframes);
   }
 }

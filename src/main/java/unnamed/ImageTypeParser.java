@@ -20,8 +20,8 @@ public class ImageTypeParser implements ImageTypeParserBase {
         MarkableInputStream markableInputStream = null;
         ImageHeaderParser.ImageType type;
         try {
-            markableInputStream = new MarkableInputStream(new FileInputStream(this.rewinder.a().getFileDescriptor()), this.arrayPool);
-            type = parser.d(markableInputStream);
+            markableInputStream = new MarkableInputStream(new FileInputStream(this.rewinder.rewindAndGet().getFileDescriptor()), this.arrayPool);
+            type = parser.getType(markableInputStream);
         } catch (Throwable th) {
             // Close errors are ignored here so the original throwable is the one rethrown.
             if (markableInputStream != null) {
@@ -30,7 +30,7 @@ public class ImageTypeParser implements ImageTypeParserBase {
                 } catch (IOException ignored) {
                 }
             }
-            this.rewinder.a();
+            this.rewinder.rewindAndGet();
             throw th;
         }
         // A close error after a successful read still returns the detected type.
@@ -38,7 +38,7 @@ public class ImageTypeParser implements ImageTypeParserBase {
             markableInputStream.close();
         } catch (IOException ignored) {
         }
-        this.rewinder.a();
+        this.rewinder.rewindAndGet();
         return type;
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.signin.internal.zaa;
 public final class IntentResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validateObjectHeader = ParcelUtils.readHeader(parcel);
+        int validateObjectHeader = ObjectEquality.validateObjectHeader(parcel);
         int versionCode = 0;
         Intent intent = null;
         int resultCode = 0;
@@ -17,20 +17,20 @@ public final class IntentResultCreator implements Parcelable.Creator {
             int readHeader = parcel.readInt();
             switch ((char) readHeader) {
                 case '\u0001':
-                    versionCode = ParcelUtils.readIntField(parcel, readHeader);
+                    versionCode = ObjectEquality.readInt(parcel, readHeader);
                     break;
                 case '\u0002':
-                    resultCode = ParcelUtils.readIntField(parcel, readHeader);
+                    resultCode = ObjectEquality.readInt(parcel, readHeader);
                     break;
                 case '\u0003':
-                    intent = ParcelUtils.readParcelable(parcel, readHeader, Intent.CREATOR);
+                    intent = ObjectEquality.createParcelable(parcel, readHeader, Intent.CREATOR);
                     break;
                 default:
-                    ParcelUtils.skipField(parcel, readHeader);
+                    ObjectEquality.skipUnknownField(parcel, readHeader);
                     break;
             }
         }
-        ParcelUtils.finishHeader(parcel, validateObjectHeader);
+        ObjectEquality.ensureAtEnd(parcel, validateObjectHeader);
         return new zaa(versionCode, resultCode, intent);
     }
 

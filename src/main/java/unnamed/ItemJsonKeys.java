@@ -4,5 +4,5 @@ public class ItemJsonKeys {
     /**
      * Created once when the class loads and shared by every reader.
      */
-    public static as.a keyOptions = as.a.a("nm", "p", "s", "hd", "d");
+    public static JsonReader2.JsonReaderOptions keyOptions = JsonReader2.JsonReaderOptions.of("nm", "p", "s", "hd", "d");
 }

@@ -4,5 +4,5 @@ public class ItemJsonKeys2 {
     /**
      * Four names, created once when the class loads and shared by readers.
      */
-    public static as.a keyOptions2 = as.a.a("nm", "ind", "ks", "hd");
+    public static JsonReader2.JsonReaderOptions keyOptions2 = JsonReader2.JsonReaderOptions.of("nm", "ind", "ks", "hd");
 }

@@ -12,5 +12,5 @@ public interface KeyPathVisitor {
       List<KeyPath> accumulator,
       KeyPath currentPartialKeyPath);
 
-  <T> void setValueCallback(T property, LottieValueCallback<T> callback);
+  <T> void addValueCallback(T property, LottieValueCallback<T> callback);
 }

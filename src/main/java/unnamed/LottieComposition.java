@@ -74,7 +74,7 @@ public class LottieComposition {
     /**
      * The Fonts.
      */
-    public Map<String, Font> fonts;
+    public Map<String, StringTriple> fonts;
 
 
     /**

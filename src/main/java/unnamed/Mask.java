@@ -5,8 +5,8 @@ package unnamed;
  */
 public class Mask {
     public final MaskMode mode;
-    public final hp source;
-    public final dp filter;
+    public final ShapeDataKeyframes source;
+    public final AnimatableIntegerValue filter;
     public final boolean inverted;
 
     public enum MaskMode {
@@ -16,7 +16,7 @@ public class Mask {
         MASK_MODE_NONE
     }
 
-    public Mask(MaskMode mode, hp keyframes, dp keyframeAnimation, boolean invert) {
+    public Mask(MaskMode mode, ShapeDataKeyframes keyframes, AnimatableIntegerValue keyframeAnimation, boolean invert) {
         this.mode = mode;
         this.source = keyframes;
         this.filter = keyframeAnimation;

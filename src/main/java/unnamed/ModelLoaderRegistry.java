@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Registry;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;

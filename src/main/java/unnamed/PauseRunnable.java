@@ -12,17 +12,17 @@ import java.util.Objects;
  * reported against the view's context.
  */
 public final class PauseRunnable implements Runnable {
-    public final zb0 adView;
+    public final AdContainerView adView;
 
-    public PauseRunnable(zb0 adView) {
+    public PauseRunnable(AdContainerView adView) {
         this.adView = adView;
     }
 
     @Override
     public final void run() {
         try {
-            kh0 delegate = this.adView.b;
-            // A null b throws NullPointerException, which neither catch block handles.
+            kh0 delegate = this.adView.client;
+            // A null client throws NullPointerException, which neither catch block handles.
             Objects.requireNonNull(delegate);
             try {
                 // lets the RemoteException handler below compile

@@ -10,15 +10,17 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDialogFragment;
+
 import com.lorlebex.antivirusfree.R;
 
 /**
  * Permission prompt that cannot be cancelled. Its text comes from the fragment arguments, and both
  * buttons report through one PermissionDialogCallback.
  */
-public class PermissionDialogFragment extends BaseDialogFragment
+public class PermissionDialogFragment extends AppCompatDialogFragment
 {
-    public PermissionDialogListener listener;
+    public PermissionCallbacks listener;
 
     @Override
     public void onAttach(Context context)
@@ -26,13 +28,13 @@ public class PermissionDialogFragment extends BaseDialogFragment
         super.onAttach(context);
         // A parent fragment that implements the listener takes priority over the host context. If
         // neither implements it, the listener stays null and the callback receives null.
-        if (this.parentFragment != null && (this.parentFragment instanceof PermissionDialogListener))
+        if (getParentFragment() != null && (getParentFragment() instanceof PermissionCallbacks))
         {
-            this.listener = (PermissionDialogListener) this.parentFragment;
+            this.listener = (PermissionCallbacks) getParentFragment();
         }
-        else if (context instanceof PermissionDialogListener)
+        else if (context instanceof PermissionCallbacks)
         {
-            this.listener = (PermissionDialogListener) context;
+            this.listener = (PermissionCallbacks) context;
         }
     }
 
@@ -49,16 +51,16 @@ public class PermissionDialogFragment extends BaseDialogFragment
     {
         // Both the stored flag and any dialog that already exists are made non-cancelable, so a
         // back press or an outside tap does not close it.
-        this.cancelable = false;
-        if (this.currentDialog != null)
+        setCancelable(false);
+        if (getDialog() != null)
         {
-            this.currentDialog.setCancelable(false);
+            getDialog().setCancelable(false);
         }
-        final PermissionDialogData permissionVO = new PermissionDialogData(this.arguments);
+        final PermissionDialogData permissionVO = new PermissionDialogData(getArguments());
         // The listener is captured at this point. A listener attached after the dialog is built is
         // not seen by this callback.
         final PermissionDialogCallback callback = new PermissionDialogCallback(this, permissionVO, this.listener);
-        Context mContext = this.getHostContext();
+        Context mContext = this.requireContext();
         final Dialog dialog = new Dialog(mContext, R.style.simpleDialogStyle);
         View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_permission_new, null);
         Button btn = (Button) v.findViewById(R.id.button_ok);

@@ -6,26 +6,26 @@ import android.content.Context;
 
 /**
  * Per its exception messages, this is for hosts below API 23. Both request methods always throw,
- * and d always returns false.
+ * and shouldShowRationale always returns false.
  */
-public class PermissionHostHelper<T> extends zp1<T> {
+public class PermissionHostHelper<T> extends PermissionHelper<T> {
 
     public PermissionHostHelper(T host) {
         super(host);
     }
 
     @Override
-    public boolean d(String perm) {
+    public boolean shouldShowRationale(String perm) {
         return false;
     }
 
     @Override
-    public void a(int requestCode, String... perms) {
+    public void requestPermissions(int requestCode, String... perms) {
         throw new IllegalStateException("Should never be requesting permissions on API < 23!");
     }
 
     @Override
-    public void e(String rationale,
+    public void showRationale(String rationale,
                                                                 String positiveButton,
                                                                 String negativeButton,
                                                                 int theme,
@@ -35,15 +35,15 @@ public class PermissionHostHelper<T> extends zp1<T> {
     }
 
     @Override
-    public Context b() {
-        if (a instanceof Activity) {
-            return (Activity) a;
-        } else if (a instanceof wa) {
-            return ((wa) a).n();
-        } else if (a instanceof Fragment) {
-            return ((Fragment) a).getActivity();
+    public Context getContext() {
+        if (host instanceof Activity) {
+            return (Activity) host;
+        } else if (host instanceof androidx.fragment.app.Fragment) {
+            return ((androidx.fragment.app.Fragment) host).getContext();
+        } else if (host instanceof Fragment) {
+            return ((Fragment) host).getActivity();
         } else {
-            throw new IllegalStateException("Unknown host: " + a);
+            throw new IllegalStateException("Unknown host: " + host);
         }
     }
 }

@@ -2,36 +2,38 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Holds no state of its own. Every method delegates to the base field a, with requests and checks
- * going through x5.
+ * Holds no state of its own. Every method delegates to the host activity, with requests and checks
+ * going through ActivityCompat.
  */
-public class PermissionRequester extends wp1<q0> {
-    public PermissionRequester(q0 activity) {
+public class PermissionRequester extends BaseSupportPermissionsHelper<AppCompatActivity> {
+    public PermissionRequester(AppCompatActivity activity) {
         super(activity);
     }
 
     @Override
-    public void a(int i, String... strArr) {
+    public void requestPermissions(int i, String... strArr) {
         // The request code i is passed on unchanged.
-        x5.d(a, strArr, i);
+        ActivityCompat.requestPermissions(host, strArr, i);
     }
 
     @Override
-    public Context b() {
-        return a;
+    public Context getContext() {
+        return host;
     }
 
     @Override
-    public boolean d(String str) {
-        q0 activity = a;
-        return x5.e(activity, str);
+    public boolean shouldShowRationale(String str) {
+        AppCompatActivity activity = host;
+        return ActivityCompat.shouldShowRequestPermissionRationale(activity, str);
     }
 
     @Override
-    public FragmentManager f() {
-        return a.p();
+    public FragmentManager getSupportFragmentManager() {
+        return host.getSupportFragmentManager();
     }
 }

@@ -8,16 +8,16 @@ public class PointFParser
   public static final PointFParser INSTANCE = new PointFParser();
   
   @Override
-  public Object parse(JsonReader reader, float scale)
+  public Object parse(JsonReader2 reader, float scale)
   {
-    JsonReader.Token token = reader.peek();
-    if (token == JsonReader.Token.BEGIN_ARRAY) {
+    JsonReader2.Token token = reader.peek();
+    if (token == JsonReader2.Token.BEGIN_ARRAY) {
       return JsonUtils.jsonToPoint(reader, scale);
     }
-    if (token == JsonReader.Token.BEGIN_OBJECT) {
+    if (token == JsonReader2.Token.BEGIN_OBJECT) {
       return JsonUtils.jsonToPoint(reader, scale);
     }
-    if (token == JsonReader.Token.NUMBER)
+    if (token == JsonReader2.Token.NUMBER)
     {
       // Two bare numbers become x and y, both times scale, so 3 and 4 at scale 2 give (6,8). Any
       // remaining values in the array are skipped.

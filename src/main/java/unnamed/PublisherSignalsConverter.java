@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public final class PublisherSignalsConverter implements zzfvj {
 
-    public final NativeAdService service;
+    public final ResponseParser service;
 
-    public PublisherSignalsConverter(NativeAdService service) {
+    public PublisherSignalsConverter(ResponseParser service) {
         this.service = service;
     }
 

@@ -8,6 +8,6 @@ import android.content.Context;
 public final class RendererFactory implements RendererRegistry.RendererFactoryBase {
     @Override // unnamed.RendererRegistry.RendererFactoryBase
     public RenderLayer create(ServiceLocator serviceLocator, LayerParams layerParams, ViewParams viewParams, Context context) {
-        return new CleanerService(serviceLocator, layerParams, viewParams, context);
+        return new RenderLayer(serviceLocator, layerParams, viewParams, context);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class RequestBuilderBase<CHILD extends RequestBuilderBase<CHILD, TranscodeType>, TranscodeType>
         implements Cloneable {
-  public j20<? super TranscodeType> transition = (j20<? super TranscodeType>) h20.b;
+  public TransitionProvider<? super TranscodeType> transition = (TransitionProvider<? super TranscodeType>) NoOpTransition.FACTORY;
 
   /**
    * This is a shallow Object.clone, so fields such as transition are shared with the original. The

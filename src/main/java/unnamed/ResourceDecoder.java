@@ -10,11 +10,11 @@ import java.io.IOException;
  * @param <Z> The type of the decoded resource.
  */
 public interface ResourceDecoder<T, Z> {
-    pv<Z> decode(T source, int width, int height, wt options) throws IOException;
+    Resource<Z> decode(T source, int width, int height, LoadOptions options) throws IOException;
 
     /**
      * Reports whether this decoder accepts the source with these options.
      */
-    boolean handles(T source, wt options) throws IOException;
+    boolean handles(T source, LoadOptions options) throws IOException;
 
 }

@@ -21,6 +21,6 @@ public final class ResponseMapper implements zzfvj {
     public final zzfwm zza(Object obj) {
         zzbue response = (zzbue) obj;
         zzfwm loaded = this.loader.zzb(response);
-        return zzfwc.zzm(loaded, new tp0(response), this.executor);
+        return zzfwc.zzm(loaded, new JsonInputConverter(response), this.executor);
     }
 }

@@ -13,14 +13,14 @@ public final class RewindableInputStream implements ClientRecord<InputStream> {
     }
 
     @Override
-    public InputStream read() {
+    public InputStream rewindAndGet() {
         // Every read() rewinds first, so each caller gets the stream from the marked start.
         stream.reset();
         return this.stream;
     }
 
     @Override
-    public void release() {
+    public void recycle() {
         stream.release();
     }
 

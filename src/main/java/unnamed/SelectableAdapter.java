@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collections;
@@ -39,9 +40,9 @@ public abstract class SelectableAdapter extends RecyclerView.Adapter {
             final SelectableViewHolder selectableViewHolder = (SelectableViewHolder) holder;
             selectableViewHolder.getActivationView().setActivated(this.selectedPositions.contains(i));
             if (selectableViewHolder.getActivationView().isActivated() && selectableViewHolder.getActivationElevation() > 0.0f) {
-                i9.p(selectableViewHolder.getActivationView(), selectableViewHolder.getActivationElevation());
+                ViewCompat.setElevation(selectableViewHolder.getActivationView(), selectableViewHolder.getActivationElevation());
             } else if (selectableViewHolder.getActivationElevation() > 0.0f) {
-                i9.p(selectableViewHolder.getActivationView(), 0.0f);
+                ViewCompat.setElevation(selectableViewHolder.getActivationView(), 0.0f);
             }
             // Every bound holder is recorded in activeHolders.
             this.activeHolders.add(selectableViewHolder);

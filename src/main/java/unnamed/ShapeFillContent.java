@@ -19,7 +19,7 @@ public class ShapeFillContent implements PathContent, BaseKeyframeAnimation.Anim
       final LottieDrawable drawable, BaseLayer layer, ShapePath shQPath) {
     this.hidden = shQPath.hidden;
     this.drawable = drawable;
-      animation = shQPath.shapePath.createAnimation();
+      animation = shQPath.shapeData.createAnimation();
     layer.addAnimation(animation);
     // Listening lets any change to the animated path mark the cached path stale.
     animation.listeners.add(this);
@@ -40,10 +40,10 @@ public class ShapeFillContent implements PathContent, BaseKeyframeAnimation.Anim
     // a listener, so its changes invalidate the path.
     for (int i = 0; i < contentsBefore.size(); i++) {
       Content content = contentsBefore.get(i);
-      if (content instanceof MergePaths2
-          && ((MergePaths2) content).mode == MergePaths.MergeMode.SIMULTANEOUSLY) {
-        MergePaths2 mergePaths = (MergePaths2) content;
-        trimGroup.trimPaths.add(mergePaths);
+      if (content instanceof TrimPathContent
+          && ((TrimPathContent) content).mode == ShapeTrimPath.Type.SIMULTANEOUSLY) {
+        TrimPathContent mergePaths = (TrimPathContent) content;
+        trimGroup.contents.add(mergePaths);
         mergePaths.listeners.add(this);
       }
     }
@@ -67,7 +67,7 @@ public class ShapeFillContent implements PathContent, BaseKeyframeAnimation.Anim
     path.set(animation.getValue());
     // Set after copying, so the copied source's fill type cannot override EVEN_ODD.
     path.setFillType(Path.FillType.EVEN_ODD);
-    trimGroup.applyTrimPath(path);
+    trimGroup.apply(path);
 
     pathValid = true;
     return path;

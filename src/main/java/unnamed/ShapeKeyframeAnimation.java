@@ -14,7 +14,7 @@ public class ShapeKeyframeAnimation
      * boundaries.
      */
     @Override
-    public Object getKeyframeValue(Keyframe keyframe, float progress) {
+    public Object getValue(Keyframe keyframe, float progress) {
         return (TextDocument) keyframe.startValue;
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class ShapeLayerSpec implements ContentSpec {
     public final String name;
-    public final GradientKind gradientKind;
+    public final GradientType gradientKind;
     public final GradientKeyframeAnimation gradient;
     public final AnimatedIntValue opacity;
     public final AnimatedPointValue startPoint;
@@ -21,7 +21,7 @@ public class ShapeLayerSpec implements ContentSpec {
     public final AnimatedFloatValue dashOffset;
     public final boolean hidden;
 
-    public ShapeLayerSpec(String name, GradientKind gradientKind, GradientKeyframeAnimation gradient, AnimatedIntValue opacity, AnimatedPointValue startPoint, AnimatedPointValue endPoint, AnimatedFloatValue width, StrokeSpec.LineCap lineCap, StrokeSpec.LineJoin lineJoin, float miterLimit, List<AnimatedFloatValue> dashPattern, AnimatedFloatValue dashOffset, boolean hidden) {
+    public ShapeLayerSpec(String name, GradientType gradientKind, GradientKeyframeAnimation gradient, AnimatedIntValue opacity, AnimatedPointValue startPoint, AnimatedPointValue endPoint, AnimatedFloatValue width, StrokeSpec.LineCap lineCap, StrokeSpec.LineJoin lineJoin, float miterLimit, List<AnimatedFloatValue> dashPattern, AnimatedFloatValue dashOffset, boolean hidden) {
         this.name = name;
         this.gradientKind = gradientKind;
         this.gradient = gradient;

@@ -13,7 +13,7 @@ public class ShapePath implements ContentModel {
     this.hidden = hidden;
   }
 
-  @Override public Content toContent(final LottieDrawable drawable, Layer layer) {
+  @Override public Content toContent(final LottieDrawable drawable, BaseLayer layer) {
     // Each call creates new content bound to the given drawable and layer.
     return new ShapeFillContent(drawable, layer, this);
   }

@@ -20,25 +20,25 @@ import com.google.android.gms.signin.internal.zak;
 import java.util.Objects;
 import java.util.Set;
 
-public final class SignInClientImpl extends t51 implements ss0.a, ss0.b {
-    public static final ps0.a<? extends d61, q51> DEFAULT_BUILDER = c61.c;
+public final class SignInClientImpl extends t51 implements ApiClientBase.ConnectionCallbacks, ApiClientBase.ConnectionFailedListener {
+    public static final Api.AbstractClientBuilder<? extends d61, SignInOptions> DEFAULT_BUILDER = c61.c;
     public final Handler handler;
-    public final ps0.a<? extends d61, q51> builder = DEFAULT_BUILDER;
-    public tu0 clientCallbacks;
-    public final cw0 clientSettings;
+    public final Api.AbstractClientBuilder<? extends d61, SignInOptions> builder = DEFAULT_BUILDER;
+    public SignInCallbacks clientCallbacks;
+    public final ClientSettings clientSettings;
     public d61 signInClient;
     public final Context context;
     public final Set<Scope> requiredScopes;
 
     public SignInClientImpl(Context context, Handler handler,
-                            cw0 clientSettings) {
+                            ClientSettings clientSettings) {
         this.context = context;
         this.handler = handler;
         // Null settings are rejected before any field that depends on them is set.
         aw0.i(clientSettings, "ClientSettings must not be null");
         this.clientSettings = clientSettings;
         // The scopes are read once, at construction.
-        this.requiredScopes = clientSettings.b;
+        this.requiredScopes = clientSettings.scopes;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class SignInClientImpl extends t51 implements ss0.a, ss0.b {
         Objects.requireNonNull(client);
         aw0.i(this, "Expecting a valid ISignInCallbacks");
         try {
-            Account account = client.c.a;
+            Account account = client.c.account;
             // With no account set, a placeholder named "<<default account>>" of type "com.google"
             // is used.
             if (account == null) {
@@ -92,7 +92,7 @@ public final class SignInClientImpl extends t51 implements ss0.a, ss0.b {
      */
     @Override
     public final void onConnectionFailed(ConnectionResult connectionResult) {
-        ((iu0) this.clientCallbacks).b(connectionResult);
+        ((SignInConnectionHandler) this.clientCallbacks).failSignIn(connectionResult);
     }
 
     /**
@@ -100,6 +100,6 @@ public final class SignInClientImpl extends t51 implements ss0.a, ss0.b {
      */
     @Override
     public final void onConnectionSuspended(int i) {
-        ((bw0) this.signInClient).disconnect();
+        ((ApiClient) this.signInClient).disconnect();
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
 
-public final class SignInConnectionHandler implements BaseGmsClient.ConnectionProgressReportCallbacks, SignInCallbacks {
+public final class SignInConnectionHandler implements ApiClient.ConnectionProgressReportCallbacks, SignInCallbacks {
     public final ApiManager apiManager;
     public final ApiKey<?> apiKey;
     public final Api.Client client;
@@ -25,7 +25,7 @@ public final class SignInConnectionHandler implements BaseGmsClient.ConnectionPr
      * handler thread, and it disconnects the client before reporting the failure.
      */
     public final void failSignIn(ConnectionResult connectionResult) {
-        ClientRecord clientRecord = this.apiManager.clients.get(apiKey);
+        ClientConnection clientRecord = this.apiManager.clientConnections.get(apiKey);
         if (clientRecord != null) {
             ErrorLogger.checkMainThread(clientRecord.manager.handler);
             Api.Client client = clientRecord.client;

@@ -9,7 +9,7 @@ import java.util.List;
  * Builds a star or polygon outline from animated values and caches it in path until any of those
  * values changes.
  */
-public class StarShapeContent implements PathContent, BaseKeyframeAnimation.AnimationListener, DrawingContent {
+public class StarShapeContent implements PathContent, BaseKeyframeAnimation.AnimationListener, KeyPathVisitor {
     public final Path path = new Path();
     public final BaseKeyframeAnimation<?, Float> innerRadius;
     public final BaseKeyframeAnimation<?, Float> innerRoundness;
@@ -85,9 +85,9 @@ public class StarShapeContent implements PathContent, BaseKeyframeAnimation.Anim
     @Override public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
         for (int i = 0; i < contentsBefore.size(); i++) {
             Content content = contentsBefore.get(i);
-            if (content instanceof MergePaths2) {
-                MergePaths2 mergePaths = (MergePaths2) content;
-                if (mergePaths.mode == ShapeTrimPath.MergeMode.SIMULTANEOUSLY) {
+            if (content instanceof TrimPathContent) {
+                TrimPathContent mergePaths = (TrimPathContent) content;
+                if (mergePaths.mode == ShapeTrimPath.Type.SIMULTANEOUSLY) {
                     pathModifiers.contents.add(mergePaths);
                     mergePaths.listeners.add(this);
                 }
@@ -174,7 +174,7 @@ public class StarShapeContent implements PathContent, BaseKeyframeAnimation.Anim
         if (partialPointAmount != 0) {
             // With a fractional count, the outline starts at a radius derived from both radii and
             // the fractional amount rather than at the outer radius.
-            partialPointRadius = StringUtils.interpolate(outerRadius, innerRadius, partialPointAmount, innerRadius);
+            partialPointRadius = MathUtils.lerp(innerRadius, outerRadius, partialPointAmount);
             endX =
                     (float) (partialPointRadius * Math.cos(currentAngle));
             endY =

@@ -41,11 +41,11 @@ public class StaticKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
         float progress = this.progress;
         // The same value is passed as start and end, and the current progress fills all three
         // progress slots.
-        return lottieValueCallback.a(0.0f, 0.0f, value, value, progress, progress, progress);
+        return lottieValueCallback.getValueInternal(0.0f, 0.0f, value, value, progress, progress, progress);
     }
 
     @Override // unnamed.BaseKeyframeAnimation
-    public A getValueAtProgress(Keyframe<K> keyframe, float progress) {
+    public A getValue(Keyframe<K> keyframe, float progress) {
         return getValue();
     }
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class StreamImageTypeReader
-  implements ImageTypeReader
+  implements ImageTypeParserBase
 {
   public final InputStream stream;
   
@@ -16,7 +16,7 @@ public class StreamImageTypeReader
   }
   
   @Override
-  public ImageHeaderParser.ImageType getType(ImageHeaderParser parser)
+  public ImageHeaderParser.ImageType getImageType(ImageHeaderParser parser)
     throws IOException
   {
     try

@@ -1,17 +1,17 @@
 package unnamed;
 
-public final class TaskCompleteListener implements h61 {
-    public final vt0 owner;
-    public final n61 task;
+public final class TaskCompleteListener implements OnCompleteListener {
+    public final TaskTracker owner;
+    public final ObservableBoolean task;
 
-    public TaskCompleteListener(vt0 owner, n61 task) {
+    public TaskCompleteListener(TaskTracker owner, ObservableBoolean task) {
         this.owner = owner;
         this.task = task;
     }
 
     @Override
-    public final void onComplete(m61 result) {
+    public final void onComplete(Task result) {
         // The task is removed from owner.b whatever the result, and the result is unused.
-        this.owner.b.remove(this.task);
+        this.owner.pending.remove(this.task);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class TimestampedKey implements DiskCache.Factory {
+public class TimestampedKey implements DiskCache.a {
     public final KeyHolder listener;
     public final long timestamp;
 

@@ -39,7 +39,7 @@ public class TintedRadioButton
     // setButtonDrawable can run inside the superclass constructor, before field initializers. The
     // helper may be null then, hence these checks.
     if (this.mBackgroundTintHelper != null) {
-      return this.mBackgroundTintHelper.mButtonTintList;
+      return this.mBackgroundTintHelper.buttonTintList;
     }
     return null;
   }
@@ -47,7 +47,7 @@ public class TintedRadioButton
   public PorterDuff.Mode getSupportButtonTintMode()
   {
     if (this.mBackgroundTintHelper != null) {
-      return this.mBackgroundTintHelper.mButtonTintMode;
+      return this.mBackgroundTintHelper.buttonTintMode;
     }
     return null;
   }
@@ -66,16 +66,16 @@ public class TintedRadioButton
     if (this.mBackgroundTintHelper != null)
     {
       // Applying the tint sets the drawable again; that nested call only clears the flag.
-      if (this.mBackgroundTintHelper.mSkipNextApply)
+      if (this.mBackgroundTintHelper.pending)
       {
-        this.mBackgroundTintHelper.mSkipNextApply = false;
+        this.mBackgroundTintHelper.pending = false;
       }
       else
       {
         // The flag is set before applying. Without it, the nested setButtonDrawable would apply
         // the tint again and recurse.
-        this.mBackgroundTintHelper.mSkipNextApply = true;
-        this.mBackgroundTintHelper.applyButtonTint();
+        this.mBackgroundTintHelper.pending = true;
+        this.mBackgroundTintHelper.applyTint();
       }
     }
   }
@@ -85,10 +85,10 @@ public class TintedRadioButton
   {
     if (this.mBackgroundTintHelper != null)
     {
-      this.mBackgroundTintHelper.mButtonTintList = tintList;
+      this.mBackgroundTintHelper.buttonTintList = tintList;
       // Records that a tint list was set explicitly, then reapplies it at once.
-      this.mBackgroundTintHelper.mHasButtonTint = true;
-      this.mBackgroundTintHelper.applyButtonTint();
+      this.mBackgroundTintHelper.hasButtonTint = true;
+      this.mBackgroundTintHelper.applyTint();
     }
   }
   
@@ -97,10 +97,10 @@ public class TintedRadioButton
   {
     if (this.mBackgroundTintHelper != null)
     {
-      this.mBackgroundTintHelper.mButtonTintMode = tintMode;
+      this.mBackgroundTintHelper.buttonTintMode = tintMode;
       // Records that a mode was set explicitly, then reapplies the tint at once.
-      this.mBackgroundTintHelper.mHasButtonTintMode = true;
-      this.mBackgroundTintHelper.applyButtonTint();
+      this.mBackgroundTintHelper.hasButtonTintMode = true;
+      this.mBackgroundTintHelper.applyTint();
     }
   }
 }

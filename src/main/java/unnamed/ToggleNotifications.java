@@ -84,7 +84,7 @@ public class ToggleNotifications {
      */
     public static void updateWifiIcon(boolean on) {
         try {
-            if (AppPreferences.getInstance().prefs.getBoolean("com.lorlebex.antivirus.notification_wifi", false)) {
+            if (AppPreferences.getInstance().sharedPreferences.getBoolean("com.lorlebex.antivirus.notification_wifi", false)) {
                 if (extraNotification != null) {
                     RemoteViews remoteViews = extraNotification.contentView;
                     if (remoteViews != null && notificationManager != null) {

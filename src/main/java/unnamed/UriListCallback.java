@@ -16,9 +16,9 @@ import javax.annotation.Nonnull;
 public final class UriListCallback implements zzfvy {
     public final boolean appendClickSignals;
     public final zzbsi logger;
-    public final lp0 owner;
+    public final ResponseParser owner;
 
-    public UriListCallback(lp0 owner, zzbsi logger, boolean appendClickSignals) {
+    public UriListCallback(ResponseParser owner, zzbsi logger, boolean appendClickSignals) {
         this.owner = owner;
         this.logger = logger;
         this.appendClickSignals = appendClickSignals;
@@ -42,13 +42,13 @@ public final class UriListCallback implements zzfvy {
     public final void zzb(@Nonnull Object o) {
         final List<Uri> uris = (List<Uri>) o;
         try {
-            lp0 resp = this.owner;
+            ResponseParser resp = this.owner;
             boolean matched = false;
             // The counter rises once per list if any URI matches, not once per matching URI.
             Iterator it = uris.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    if (resp.N((Uri) it.next())) {
+                    if (resp.needsParam((Uri) it.next())) {
                         matched = true;
                         break;
                     }
@@ -57,20 +57,20 @@ public final class UriListCallback implements zzfvy {
                 }
             }
             if (matched) {
-                lp0 resp1 = this.owner;
-                resp1.v.getAndIncrement();
+                ResponseParser resp1 = this.owner;
+                resp1.clickUrlCount.getAndIncrement();
             }
             this.logger.zzf(uris);
             // URIs are forwarded only when the owner's flag or appendClickSignals is set. Matching
-            // URIs are first rewritten by lp0.V with "1". Others are forwarded only when the zzhk
-            // flag is true.
-            if (this.owner.q || this.appendClickSignals) {
+            // URIs are first rewritten by ResponseParser.withParam with "1". Others are forwarded only
+            // when the zzhk flag is true.
+            if (this.owner.alwaysPing || this.appendClickSignals) {
                 for (Uri uri : uris) {
-                    if (this.owner.N(uri)) {
-                        uri = lp0.V(uri, this.owner.y, "1");
-                        this.owner.o.zzc(uri.toString(), null);
-                    } else if (((Boolean) pe0.d.c.zzb(zzbbm.zzhk)).booleanValue()) {
-                        this.owner.o.zzc(uri.toString(), null);
+                    if (this.owner.needsParam(uri)) {
+                        uri = ResponseParser.withParam(uri, this.owner.paramKey, "1");
+                        this.owner.pinger.zzc(uri.toString(), null);
+                    } else if (((Boolean) AdsServices.instance.flags.zzb(zzbbm.zzhk)).booleanValue()) {
+                        this.owner.pinger.zzc(uri.toString(), null);
                     }
                 }
             }

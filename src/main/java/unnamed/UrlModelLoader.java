@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 import java.io.InputStream;
 import java.net.URL;
 
@@ -30,10 +32,10 @@ public class UrlModelLoader implements ModelLoader {
     public static class Factory implements ModelLoaderFactory<URL, InputStream> {
 
         @Override
-        public ModelLoader<URL, InputStream> build(MultiModelLoaderFactory multiFactory) {
+        public ModelLoader<URL, InputStream> build(ModelLoaderRegistry multiFactory) {
             // The wrapped loader is whatever the multi-factory supplies for GlideUrl to
             // InputStream.
-            return new UrlModelLoader(multiFactory.build(GlideUrl.class, InputStream.class));
+            return new UrlModelLoader(multiFactory.buildFactory(GlideUrl.class, InputStream.class));
         }
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Empty generic class that only carries the type parameters A and L.
  */
-public class ValueCallbackHolder<A extends ps0.b, L> {
+public class ValueCallbackHolder<A extends Api.AnimationKey, L> {
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
 
 import java.util.List;
 
@@ -26,24 +28,24 @@ public class WorkTask extends WorkAction {
   @Override
   public void runWork() {
     WorkManagerImpl workManagerImpl = workSpecId;
-    WorkDatabase workDatabase = workManagerImpl.workDatabase;
+    WorkDatabase workDatabase = workManagerImpl.getWorkDatabase();
 
-    workDatabase.c();
+    workDatabase.beginTransaction();
     try {
       // Process every work spec id returned for the value.
-      WorkSpecDao workSpecDao = workDatabase.q();
-      // An empty list processes nothing, but k() and finishWork are still reached.
-      List<String> workSpecIds = workSpecDao.getWorkSpecIds(workSpecIdValue);
+      WorkSpecDao workSpecDao = workDatabase.workSpecDao();
+      // An empty list processes nothing, but setTransactionSuccessful() and finishWork are still reached.
+      List<String> workSpecIds = workSpecDao.getUnfinishedWorkWithTag(workSpecIdValue);
       for (String workSpecId1 : workSpecIds) {
         processWorkSpec(workManagerImpl, workSpecId1);
       }
-      // Reached only when every work spec was processed without throwing; g() runs either way.
-      workDatabase.k();
+      // Reached only when every work spec was processed without throwing; endTransaction() runs either way.
+      workDatabase.setTransactionSuccessful();
     } finally {
-      workDatabase.g();
+      workDatabase.endTransaction();
     }
 
-    // finishWork runs only after g() has run in the finally block. It is skipped entirely if
+    // finishWork runs only after endTransaction() has run in the finally block. It is skipped entirely if
     // processing any work spec throws.
     finishWork(workManagerImpl);
   }

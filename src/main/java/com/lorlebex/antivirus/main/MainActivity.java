@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
         tvPrivacyOk = findViewById(R.id.tv_privacy_ok);
 
         //The first time the install time
-        boolean havetag=AppPreferences.getInstance().preferences.getBoolean("havefirsttime",false);
+        boolean havetag=AppPreferences.getInstance().sharedPreferences.getBoolean("havefirsttime",false);
         if(!havetag){
             AppPreferences.getInstance().editor.putLong("firsttime",System.currentTimeMillis()).commit();
             AppPreferences.getInstance().editor.putBoolean("havefirsttime",true).commit();
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity {
         bubbleOvalView.setOnClickListener(new BalloonClickListener(this));
 
         // The mask and its listeners are set up only until "privacy_ok" is stored as true.
-        if (AppPreferences.getInstance().preferences.getBoolean("privacy_ok", false)) {
+        if (AppPreferences.getInstance().sharedPreferences.getBoolean("privacy_ok", false)) {
             maskLayout.setVisibility(View.GONE);
         } else {
             maskLayout.setVisibility(View.VISIBLE);

@@ -48,8 +48,8 @@ public class MainSettingActivity extends BaseActivity {
         memoryUseLayout = (LinearLayout)findViewById(R.id.ll_memory_use);
         antivirusIgnoreLayout = (LinearLayout)findViewById(R.id.ll_antivirus_ignore);
 
-        long installTime = AppPreferences.getInstance().prefs.getLong("installation_time",0);
-        boolean bOpenLock = AppPreferences.getInstance().prefs.getBoolean("open_lock",true);
+        long installTime = AppPreferences.getInstance().sharedPreferences.getLong("installation_time",0);
+        boolean bOpenLock = AppPreferences.getInstance().sharedPreferences.getBoolean("open_lock",true);
         //disable the function at first 6 hours.
         if (bOpenLock & (installTime+21600000) < System.currentTimeMillis()){
             smartLockLayout.setVisibility(View.VISIBLE);
@@ -60,7 +60,7 @@ public class MainSettingActivity extends BaseActivity {
         // does not fire the toggle handler.
         lockSwitch.setChecked(bIsScreenLockEnable);
         lockSwitch.setOnCheckedChangeListener(new LockSettingListener(this));
-        boolean bShowNotification = AppPreferences.getInstance().prefs.getBoolean("screen_shot_switch",true);
+        boolean bShowNotification = AppPreferences.getInstance().sharedPreferences.getBoolean("screen_shot_switch",true);
         notificationSwitch.setChecked(bShowNotification);
         notificationSwitch.setOnCheckedChangeListener(new NotificationToggleListener(this));
         ignoreLayout.setOnClickListener(new IgnoreClickListener(this));
@@ -79,7 +79,7 @@ public class MainSettingActivity extends BaseActivity {
         boostNotificationSwitch.setOnCheckedChangeListener(new BoostNotificationToggleListener(this));
         // The stored threshold defaults to 80. Only 80, 85 and 90 show the "over N" text. A value
         // of 75, or any other value, falls back to the intelligence text.
-        int boostNum = AppPreferences.getInstance().prefs.getInt("boost_notification_size",80);
+        int boostNum = AppPreferences.getInstance().sharedPreferences.getInt("boost_notification_size",80);
         switch (boostNum){
             case 75:
                 overText.setText(getResources().getString(R.string.setting_memory_intelligence));

@@ -226,7 +226,7 @@ extends NotificationListenerService {
     public void onNotificationPosted(StatusBarNotification statusBarNotification) {
         try {
 
-            if (AppPreferences.getInstance().preferences.getBoolean("notification_cleaner_switch_key", false)) {
+            if (AppPreferences.getInstance().sharedPreferences.getBoolean("notification_cleaner_switch_key", false)) {
 
                 savedNotifications = (ArrayList<NotificationInfoSave>) NotificationStore.loadAll();
 

@@ -150,7 +150,7 @@ public class AntiVirusResultActivity extends BaseActivity {
             ErrorLogger.log(e);
         }
 
-        boolean notificationOpen = AppPreferences.getInstance().prefs.getBoolean("notification_cleaner_switch_key", false);
+        boolean notificationOpen = AppPreferences.getInstance().sharedPreferences.getBoolean("notification_cleaner_switch_key", false);
         if (!notificationOpen) {
             resultView.notificationLayout.setVisibility(View.GONE);
             resultView.notificationDivider.setVisibility(View.GONE);

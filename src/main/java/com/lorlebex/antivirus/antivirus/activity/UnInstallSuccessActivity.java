@@ -40,7 +40,7 @@ public class UnInstallSuccessActivity extends BaseActivity {
         handler = new Handler();
         // Reads the package name saved under "install_is_virus_packagename". It is "" if never
         // saved, and is shown as-is in countText.
-        installedPackageName = AppPreferences.getInstance().preferences.getString("install_is_virus_packagename", "");
+        installedPackageName = AppPreferences.getInstance().sharedPreferences.getString("install_is_virus_packagename", "");
         // A failure to tint the status bar is ignored, so the screen still opens.
         try {
             StatusBarHelper

@@ -150,7 +150,7 @@ public class ResultView3 extends ResultScrollView {
 
         // The rating card is shown only until "rate_is_open" is set. In that case feedbackLayout
         // stays null, so any other use of it must check for null.
-        if (!AppPreferences.getInstance().preferences.getBoolean("rate_is_open", false)) {
+        if (!AppPreferences.getInstance().sharedPreferences.getBoolean("rate_is_open", false)) {
             feedbackLayout = (LinearLayout) findViewById(R.id.layout_app_feedback);
             feedbackLayout.setVisibility(View.VISIBLE);
             MaterialRippleLayoutNowShrink rateView = (MaterialRippleLayoutNowShrink) feedbackLayout.findViewById(R.id.action_rate);

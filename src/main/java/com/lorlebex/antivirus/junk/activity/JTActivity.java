@@ -14,7 +14,7 @@ public class JTActivity extends Activity {
         super.onCreate(bundle);
         try {
             // 600000 ms is ten minutes. A missing preference reads as 0, so it starts a scan.
-            if (System.currentTimeMillis() - AppPreferences.getInstance().preferences.getLong("last_cleaned_time", 0) < 600000) {
+            if (System.currentTimeMillis() - AppPreferences.getInstance().sharedPreferences.getLong("last_cleaned_time", 0) < 600000) {
                 startActivity(new Intent(this, JunkResultOkActivity.class));
                 overridePendingTransition(0, 0);
             } else {

@@ -226,7 +226,7 @@ public class NotificationListActivity extends BaseActivity implements ItemAction
     @Override
     public void onResume() {
         super.onResume();
-        if (!AppPreferences.getInstance().preferences.getBoolean("notification_cleaner_switch_key", false)) {
+        if (!AppPreferences.getInstance().sharedPreferences.getBoolean("notification_cleaner_switch_key", false)) {
             Intent i = new Intent(this, NotificationGuideActivity.class);
             startActivity(i);
             finish();

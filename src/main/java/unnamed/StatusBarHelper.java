@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.Build;
+import android.view.WindowManager;
+
+/**
+ * Colours the status bar of an activity's window.
+ */
+public final class StatusBarHelper {
+
+    private StatusBarHelper() {
+    }
+
+    public static void setStatusBarColor(Activity activity, int color) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            activity.getWindow().setStatusBarColor(color);
+        }
+    }
+
+    public static void setColor(Activity activity, int color) {
+        setStatusBarColor(activity, color);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's zzcgu; the copies only pass it on.
+package com.google.android.gms.internal.ads;
+
+public class zzcgu {
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx ViewPropertyAnimatorUpdateListener (renamed copies' dependency).
+package unnamed;
+
+import android.view.View;
+
+public interface AnimationUpdateListener {
+    void onAnimationUpdate(View view);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+// Stand-in for Lottie's BaseLayer under the names ShapeLayerSpec uses.
+public abstract class DrawLayer extends BaseLayer {
+    public DrawLayer(CompositionDrawable drawable, Layer layerModel) {
+        super(drawable, layerModel);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+
+// Stand-in for Lottie's DrawingContent (renamed copies' dependency): a content that paints itself.
+public interface DrawingContent extends Content {
+    void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha);
+
+    void getBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents);
+}

@@ -1,0 +1,8 @@
+// Stand-in for androidx OnApplyWindowInsetsListener (renamed copies' dependency).
+package unnamed;
+
+import android.view.View;
+
+public interface InsetsCallback {
+    WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
+}

@@ -1,0 +1,5 @@
+// Stand-in for FlexibleAdapter's IFlexibleLayoutManager (renamed copies' dependency).
+package unnamed;
+
+public interface LayoutManagerAdapter {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.util.Log;
+
+// Stand-in for Lottie's Logger (renamed copies' dependency): warnings go to logcat.
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void warning(String message) {
+        Log.w("LOTTIE", message);
+    }
+}

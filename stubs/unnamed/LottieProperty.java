@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Lottie's LottieProperty (renamed copies' dependency): the real property keys under the copies' name.
+public interface LottieProperty extends com.airbnb.lottie.LottieProperty {
+}

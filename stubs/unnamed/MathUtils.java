@@ -1,0 +1,11 @@
+package unnamed;
+
+// Stand-in for Lottie's MiscUtils.lerp (renamed copies' dependency).
+public final class MathUtils {
+    private MathUtils() {
+    }
+
+    public static float lerp(float start, float end, float fraction) {
+        return start + fraction * (end - start);
+    }
+}

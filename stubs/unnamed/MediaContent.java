@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's MediaContent (renamed copy's dependency).
+package unnamed;
+
+public interface MediaContent {
+}

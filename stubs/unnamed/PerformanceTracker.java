@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Lottie's PerformanceTracker (renamed copies' dependency): the real tracker under the copies' name.
+public class PerformanceTracker extends com.airbnb.lottie.PerformanceTracker {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.airbnb.lottie.L;
+
+// Stand-in for Lottie's L trace sections (renamed copies' dependency).
+public final class Trace {
+    private Trace() {
+    }
+
+    public static float endSection(String section) {
+        return L.endSection(section);
+    }
+}
