@@ -1,8 +1,8 @@
+// Stand-in for Lottie's AnimatableColorValue (the color of the copies' ShapeFill): ARGB keyframes.
 package unnamed;
 
 import java.util.List;
 
-// Stand-in for Lottie's AnimatableColorValue (the color of the copies' ShapeFill): ARGB keyframes.
 public class AnimatableColorValue extends KeyframeAnimation<Integer, Integer> {
     public AnimatableColorValue(List<Keyframe<Integer>> keyframes) {
         super(keyframes);

@@ -1,8 +1,8 @@
+// Stand-in for Lottie's AnimatableFloatValue (renamed copies' dependency): float keyframes, played linearly.
 package unnamed;
 
 import java.util.List;
 
-// Stand-in for Lottie's AnimatableFloatValue (renamed copies' dependency): float keyframes, played linearly.
 public class AnimatableFloatValue extends KeyframeAnimation<Float, Float> {
     public AnimatableFloatValue(List<Keyframe<Float>> keyframes) {
         super(keyframes);

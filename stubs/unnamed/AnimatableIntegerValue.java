@@ -1,9 +1,9 @@
+// Stand-in for Lottie's AnimatableIntegerValue (renamed copies' dependency): integer keyframes (opacity), played
+// linearly.
 package unnamed;
 
 import java.util.List;
 
-// Stand-in for Lottie's AnimatableIntegerValue (renamed copies' dependency): integer keyframes (opacity), played
-// linearly.
 public class AnimatableIntegerValue extends KeyframeAnimation<Integer, Integer> {
     public AnimatableIntegerValue(List<Keyframe<Integer>> keyframes) {
         super(keyframes);

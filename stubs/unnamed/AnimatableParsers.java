@@ -1,3 +1,6 @@
+// Stand-in for Lottie's KeyframesParser, KeyframeParser and AnimatablePathValueParser (renamed copies'
+// dependency): reads a property's keyframes, {"k": value} where value is a static value or a list of
+// {"t": frame, "s": start, "e": end, "o"/"i": easing, "h": hold}.
 package unnamed;
 
 import android.content.res.Resources;
@@ -10,9 +13,6 @@ import androidx.core.view.animation.PathInterpolatorCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for Lottie's KeyframesParser, KeyframeParser and AnimatablePathValueParser (renamed copies'
-// dependency): reads a property's keyframes, {"k": value} where value is a static value or a list of
-// {"t": frame, "s": start, "e": end, "o"/"i": easing, "h": hold}.
 public final class AnimatableParsers {
     public static final ValueParser<Integer> INTEGER = (reader, scale) ->
             Math.round(JsonUtils.valueFromObject(reader) * scale);

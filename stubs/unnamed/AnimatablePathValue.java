@@ -1,3 +1,5 @@
+// Stand-in for Lottie's AnimatablePathValue / AnimatableSplitDimensionPathValue (renamed copies' dependency): a
+// position given as point keyframes, or as separate x and y values.
 package unnamed;
 
 import android.graphics.PointF;
@@ -5,8 +7,6 @@ import android.graphics.PointF;
 import java.util.Collections;
 import java.util.List;
 
-// Stand-in for Lottie's AnimatablePathValue / AnimatableSplitDimensionPathValue (renamed copies' dependency): a
-// position given as point keyframes, or as separate x and y values.
 public class AnimatablePathValue extends KeyframeAnimation<PointF, PointF> {
     public final AnimatableFloatValue x;
     public final AnimatableFloatValue y;

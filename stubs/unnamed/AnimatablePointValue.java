@@ -1,10 +1,10 @@
+// Stand-in for Lottie's AnimatablePointValue (renamed copies' dependency): point keyframes, played linearly.
 package unnamed;
 
 import android.graphics.PointF;
 
 import java.util.List;
 
-// Stand-in for Lottie's AnimatablePointValue (renamed copies' dependency): point keyframes, played linearly.
 public class AnimatablePointValue extends KeyframeAnimation<PointF, PointF> {
     public AnimatablePointValue(List<Keyframe<PointF>> keyframes) {
         super(keyframes);

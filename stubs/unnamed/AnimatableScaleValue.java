@@ -1,8 +1,8 @@
+// Stand-in for Lottie's AnimatableScaleValue (renamed copies' dependency): scale keyframes, played linearly.
 package unnamed;
 
 import java.util.List;
 
-// Stand-in for Lottie's AnimatableScaleValue (renamed copies' dependency): scale keyframes, played linearly.
 public class AnimatableScaleValue extends KeyframeAnimation<ScaleXY, ScaleXY> {
     public AnimatableScaleValue(List<Keyframe<ScaleXY>> keyframes) {
         super(keyframes);

@@ -1,8 +1,8 @@
+// Stand-in for Lottie's AnimatableFloatValue under the name ShapeLayerSpec uses.
 package unnamed;
 
 import java.util.List;
 
-// Stand-in for Lottie's AnimatableFloatValue under the name ShapeLayerSpec uses.
 public class AnimatedFloatValue extends AnimatableFloatValue {
     public AnimatedFloatValue(List<Keyframe<Float>> keyframes) {
         super(keyframes);

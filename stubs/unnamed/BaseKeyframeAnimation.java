@@ -1,10 +1,10 @@
+// Stand-in for Lottie's BaseKeyframeAnimation (renamed copies' dependency): plays a keyframe list by overall
+// progress 0..1 and tells its listeners when the value changes.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for Lottie's BaseKeyframeAnimation (renamed copies' dependency): plays a keyframe list by overall
-// progress 0..1 and tells its listeners when the value changes.
 public abstract class BaseKeyframeAnimation<K, A> {
     public interface AnimationListener {
         void onValueChanged();

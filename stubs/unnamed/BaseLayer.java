@@ -1,3 +1,5 @@
+// Stand-in for Lottie's BaseLayer (renamed copies' dependency): draws one layer model through its transform and
+// opacity, and advances the animations its contents register.
 package unnamed;
 
 import android.graphics.Canvas;
@@ -7,8 +9,6 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for Lottie's BaseLayer (renamed copies' dependency): draws one layer model through its transform and
-// opacity, and advances the animations its contents register.
 public abstract class BaseLayer implements DrawingContent, KeyPathVisitor, BaseKeyframeAnimation.AnimationListener {
     public final LottieDrawable lottieDrawable;
     public final Layer layerModel;

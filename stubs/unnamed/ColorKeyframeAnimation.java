@@ -1,8 +1,8 @@
+// Stand-in for Lottie's ColorKeyframeAnimation (renamed copies' dependency): blends ARGB colors between keyframes.
 package unnamed;
 
 import java.util.List;
 
-// Stand-in for Lottie's ColorKeyframeAnimation (renamed copies' dependency): blends ARGB colors between keyframes.
 public class ColorKeyframeAnimation extends KeyframeEvaluator<Integer> {
     public ColorKeyframeAnimation(List<Keyframe<Integer>> keyframes) {
         super(keyframes);

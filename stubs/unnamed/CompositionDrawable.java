@@ -1,5 +1,5 @@
+// Stand-in for Lottie's LottieDrawable under the name ShapeLayerSpec uses.
 package unnamed;
 
-// Stand-in for Lottie's LottieDrawable under the name ShapeLayerSpec uses.
 public class CompositionDrawable extends LottieDrawable {
 }

@@ -1,8 +1,8 @@
+// Stand-in for Lottie's Content (renamed copies' dependency): one piece of a shape group.
 package unnamed;
 
 import java.util.List;
 
-// Stand-in for Lottie's Content (renamed copies' dependency): one piece of a shape group.
 public interface Content {
     void setContents(List<Content> contentsBefore, List<Content> contentsAfter);
 

@@ -1,5 +1,5 @@
+// Stand-in for Lottie's Content under the name ShapeLayerSpec uses.
 package unnamed;
 
-// Stand-in for Lottie's Content under the name ShapeLayerSpec uses.
 public interface ContentElement extends Content {
 }

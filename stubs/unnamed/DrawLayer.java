@@ -1,6 +1,6 @@
+// Stand-in for Lottie's BaseLayer under the names ShapeLayerSpec uses.
 package unnamed;
 
-// Stand-in for Lottie's BaseLayer under the names ShapeLayerSpec uses.
 public abstract class DrawLayer extends BaseLayer {
     public DrawLayer(CompositionDrawable drawable, Layer layerModel) {
         super(drawable, layerModel);

@@ -1,10 +1,10 @@
+// Stand-in for Lottie's DrawingContent (renamed copies' dependency): a content that paints itself.
 package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-// Stand-in for Lottie's DrawingContent (renamed copies' dependency): a content that paints itself.
 public interface DrawingContent extends Content {
     void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha);
 

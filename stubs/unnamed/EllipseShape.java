@@ -1,8 +1,8 @@
+// Stand-in for Lottie's CircleShape (renamed copies' dependency): an ellipse's size and center.
 package unnamed;
 
 import android.graphics.PointF;
 
-// Stand-in for Lottie's CircleShape (renamed copies' dependency): an ellipse's size and center.
 public class EllipseShape implements ContentModel {
     public final String name;
     public final AnimatableValueSource<PointF, PointF> position;

@@ -1,6 +1,6 @@
+// Stand-in for Lottie's FontCharacter (renamed copies' dependency): one glyph's metrics.
 package unnamed;
 
-// Stand-in for Lottie's FontCharacter (renamed copies' dependency): one glyph's metrics.
 public class FontCharacter {
     public final char character;
     public final double size;

@@ -1,6 +1,6 @@
+// Stand-in for Lottie's GradientColor (renamed copies' dependency): color stops and their positions.
 package unnamed;
 
-// Stand-in for Lottie's GradientColor (renamed copies' dependency): color stops and their positions.
 public class GradientColor {
     public final float[] positions;
     public final int[] colors;

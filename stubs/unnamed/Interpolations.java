@@ -1,8 +1,8 @@
+// Stand-in for Lottie's GammaEvaluator (renamed copies' dependency): blends two ARGB colors channel by channel.
 package unnamed;
 
 import android.graphics.Color;
 
-// Stand-in for Lottie's GammaEvaluator (renamed copies' dependency): blends two ARGB colors channel by channel.
 public final class Interpolations {
     private Interpolations() {
     }

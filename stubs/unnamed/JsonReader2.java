@@ -1,3 +1,5 @@
+// Stand-in for Lottie's JsonReader (renamed copies' dependency): the real streaming reader of
+// com.airbnb.lottie.parser.moshi under the copies' name, its IOExceptions reported unchecked.
 package unnamed;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
@@ -9,8 +11,6 @@ import java.io.UncheckedIOException;
 
 import okio.Okio;
 
-// Stand-in for Lottie's JsonReader (renamed copies' dependency): the real streaming reader of
-// com.airbnb.lottie.parser.moshi under the copies' name, its IOExceptions reported unchecked.
 public class JsonReader2 implements Closeable {
     public enum Token {
         BEGIN_ARRAY, END_ARRAY, BEGIN_OBJECT, END_OBJECT, NAME, STRING, NUMBER, BOOLEAN, NULL, END_DOCUMENT

@@ -1,9 +1,9 @@
+// Stand-in for Lottie's JsonUtils (renamed copies' dependency): reads numbers, points and colors.
 package unnamed;
 
 import android.graphics.Color;
 import android.graphics.PointF;
 
-// Stand-in for Lottie's JsonUtils (renamed copies' dependency): reads numbers, points and colors.
 public final class JsonUtils {
     private static final JsonReader2.JsonReaderOptions POINT_NAMES = JsonReader2.JsonReaderOptions.of("x", "y");
 

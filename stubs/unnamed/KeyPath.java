@@ -1,11 +1,11 @@
+// Stand-in for Lottie's KeyPath (renamed copies' dependency): content names from the root, where "*" matches one
+// level and "**" any number of levels; a resolved path also holds the element it reached.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-// Stand-in for Lottie's KeyPath (renamed copies' dependency): content names from the root, where "*" matches one
-// level and "**" any number of levels; a resolved path also holds the element it reached.
 public class KeyPath {
     public final List<String> keys;
     public KeyPathVisitor resolvedElement;

@@ -1,9 +1,9 @@
+// Stand-in for Lottie's Keyframe (renamed copies' dependency): a start and end value over a frame span, with its
+// easing; a static keyframe (no interpolator) spans the whole animation.
 package unnamed;
 
 import android.view.animation.Interpolator;
 
-// Stand-in for Lottie's Keyframe (renamed copies' dependency): a start and end value over a frame span, with its
-// easing; a static keyframe (no interpolator) spans the whole animation.
 public class Keyframe<T> {
     public final LottieComposition composition;
     public T startValue;

@@ -1,9 +1,9 @@
+// Stand-in for Lottie's BaseAnimatableValue (renamed copies' dependency): the parsed keyframes of one property,
+// which createAnimation plays.
 package unnamed;
 
 import java.util.List;
 
-// Stand-in for Lottie's BaseAnimatableValue (renamed copies' dependency): the parsed keyframes of one property,
-// which createAnimation plays.
 public abstract class KeyframeAnimation<V, O> implements AnimatableValueSource<V, O> {
     public final List<Keyframe<V>> keyframes;
 

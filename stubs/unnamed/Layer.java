@@ -1,6 +1,6 @@
+// Stand-in for Lottie's Layer model (renamed copies' dependency): a layer's name, id, transform and solid fill.
 package unnamed;
 
-// Stand-in for Lottie's Layer model (renamed copies' dependency): a layer's name, id, transform and solid fill.
 public class Layer {
     public final String name;
     public final long id;

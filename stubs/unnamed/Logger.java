@@ -1,8 +1,8 @@
+// Stand-in for Lottie's Logger (renamed copies' dependency): warnings go to logcat.
 package unnamed;
 
 import android.util.Log;
 
-// Stand-in for Lottie's Logger (renamed copies' dependency): warnings go to logcat.
 public final class Logger {
     private Logger() {
     }

@@ -1,3 +1,5 @@
+// Stand-in for Lottie's LottieDrawable (renamed copies' dependency): draws its layers at the current progress;
+// contents call invalidateSelf when a value changes.
 package unnamed;
 
 import android.graphics.Canvas;
@@ -9,8 +11,6 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for Lottie's LottieDrawable (renamed copies' dependency): draws its layers at the current progress;
-// contents call invalidateSelf when a value changes.
 public class LottieDrawable extends Drawable {
     public final List<BaseLayer> layers = new ArrayList<>();
     private final Matrix matrix = new Matrix();

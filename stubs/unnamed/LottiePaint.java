@@ -1,8 +1,8 @@
+// Stand-in for Lottie's LPaint (renamed copies' dependency): the real paint under the copies' name.
 package unnamed;
 
 import com.airbnb.lottie.animation.LPaint;
 
-// Stand-in for Lottie's LPaint (renamed copies' dependency): the real paint under the copies' name.
 public class LottiePaint extends LPaint {
     public LottiePaint() {
     }

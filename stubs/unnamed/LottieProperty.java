@@ -1,5 +1,5 @@
+// Stand-in for Lottie's LottieProperty (renamed copies' dependency): the real property keys under the copies' name.
 package unnamed;
 
-// Stand-in for Lottie's LottieProperty (renamed copies' dependency): the real property keys under the copies' name.
 public interface LottieProperty extends com.airbnb.lottie.LottieProperty {
 }

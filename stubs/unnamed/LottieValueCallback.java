@@ -1,6 +1,6 @@
+// Stand-in for Lottie's LottieValueCallback (renamed copies' dependency): the real callback under the copies' name.
 package unnamed;
 
-// Stand-in for Lottie's LottieValueCallback (renamed copies' dependency): the real callback under the copies' name.
 public class LottieValueCallback<T> extends com.airbnb.lottie.value.LottieValueCallback<T> {
     public LottieValueCallback() {
     }

@@ -1,6 +1,6 @@
+// Stand-in for Lottie's Marker (renamed copies' dependency): a named frame range.
 package unnamed;
 
-// Stand-in for Lottie's Marker (renamed copies' dependency): a named frame range.
 public class Marker {
     public final String name;
     public final float startFrame;

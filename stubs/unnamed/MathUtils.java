@@ -1,6 +1,6 @@
+// Stand-in for Lottie's MiscUtils.lerp (renamed copies' dependency).
 package unnamed;
 
-// Stand-in for Lottie's MiscUtils.lerp (renamed copies' dependency).
 public final class MathUtils {
     private MathUtils() {
     }

@@ -1,8 +1,8 @@
+// Stand-in for Lottie's MiscUtils (renamed copies' dependency): clamping and key path resolution.
 package unnamed;
 
 import java.util.List;
 
-// Stand-in for Lottie's MiscUtils (renamed copies' dependency): clamping and key path resolution.
 public final class MiscUtils {
     private MiscUtils() {
     }

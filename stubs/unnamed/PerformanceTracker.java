@@ -1,5 +1,5 @@
+// Stand-in for Lottie's PerformanceTracker (renamed copies' dependency): the real tracker under the copies' name.
 package unnamed;
 
-// Stand-in for Lottie's PerformanceTracker (renamed copies' dependency): the real tracker under the copies' name.
 public class PerformanceTracker extends com.airbnb.lottie.PerformanceTracker {
 }

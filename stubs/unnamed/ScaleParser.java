@@ -1,6 +1,6 @@
+// Stand-in for Lottie's ScaleXYParser (renamed copies' dependency): [sx, sy(, sz)] in percent to a ScaleXY.
 package unnamed;
 
-// Stand-in for Lottie's ScaleXYParser (renamed copies' dependency): [sx, sy(, sz)] in percent to a ScaleXY.
 public class ScaleParser implements ValueParser<ScaleXY> {
     public static final ScaleParser INSTANCE = new ScaleParser();
 

@@ -1,11 +1,11 @@
+// Stand-in for Lottie's AnimatableShapeValue (renamed copies' dependency): outline keyframes held as Paths. Android
+// cannot morph one Path into another here, so a keyframe shows its start outline until it ends.
 package unnamed;
 
 import android.graphics.Path;
 
 import java.util.List;
 
-// Stand-in for Lottie's AnimatableShapeValue (renamed copies' dependency): outline keyframes held as Paths. Android
-// cannot morph one Path into another here, so a keyframe shows its start outline until it ends.
 public class ShapeDataKeyframes extends KeyframeAnimation<Path, Path> {
     public ShapeDataKeyframes(List<Keyframe<Path>> keyframes) {
         super(keyframes);

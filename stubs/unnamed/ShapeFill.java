@@ -1,8 +1,8 @@
+// Stand-in for Lottie's ShapeFill (renamed copies' dependency): fill color, opacity and fill rule.
 package unnamed;
 
 import android.graphics.Path;
 
-// Stand-in for Lottie's ShapeFill (renamed copies' dependency): fill color, opacity and fill rule.
 public class ShapeFill implements ContentModel {
     public final String name;
     public final Path.FillType fillType;

@@ -1,3 +1,5 @@
+// Stand-in for Lottie's GradientStrokeContent (built by ShapeLayerSpec): strokes the paths after it with the
+// spec's gradient, width, ends and joins (no dashes).
 package unnamed;
 
 import android.graphics.Canvas;
@@ -13,8 +15,6 @@ import android.graphics.Shader;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for Lottie's GradientStrokeContent (built by ShapeLayerSpec): strokes the paths after it with the
-// spec's gradient, width, ends and joins (no dashes).
 public class ShapeLayerContent implements ContentElement, DrawingContent {
     public final ShapeLayerSpec spec;
     public final List<PathContent> paths = new ArrayList<>();
@@ -62,7 +62,7 @@ public class ShapeLayerContent implements ContentElement, DrawingContent {
         if (spec.hidden) {
             return;
         }
-        getBounds(new RectF(), parentMatrix, false);
+        buildPath(parentMatrix);
         float[] ends = {startPoint.getValue().x, startPoint.getValue().y, endPoint.getValue().x, endPoint.getValue().y};
         parentMatrix.mapPoints(ends);
         GradientColor colors = gradient.getValue();
@@ -76,15 +76,19 @@ public class ShapeLayerContent implements ContentElement, DrawingContent {
         canvas.drawPath(path, paint);
     }
 
-    /** Leaves the outline of every collected path, mapped by parentMatrix, in path. */
     @Override
     public void getBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
+        buildPath(parentMatrix);
+        path.computeBounds(outBounds, false);
+        float halfWidth = width.getValue() / 2f;
+        outBounds.inset(-halfWidth - 1f, -halfWidth - 1f);
+    }
+
+    /** The outline of every collected path, mapped by parentMatrix. */
+    private void buildPath(Matrix parentMatrix) {
         path.reset();
         for (PathContent content : paths) {
             path.addPath(content.getPath(), parentMatrix);
         }
-        path.computeBounds(outBounds, false);
-        float halfWidth = width.getValue() / 2f;
-        outBounds.inset(-halfWidth - 1f, -halfWidth - 1f);
     }
 }

@@ -1,7 +1,7 @@
-package unnamed;
-
 // Stand-in for Lottie's ShapeTrimPath (renamed copies' dependency): which part of the outlines to keep, in percent
 // (start, end) and degrees (offset).
+package unnamed;
+
 public class ShapeTrimPath implements ContentModel {
     public enum Type {
         SIMULTANEOUSLY,

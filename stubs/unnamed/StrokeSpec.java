@@ -1,8 +1,8 @@
+// Stand-in for Lottie's ShapeStroke line ends and joins (renamed copies' dependency).
 package unnamed;
 
 import android.graphics.Paint;
 
-// Stand-in for Lottie's ShapeStroke line ends and joins (renamed copies' dependency).
 public final class StrokeSpec {
     private StrokeSpec() {
     }

@@ -1,8 +1,8 @@
+// Stand-in for Lottie's L trace sections (renamed copies' dependency).
 package unnamed;
 
 import com.airbnb.lottie.L;
 
-// Stand-in for Lottie's L trace sections (renamed copies' dependency).
 public final class Trace {
     private Trace() {
     }

@@ -1,10 +1,10 @@
+// Stand-in for Lottie's TransformKeyframeAnimation (the transform a BaseLayer plays): anchor, position, scale,
+// rotation and opacity, any of them absent.
 package unnamed;
 
 import android.graphics.Matrix;
 import android.graphics.PointF;
 
-// Stand-in for Lottie's TransformKeyframeAnimation (the transform a BaseLayer plays): anchor, position, scale,
-// rotation and opacity, any of them absent.
 public class TransformKeyframeAnimation {
     public final BaseKeyframeAnimation<PointF, PointF> anchorPoint;
     public final BaseKeyframeAnimation<PointF, PointF> position;

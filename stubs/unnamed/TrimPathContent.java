@@ -1,10 +1,10 @@
+// Stand-in for Lottie's TrimPathContent (renamed copies' dependency): plays a trim path's values and tells the
+// shapes it trims when they change.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for Lottie's TrimPathContent (renamed copies' dependency): plays a trim path's values and tells the
-// shapes it trims when they change.
 public class TrimPathContent implements Content, BaseKeyframeAnimation.AnimationListener {
     public final String name;
     public final boolean hidden;

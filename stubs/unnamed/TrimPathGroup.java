@@ -1,3 +1,5 @@
+// Stand-in for Lottie's CompoundTrimPathContent (renamed copies' dependency): cuts a path down to the part each
+// collected trim path keeps.
 package unnamed;
 
 import android.graphics.Path;
@@ -6,8 +8,6 @@ import android.graphics.PathMeasure;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for Lottie's CompoundTrimPathContent (renamed copies' dependency): cuts a path down to the part each
-// collected trim path keeps.
 public class TrimPathGroup {
     public final List<TrimPathContent> contents = new ArrayList<>();
 

@@ -21,7 +21,7 @@ public class AntiVirusListClickListener
   {
     // Repeat clicks on the same view id within the window are dropped, so the ignore list opens
     // once. 8388 returns as the request code in onActivityResult.
-    if (!CommonUtils.isRepeatedWithinWindow(view.getId())) {
+    if (!CommonUtils.isRepeatedClick(view.getId())) {
       this.activity.startActivityForResult(new Intent(this.activity, AntiVirusIgnoreListActivity.class), 8388);
     }
   }

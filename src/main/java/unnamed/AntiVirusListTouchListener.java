@@ -55,9 +55,9 @@ public class AntiVirusListTouchListener implements View.OnTouchListener {
                 @Override
                 public void onAnimationEnd(Animation animation) {
 
-                    // Everything below runs only when isRepeatedWithinWindow returns false for
+                    // Everything below runs only when isRepeatedClick returns false for
                     // this button's id, so repeated taps are dropped.
-                    if (!CommonUtils.isRepeatedWithinWindow(activity.nextText.getId())) {
+                    if (!CommonUtils.isRepeatedClick(activity.nextText.getId())) {
                         // Navigation waits for the list's item animator to finish. Then it opens
                         // the result screen and finishes this activity.
                         activity.recyclerView.setItemAnimator(new RecyclerItemAnimator(new RecyclerItemAnimator.AnimationEndCallback() {

@@ -407,7 +407,7 @@ public class AppUninstallFragment extends BaseFragment
             public void onClick(View view) {
                 try {
                     // A click the helper reports as repeated does nothing.
-                    if (!CommonUtils.isRepeatedWithinWindow(view.getId())) {
+                    if (!CommonUtils.isRepeatedClick(view.getId())) {
                         // Builds one ACTION_DELETE intent with a package: URI for each selected
                         // app.
                         Iterator iterator = selectedApps.iterator();

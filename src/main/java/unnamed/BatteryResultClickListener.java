@@ -14,8 +14,8 @@ public class BatteryResultClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Clicks that isRepeatedWithinWindow flags for this view id are ignored.
-        if (!CommonUtils.isRepeatedWithinWindow(view.getId())) {
+        // Clicks that isRepeatedClick flags for this view id are ignored.
+        if (!CommonUtils.isRepeatedClick(view.getId())) {
             // Opens system location settings. 8866 is the request code onActivityResult receives.
             activity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 8866);
         }

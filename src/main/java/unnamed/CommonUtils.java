@@ -46,7 +46,16 @@ import android.view.ViewAnimationUtils;
 import android.view.WindowManager;
 import android.widget.RemoteViews;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.loader.app.LoaderManager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.lorlebex.antivirus.appmanager.ATppManagerActivity;
@@ -97,6 +106,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import kotlin.KotlinVersion;
 
 import org.json.JSONArray;
@@ -174,8 +184,8 @@ public final class CommonUtils {
         int size = intents.size();
         try {
             // insert the parent activity chain before the target
-            for (Intent parent = NavigationUtils.getParentActivityIntent(context, name); parent != null;
-                    parent = NavigationUtils.getParentActivityIntent(context, parent.getComponent())) {
+            for (Intent parent = NavUtils.getParentActivityIntent(context, name); parent != null;
+                    parent = NavUtils.getParentActivityIntent(context, parent.getComponent())) {
                 // Every parent is inserted at the same index, pushing the ones found earlier to
                 // the right, so the root ancestor ends up first.
                 intents.add(size, parent);
@@ -312,7 +322,7 @@ public final class CommonUtils {
         if (Build.VERSION.SDK_INT >= 24) {
             String authority = context.getPackageName() + ".provider";
             File file = new File(path);
-            Uri uri = FileProvider.getPathStrategy(context, authority).getUriForFile(file);
+            Uri uri = FileProvider.getUriForFile(context, authority, file);
             intent.addFlags(1);
             intent.setDataAndType(uri, "audio/*");
         } else {
@@ -422,7 +432,7 @@ public final class CommonUtils {
             }
             return 0;
         } catch (Exception e) {
-            Logger.log(e);
+            ErrorLogger.log(e);
             return 0;
         }
     }
@@ -462,14 +472,14 @@ public final class CommonUtils {
     }
 
     /**
-     * A resource reference is loaded through ResourceCompat first. The TypedArray's own value is
+     * A resource reference is loaded through AppCompatResources first. The TypedArray's own value is
      * the fallback when there is no reference or loading yields null.
      */
     public static ColorStateList getColorStateList(Context context, TypedArray array, int index) {
         if (array.hasValue(index)) {
             int resourceId = array.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList list = ResourceCompat.getColorStateList(context, resourceId);
+                ColorStateList list = AppCompatResources.getColorStateList(context, resourceId);
                 if (list != null) {
                     return list;
                 }
@@ -596,19 +606,19 @@ public final class CommonUtils {
         return packages;
     }
 
-    public static RendererRequests getImageRequests(Context context) {
-        return (RendererRequests) Renderer.with(context);
+    public static RequestManager getImageRequests(Context context) {
+        return (RequestManager) Glide.with(context);
     }
 
     /**
-     * Same order as getColorStateList: the referenced resource through ResourceCompat first, then
+     * Same order as getColorStateList: the referenced resource through AppCompatResources first, then
      * the TypedArray's own drawable.
      */
     public static Drawable getDrawable(Context context, TypedArray array, int index) {
         if (array.hasValue(index)) {
             int resourceId = array.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = ResourceCompat.getDrawable(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }
@@ -662,12 +672,12 @@ public final class CommonUtils {
         if (hours != 0L) {
             return hourText + ":" + minuteText + ":" + secondText;
         }
-        return StringUtils.concat3(minuteText, ":", secondText);
+        return StringUtils.concat(minuteText, ":", secondText);
     }
 
-    public static void loadImages(FragmentHost host, ImageResultCallback<ImageFile> callback) {
+    public static void loadImages(FragmentActivity host, ImageResultCallback<ImageFile> callback) {
         Objects.requireNonNull(host);
-        LoaderSupport.getInstance(host).initLoader(0, null, new ImageLoaderCallbacks(host, callback, 0));
+        LoaderManager.getInstance(host).initLoader(0, null, new ImageLoaderCallbacks(host, callback, 0));
     }
 
     /**
@@ -690,7 +700,7 @@ public final class CommonUtils {
                 rom = Build.MANUFACTURER;
             }
         } catch (Exception e) {
-            Logger.log(e);
+            ErrorLogger.log(e);
             rom = "";
         }
         return rom;
@@ -775,9 +785,9 @@ public final class CommonUtils {
             return context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData
                     .getString("com.lorlebex.ApiKey");
         } catch (PackageManager.NameNotFoundException e) {
-            Log.e("TL", ErrorReporter.builderOf("Failed to load meta-data, NameNotFound: ").append(e.getMessage()).toString());
+            Log.e("TL", StringUtils.newBuilder("Failed to load meta-data, NameNotFound: ").append(e.getMessage()).toString());
         } catch (NullPointerException e) {
-            Log.e("TL", ErrorReporter.builderOf("Failed to load meta-data, NullPointer: ").append(e.getMessage()).toString());
+            Log.e("TL", StringUtils.newBuilder("Failed to load meta-data, NullPointer: ").append(e.getMessage()).toString());
         }
         return "";
     }
@@ -790,9 +800,9 @@ public final class CommonUtils {
             return context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData
                     .getString("com.lorlebex.ApiKey");
         } catch (PackageManager.NameNotFoundException e) {
-            Log.e("TL", StringUtils.builderOf("Failed to load meta-data, NameNotFound: ").append(e.getMessage()).toString());
+            Log.e("TL", StringUtils.newBuilder("Failed to load meta-data, NameNotFound: ").append(e.getMessage()).toString());
         } catch (NullPointerException e) {
-            Log.e("TL", StringUtils.builderOf("Failed to load meta-data, NullPointer: ").append(e.getMessage()).toString());
+            Log.e("TL", StringUtils.newBuilder("Failed to load meta-data, NullPointer: ").append(e.getMessage()).toString());
         }
         return "";
     }
@@ -841,7 +851,7 @@ public final class CommonUtils {
         if (Build.VERSION.SDK_INT >= 24) {
             String authority = context.getPackageName() + ".provider";
             File file = new File(path);
-            Uri uri = FileProvider.getPathStrategy(context, authority).getUriForFile(file);
+            Uri uri = FileProvider.getUriForFile(context, authority, file);
             intent.addFlags(1);
             intent.setDataAndType(uri, "video/*");
         } else {
@@ -866,7 +876,7 @@ public final class CommonUtils {
             throw new IllegalArgumentException("Can't check permissions for null context");
         }
         for (String permission : permissions) {
-            if (PermissionCompat.checkSelfPermission(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                 return false;
             }
         }
@@ -900,7 +910,7 @@ public final class CommonUtils {
                 Class.forName("android.app.ActivityManager").getMethod("forceStopPackage", String.class)
                         .invoke(manager, process);
             } catch (Exception e) {
-                Logger.log(e);
+                ErrorLogger.log(e);
             }
         }
     }
@@ -974,7 +984,7 @@ public final class CommonUtils {
         String country = "";
         try {
             Context appContext = MyApplication.instance;
-            List<String> names = AppUtils.names;
+            List<String> names = AppUtils.ignoredPackages;
             country = ((TelephonyManager) appContext.getSystemService("phone")).getSimCountryIso().toUpperCase();
         } catch (Exception ignored) {
         }
@@ -1133,7 +1143,7 @@ public final class CommonUtils {
             for (File file : dir.listFiles()) {
                 if (file.length() > 0L && file.getPath().endsWith(".apk")) {
                     for (int i = 0; i < list.size(); i++) {
-                        String name = StringUtils.appendAndBuild(new StringBuilder().append(((BackupApk) list.get(i)).packageName).append("_"),
+                        String name = StringUtils.buildMessage(new StringBuilder().append(((BackupApk) list.get(i)).packageName).append("_"),
                                 ((BackupApk) list.get(i)).versionName, ".apk");
                         if (file.getName().equals(name)) {
                             Objects.requireNonNull((BackupApk) list.get(i));
@@ -1189,7 +1199,7 @@ public final class CommonUtils {
                 TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>(), factory, policy));
         TimeUnit unit = TimeUnit.SECONDS;
         Runtime.getRuntime()
-                .addShutdownHook(new Thread(new ExecutorShutdownTask(name, service, 2L, unit), StringUtils.concat2("Crashlytics Shutdown Hook for ", name)));
+                .addShutdownHook(new Thread(new ExecutorShutdownTask(name, service, 2L, unit), StringUtils.concat("Crashlytics Shutdown Hook for ", name)));
         return service;
     }
 
@@ -1248,7 +1258,7 @@ public final class CommonUtils {
         ApiKeyRequest request = new ApiKeyRequest(name, version);
         Component.Builder builder = Component.builder(ScanService.class);
         builder.type = 1;
-        builder.factory(new ComponentProvider(request));
+        builder.factory((ComponentProvider) () -> new ComponentDescriptor(ScanService.class, request));
         return builder.build();
     }
 
@@ -1263,11 +1273,11 @@ public final class CommonUtils {
      * clips the view. The current radius is the start radius, so a RevealInfo must already be set;
      * below 21 only the property animator runs.
      */
-    public static Animator createCircularReveal(RevealView view, float centerX, float centerY, float endRadius) {
-        ObjectAnimator animator = ObjectAnimator.ofObject(view, RevealView.RevealProperty.INSTANCE, RevealView.RevealEvaluator.INSTANCE,
-                new RevealView.RevealInfo[]{new RevealView.RevealInfo(centerX, centerY, endRadius)});
+    public static Animator createCircularReveal(CircularRevealWidget view, float centerX, float centerY, float endRadius) {
+        ObjectAnimator animator = ObjectAnimator.ofObject(view, CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL, CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+                new CircularRevealWidget.RevealInfo[]{new CircularRevealWidget.RevealInfo(centerX, centerY, endRadius)});
         if (Build.VERSION.SDK_INT >= 21) {
-            RevealView.RevealInfo revealInfo = view.getRevealInfo();
+            CircularRevealWidget.RevealInfo revealInfo = view.getRevealInfo();
             if (revealInfo == null) {
                 throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
             }
@@ -1329,7 +1339,7 @@ public final class CommonUtils {
                             // An annotated method must take no parameters; otherwise a
                             // RuntimeException is thrown instead of guessing arguments.
                             if (method.getParameterTypes().length > 0) {
-                                throw new RuntimeException(StringUtils.builderOf("Cannot execute method ").append(method.getName())
+                                throw new RuntimeException(StringUtils.newBuilder("Cannot execute method ").append(method.getName())
                                         .append(" because it is non-void method and/or has input parameters.")
                                         .toString());
                             }
@@ -1911,10 +1921,10 @@ public final class CommonUtils {
                 return Long.MAX_VALUE;
             }
             updated = current - n;
-            // Producing more than was requested is reported through ErrorReporter, and the counter
+            // Producing more than was requested is reported through RxJavaPlugins, and the counter
             // is clamped at 0 instead of going negative.
             if (updated < 0L) {
-                ErrorReporter.onError(new IllegalStateException(StringUtils.concatLong("More produced than requested: ", updated)));
+                RxJavaPlugins.onError(new IllegalStateException(StringUtils.concatLong("More produced than requested: ", updated)));
                 updated = 0L;
             }
         } while (!requested.compareAndSet(current, updated));
@@ -1935,7 +1945,7 @@ public final class CommonUtils {
         views.setTextViewText(org.litepal.R.id.title, title);
         views.setTextViewText(R.id.msg, message);
         views.setTextViewText(R.id.button, button);
-        Logger.ensureReady();
+        ErrorLogger.prepareNotificationChannel();
         NotificationBuilder builder = new NotificationBuilder(context, "notification");
         builder.notification.icon = icon;
         String ticker = context.getResources().getString(R.string.notify_ram_content);
@@ -2014,7 +2024,7 @@ public final class CommonUtils {
                 unit = "MB";
             }
         }
-        return StringUtils.concat3(value, " ", unit);
+        return StringUtils.concat(value, " ", unit);
     }
 
     /**
@@ -2068,7 +2078,7 @@ public final class CommonUtils {
      */
     public static String toHex(byte[] bytes) {
         BigInteger value = new BigInteger(1, bytes);
-        return String.format(StringUtils.appendIntAndBuild(ErrorReporter.builderOf("%0"), bytes.length << 1, "X"), value);
+        return String.format(StringUtils.buildString(StringUtils.newBuilder("%0"), bytes.length << 1, "X"), value);
     }
 
     /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stateless, so one shared instance serves all callers. It returns the value read through fr.d
+ * Stateless, so one shared instance serves all callers. It returns the value read through JsonUtils.valueFromObject
  * multiplied by scale.
  */
 public class FloatScaleEvaluator implements ValueParser {

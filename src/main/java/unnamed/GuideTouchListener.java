@@ -38,7 +38,7 @@ public class GuideTouchListener implements View.OnTouchListener {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     // A tap that CommonUtils reports as repeated for this button id is ignored.
-                    if (!CommonUtils.isRepeatedWithinWindow(activity.cleanButton.getId())) {
+                    if (!CommonUtils.isRepeatedClick(activity.cleanButton.getId())) {
                         if (JunkOkGood.isListenerEnabled(activity.getApplicationContext())) {
                             // commit() writes synchronously, so the switch is stored before the
                             // list screen opens.

@@ -59,7 +59,7 @@ public class JunkScanTouchListener implements View.OnTouchListener
                 {
                     // A second tap on the same view id within the repeat window skips the whole
                     // clean, including the saved totals.
-                    if(CommonUtils.isRepeatedWithinWindow(activity.nextText.getId())){
+                    if(CommonUtils.isRepeatedClick(activity.nextText.getId())){
                         return;
                     }
 

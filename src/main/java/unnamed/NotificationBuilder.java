@@ -27,8 +27,6 @@ public class NotificationBuilder {
     public NotificationBuilder(Context context, String channelId) {
         this.context = context;
         this.channelId = channelId;
-        notification.when = System.currentTimeMillis();
-        notification.audioStreamType = Notification.STREAM_DEFAULT;
     }
 
     /** Cuts text to at most 5120 characters; null stays null. */

@@ -15,7 +15,7 @@ public class NotificationToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // check for duplicated click
-        if (CommonUtils.isRepeatedWithinWindow(v.getId())) {
+        if (CommonUtils.isRepeatedClick(v.getId())) {
             return;
         }
         // Logged only after the repeat check, so a quick double tap logs once and opens one

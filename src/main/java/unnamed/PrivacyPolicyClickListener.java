@@ -15,7 +15,7 @@ public class PrivacyPolicyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A click repeated on the same view id within the utility's time window is ignored, so one
         // tap opens one page.
-        if (CommonUtils.isRepeatedWithinWindow(view.getId())) {
+        if (CommonUtils.isRepeatedClick(view.getId())) {
             return;
         }
         CommonUtils.openUrl(this.activity, "https://www.vendor.example/privacy.html");

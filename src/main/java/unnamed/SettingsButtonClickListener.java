@@ -14,7 +14,7 @@ public class SettingsButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        if (!CommonUtils.isRepeatedWithinWindow(v.getId())) {
+        if (!CommonUtils.isRepeatedClick(v.getId())) {
             CommonUtils.logFirebaseEvent("me_to_setting");
             Intent intent = new Intent(host.context, MainSettingActivity.class);
             host.launchActivity(intent, null);

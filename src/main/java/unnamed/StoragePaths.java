@@ -5,6 +5,7 @@ import android.os.Environment;
 public final class StoragePaths
 {
     public static final int storageIndex;
+    public static final String apkBackupDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/AppBackup";
 
     static {
         storageIndex = 0;

@@ -27,4 +27,24 @@ public final class StringUtils {
         }
         return builder.toString();
     }
+
+    /** first + second, as in StringUtils.concat("test_", timeStamp). */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+
+    /** The three parts joined, such as concat("01", ":", "05") giving "01:05". */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** text followed by the number in decimal. */
+    public static String concatLong(String text, long number) {
+        return text + number;
+    }
+
+    /** Appends number and end to builder and returns the text, such as (new, 85, "%") giving "85%". */
+    public static String buildString(StringBuilder builder, int number, String end) {
+        return builder.append(number).append(end).toString();
+    }
 }

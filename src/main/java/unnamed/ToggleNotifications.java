@@ -231,7 +231,7 @@ public class ToggleNotifications {
         for (int i = 0; i < toggles.length; i++) {
             // Only enabled toggles get a visible button and a click target. Disabled ones stay as
             // the layout declares them.
-            if (appPreferences.isEnabled(toggles[i])) {
+            if (appPreferences.isToggleEnabled(toggles[i])) {
                 switch (toggles[i]) {
                     // The case labels must match the array entries character for character, or
                     // that toggle is silently skipped.
@@ -450,7 +450,7 @@ public class ToggleNotifications {
 
         // A nonzero count enables the extra bar. With 0, which is also the default when the key is
         // unset, only the main bar is posted.
-        int permission_num = appPreferences.prefs.getInt("screen_shot_number", 0);
+        int permission_num = appPreferences.sharedPreferences.getInt("screen_shot_number", 0);
 
         if (permission_num != 0) {
             // Extra notification bar
@@ -460,7 +460,7 @@ public class ToggleNotifications {
             try {
                 // Initial icon states are read from the system here so the bar matches the current
                 // state when first shown. Later changes arrive through the update methods.
-                if (appPreferences.prefs.getBoolean("com.lorlebex.antivirus.notification_wifi", false)) {
+                if (appPreferences.sharedPreferences.getBoolean("com.lorlebex.antivirus.notification_wifi", false)) {
                     try {
                         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                         if (wifiManager.isWifiEnabled())
@@ -473,7 +473,7 @@ public class ToggleNotifications {
                     }
                 }
 
-                if (appPreferences.prefs.getBoolean("com.good.notification_bluetooth", false)) {
+                if (appPreferences.sharedPreferences.getBoolean("com.good.notification_bluetooth", false)) {
                     if (CommonUtils.isBluetoothEnabled())
                         extraNotification.contentView.setImageViewResource(R.id.iv_bluetooth, R.drawable.bluetooth_on);
                     else

@@ -16,7 +16,7 @@ public class WiFiScanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // check for duplicated click
-        if (CommonUtils.isRepeatedWithinWindow(v.getId())) {
+        if (CommonUtils.isRepeatedClick(v.getId())) {
             return;
         }
         // Runs only after the repeat check, so a quick double tap logs once and opens one screen.

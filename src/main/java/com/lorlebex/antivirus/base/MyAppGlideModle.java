@@ -2,28 +2,30 @@ package com.lorlebex.antivirus.base;
 
 import android.content.Context;
 
-import unnamed.AppGlideModule;
-import unnamed.FileUtils;
-import unnamed.Glide;
-import unnamed.GlideBuilder;
-import unnamed.LruResourceCache;
-import unnamed.MemorySizeCalculator;
-import unnamed.Registry;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Glide module that sizes the memory cache for one screen and turns off manifest module parsing.
  */
+@GlideModule
 public class MyAppGlideModle extends AppGlideModule {
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
 
         MemorySizeCalculator.Builder builderCache = new MemorySizeCalculator.Builder(context);
-        FileUtils.checkArgument(true, "Memory cache screens must be greater than or equal to 0");
+        Preconditions.checkArgument(true, "Memory cache screens must be greater than or equal to 0");
         // This is the number of screens' worth of pixels the memory cache holds. It must be 0 or
         // more.
-        builderCache.memoryCacheScreens = 1.0F;
-        MemorySizeCalculator calculator = new MemorySizeCalculator(builderCache);
-        builder.memoryCache = new LruResourceCache(calculator.memoryCacheSize);
+        builderCache.setMemoryCacheScreens(1.0F);
+        MemorySizeCalculator calculator = builderCache.build();
+        builder.setMemoryCache(new LruResourceCache(calculator.getMemoryCacheSize()));
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.util.Log;
 import android.webkit.WebView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MobileAds;
 import com.lorlebex.antivirus.antivirus.activity.RealTimeScanReceiver;
 
@@ -22,7 +23,6 @@ import org.litepal.LitePalApplication;
 import unnamed.AdConfig;
 import unnamed.AppPreferences;
 import unnamed.ErrorLogger;
-import unnamed.Glide;
 import unnamed.MultiDexInstaller;
 import unnamed.OnInitializationCompleteListener;
 import unnamed.InitializationStatus;

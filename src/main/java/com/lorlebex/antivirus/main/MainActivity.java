@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity {
         ControlService.startIfNeeded(getApplicationContext());
         // Reset each time this activity is created, including recreation after a configuration
         // change.
-        SocialActivity.progressFinished = false;
+        SocialActivity.resultsApplied = false;
 
         // On API 21 and later the layout extends under a transparent status bar. LAYOUT_STABLE
         // keeps insets from shifting when system bars change.

@@ -46,8 +46,8 @@ import unnamed.CommonUtils;
 import unnamed.ConfigFetchCallback;
 import unnamed.DaemonConfig;
 import unnamed.ErrorLogger;
-import unnamed.FetchResultSource;
 import unnamed.KeepAliveRunnable;
+import unnamed.ObservableBoolean;
 import unnamed.OnCompleteListener;
 import unnamed.RemoteConfig;
 import unnamed.RemoteConfigSettings;
@@ -112,7 +112,7 @@ public class ControlService extends Service {
      * the baseline.
      */
     public static void notifyBoostIfNeeded(ControlService service, Context context) {
-        if (CommonUtils.shouldShowNotifications()) {
+        if (CommonUtils.isBoostNotifyEnabled()) {
             long lastClickTime = AppPreferences.getInstance().sharedPreferences.getLong("notification_boost_last_click_time", 0L);
             if (lastClickTime == 0L) {
                 AppPreferences preferences = AppPreferences.getInstance();
@@ -122,9 +122,9 @@ public class ControlService extends Service {
                 // The default threshold is 80 percent. The notice appears only when used memory is
                 // strictly above it.
                 int boostSize = AppPreferences.getInstance().sharedPreferences.getInt("boost_notification_size", 80);
-                CommonUtils.getUsedMemoryPercent();
-                if (CommonUtils.getUsedMemoryPercent() > boostSize) {
-                    CommonUtils.showNotification(context, context.getResources().getString(R.string.notify_ram_content),
+                CommonUtils.getMemoryUsagePercent();
+                if (CommonUtils.getMemoryUsagePercent() > boostSize) {
+                    CommonUtils.showBoostNotification(context, context.getResources().getString(R.string.notify_ram_content),
                             context.getResources().getString(R.string.notify_ram_title),
                             context.getResources().getString(R.string.boost), BTForSNotify.class);
                 }
@@ -171,7 +171,7 @@ public class ControlService extends Service {
 
         RemoteConfig fetchConfig = remoteConfig;
         ApiClientWrapper apiClient = new zzv(fetchConfig.context);
-        FetchResultSource resultSource = new FetchResultSource<>();
+        ObservableBoolean resultSource = new ObservableBoolean<>();
         fetchConfig.lock.readLock().lock();
         try {
             zzj requestBuilder = new zzj();
@@ -213,7 +213,7 @@ public class ControlService extends Service {
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        if (task.n()) {
+                        if (task.isSuccessful()) {
                             // After config data is successfully fetched, it must be activated before newly fetched
                             // values are returned.
                             RemoteConfig config = remoteConfig;
@@ -513,7 +513,7 @@ public class ControlService extends Service {
                                 //非第一次，比对是否超过12小时
                                 if ((currentTime - last_first_no_time) > 12 * 60 * 60 * 1000 && temperature > 38) {
                                     try {
-                                        CommonUtils.showNotification(ControlService.this.context, ControlService.this.context.getString(R.string.device_info_cpu), ControlService.this.context.getString(R.string.cpu_guard_notifi_title), ControlService.this.context.getString(R.string.notification_cooler), CoolerTransferActivity.class);
+                                        CommonUtils.showBoostNotification(ControlService.this.context, ControlService.this.context.getString(R.string.device_info_cpu), ControlService.this.context.getString(R.string.cpu_guard_notifi_title), ControlService.this.context.getString(R.string.notification_cooler), CoolerTransferActivity.class);
                                     } catch (Exception e) {
                                         ErrorLogger.logError(e);
                                     }

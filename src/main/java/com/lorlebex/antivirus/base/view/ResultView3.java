@@ -268,7 +268,7 @@ public class ResultView3 extends ResultScrollView {
                 // A repeated tap on the same view id within the window is dropped, so the activity
                 // is not started twice. finish() requires context to be an Activity, otherwise the
                 // cast throws.
-                if (!CommonUtils.isRepeatedWithinWindow(v.getId())) {
+                if (!CommonUtils.isRepeatedClick(v.getId())) {
                     Intent intent = new Intent(context, DeviceInfoActivity3.class);
                     context.startActivity(intent);
                     ((Activity) context).finish();

@@ -99,7 +99,7 @@ public class NotificationToggleActivity extends BaseToggleActivity {
          public void onClick(View view) {
             int viewId = view.getId();
             // Repeat taps on the same view id within the window are ignored.
-            if(!CommonUtils.isRepeatedWithinWindow(viewId)) {
+            if(!CommonUtils.isRepeatedClick(viewId)) {
                AppUtils.sendFeedback(NotificationToggleActivity.this);
             }
          }
@@ -191,7 +191,7 @@ public class NotificationToggleActivity extends BaseToggleActivity {
          @Override
          public void onClick(View clicked) {
             int viewId = clicked.getId();
-            if(!CommonUtils.isRepeatedWithinWindow(viewId)) {
+            if(!CommonUtils.isRepeatedClick(viewId)) {
                if(NotificationToggleActivity.this.prefs.isToggleEnabled(key)) {
                   // The count never drops below 0.
                   if(NotificationToggleActivity.this.screenshotCount > 0) {

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lorlebex.antivirus.main.MainActivity;
+
+/**
+ * A tab of the main screen's bar: shows its page (0).
+ */
+public class HomeTabClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public HomeTabClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.viewPager.setCurrentItem(0);
+    }
+}
