@@ -12,15 +12,12 @@ public final class Component<T> {
     public final Class<T> anInterface;
     public final List<Dependency> dependencies;
     public final ComponentFactory<Object> factory;
-    /** Set instead of factory when the value is fixed. */
-    public final ComponentProvider provider;
 
     private Component(Builder<T> builder) {
         this.type = builder.type;
         this.anInterface = builder.anInterface;
         this.dependencies = Collections.unmodifiableList(new ArrayList<>(builder.dependencies));
         this.factory = builder.factory;
-        this.provider = builder.provider;
     }
 
     public static <T> Builder<T> builder(Class<T> anInterface) {
@@ -32,7 +29,6 @@ public final class Component<T> {
         final Class<T> anInterface;
         final List<Dependency> dependencies = new ArrayList<>();
         ComponentFactory<Object> factory;
-        ComponentProvider provider;
 
         Builder(Class<T> anInterface) {
             if (anInterface == null) {
@@ -55,21 +51,11 @@ public final class Component<T> {
                 throw new NullPointerException("Null factory");
             }
             this.factory = (ComponentFactory<Object>) factory;
-            this.provider = null;
-            return this;
-        }
-
-        public Builder<T> factory(ComponentProvider provider) {
-            if (provider == null) {
-                throw new NullPointerException("Null factory");
-            }
-            this.provider = provider;
-            this.factory = null;
             return this;
         }
 
         public Component<T> build() {
-            if (factory == null && provider == null) {
+            if (factory == null) {
                 throw new IllegalStateException("Missing required property: factory.");
             }
             return new Component<>(this);

@@ -1258,7 +1258,7 @@ public final class CommonUtils {
         ApiKeyRequest request = new ApiKeyRequest(name, version);
         Component.Builder builder = Component.builder(ScanService.class);
         builder.type = 1;
-        builder.factory((ComponentProvider) () -> new ComponentDescriptor(ScanService.class, request));
+        builder.factory((ComponentFactory<Object>) input -> request);
         return builder.build();
     }
 

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import com.lorlebex.antivirus.base.MyApplication;
 import com.lorlebex.antivirusfree.R;
 
 /**
@@ -38,7 +37,7 @@ public final class ErrorLogger {
     }
 
     public static void prepareNotificationChannel() {
-        Context context = appContext != null ? appContext : MyApplication.instance;
+        Context context = appContext;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context != null) {
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
