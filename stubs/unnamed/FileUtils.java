@@ -49,4 +49,23 @@ public final class FileUtils {
         return new AnimatableIntegerValue(AnimatableParsers.parseKeyframes(reader, composition, 1f,
                 AnimatableParsers.INTEGER));
     }
+
+    /** Junk SDK: the folder path ending in one separator. */
+    public static String appendSeparator(String path) {
+        return path.endsWith("/") ? path : path + "/";
+    }
+
+    /** Junk SDK: the key a package's cache paths are stored under in the cache rule database. */
+    public static String toRoutePath(String packageName) {
+        return packageName == null ? "" : packageName.trim();
+    }
+
+    /** Junk SDK: a rule key in its stored form, lower case without a trailing separator. */
+    public static String normalizePath(String path) {
+        String key = path.toLowerCase(java.util.Locale.ROOT);
+        while (key.endsWith("/")) {
+            key = key.substring(0, key.length() - 1);
+        }
+        return key;
+    }
 }

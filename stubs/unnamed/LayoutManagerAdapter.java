@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface LayoutManagerAdapter {
+    int findFirstVisibleItemPosition();
+
+    int findLastVisibleItemPosition();
 }

@@ -7,6 +7,9 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import com.cloud.cleanjunksdk.task.AddedPkgParseService;
 import com.cloud.cleanjunksdk.task.AddedPkgParseWorker;
 
@@ -33,10 +36,10 @@ public class AddedPackageMonitor {
                 // service start is used, since plain background service starts are restricted
                 // there.
                 if (sdk >= Build.VERSION_CODES.S) {
-                    oi.a builder = new hi.a(AddedPkgParseWorker.class);
-                    builder.c.add("Pkg_Parse_Tag");
-                    hi request = (hi) builder.a();
-                    cj.b(context).a(request);
+                    OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(AddedPkgParseWorker.class);
+                    builder.addTag("Pkg_Parse_Tag");
+                    OneTimeWorkRequest request = builder.build();
+                    WorkManager.getInstance(context).enqueue(request);
                 } else if (sdk >= Build.VERSION_CODES.O) {
                     context.startForegroundService(serviceIntent);
                 } else {

@@ -105,7 +105,7 @@ public class AntiVirusListTouchListener implements View.OnTouchListener {
                         if (activity.virusCount == 0) {
                             int len = activity.displayBeans.size();
                             activity.displayBeans.clear();
-                            activity.virusListAdapter.adapter.notifyItemRangeRemoved(0, len);
+                            activity.virusListAdapter.notifyItemRangeRemoved(0, len);
                         } else if (activity.virusBeans.size() != 0) {
                             // One uninstall prompt starts per remaining bean, each with request
                             // code 1135.
@@ -116,7 +116,7 @@ public class AntiVirusListTouchListener implements View.OnTouchListener {
                         } else if (activity.virusBeans.size() == 0) {
                             int len = activity.displayBeans.size();
                             activity.displayBeans.clear();
-                            activity.virusListAdapter.adapter.notifyItemRangeRemoved(0, len);
+                            activity.virusListAdapter.notifyItemRangeRemoved(0, len);
                         }
                     }
                 }

@@ -13,7 +13,7 @@ import java.util.List;
  * Binds AppInfo rows from items, which may be null. Each bind resets every view, because a
  * recycled holder still shows its previous row.
  */
-public class AppListAdapter extends RecyclerView.e {
+public class AppListAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<AppInfo> items = new ArrayList<>();
     public Callback listener;
@@ -27,7 +27,7 @@ public class AppListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // items is null if null was passed to the constructor or to updateItems; the list then
         // shows no rows.
         if (items == null) {
@@ -37,12 +37,12 @@ public class AppListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public long b(int i) {
+    public long getItemId(int i) {
         return -1;
     }
 
     @Override
-    public void h(RecyclerView.a0 viewHolder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         AppViewHolder holder = (AppViewHolder) viewHolder;
         final AppInfo appInfo = items.get(i);
         holder.nameText.setText(appInfo.name);
@@ -61,7 +61,7 @@ public class AppListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 j(ViewGroup parent, int unused) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int unused) {
         return new AppViewHolder(parent);
     }
 
@@ -70,6 +70,6 @@ public class AppListAdapter extends RecyclerView.e {
         // bind.
         this.items = items;
         // notify the adapter's observers that the data set changed
-        a.b();
+        notifyDataSetChanged();
     }
 }

@@ -24,6 +24,18 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.lorlebex.antivirus.base.view.MyLinearLayoutManager;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,7 +57,7 @@ public class AppUninstallFragment extends BaseFragment
     public LinearLayout contentLayout;
     public boolean isAdShown;
     public boolean isLoading = false;
-    public l92 loadDisposable;
+    public Disposable loadDisposable;
     public Context context;
     public AppListAdapter adapter;
     public List < AppInfo > appList = new ArrayList();
@@ -149,9 +161,9 @@ public class AppUninstallFragment extends BaseFragment
         uninstallButton.setVisibility(View.GONE);
         // The final emit is reached on both the success and the failure path. Failure is reported
         // only through status.
-        e92 observable = new e92 < Object > () {
+        FlowableOnSubscribe observable = new FlowableOnSubscribe < Object > () {
             @Override
-            public void a(d92 < Object > e) {
+            public void subscribe(FlowableEmitter < Object > e) {
                 try {
                     List < PackageInfo > packages = packageManager.getInstalledPackages(0);
                     for (int i = 0; i < packages.size(); i++) {
@@ -159,7 +171,7 @@ public class AppUninstallFragment extends BaseFragment
 
                         // Skips apps flagged as system, and this app itself.
                         if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-                            if (packageInfo.packageName.equals(n().getPackageName())) {
+                            if (packageInfo.packageName.equals(getContext().getPackageName())) {
                                 continue;
                             }
                             AppInfo newInfo = new AppInfo();
@@ -182,19 +194,19 @@ public class AppUninstallFragment extends BaseFragment
                             appsHolder.add(newInfo);
                         }
                     }
-                    n();
+                    getContext();
                     List < String > usagePackages = new ArrayList();
                     List < String > usageApps = new ArrayList();
                     Map < String, DataRecord > usageMap = new HashMap();
-                    n();
+                    getContext();
                     PowerUsageHelper helper = new PowerUsageHelper();
-                    List < DataRecord > powerRecord = helper.getPowerRecords(n(), false);
+                    List < DataRecord > powerRecord = helper.getPowerRecords(getContext(), false);
                     // The battery tab is added only when power records exist. It comes after date,
                     // name and size, which makes it position 3 in the sort switch.
                     if (powerRecord.size() != 0) {
-                        TabLayout.f batteryTab = tabLayout.i();
-                        batteryTab.a(com.lorlebex.antivirusfree.R.string.app_manager_battery);
-                        tabLayout.a(batteryTab, tabLayout.b.isEmpty());
+                        TabLayout.Tab batteryTab = tabLayout.newTab();
+                        batteryTab.setText(com.lorlebex.antivirusfree.R.string.app_manager_battery);
+                        tabLayout.addTab(batteryTab);
                     }
 
                     // Matches by display label, not package name. Every app with an equal label
@@ -202,7 +214,7 @@ public class AppUninstallFragment extends BaseFragment
                     for (int i = 0; i < powerRecord.size(); i++) {
                         for (int i2 = 0; i2 < appsHolder.size(); i2++) {
                             if (powerRecord.get(i).label.equals(appsHolder.get(i2).name)) {
-                                appsHolder.get(i2).powerUsage = powerRecord.get(i).powerUsage;
+                                appsHolder.get(i2).powerUsage = powerRecord.get(i).scale;
                             }
                         }
                     }
@@ -210,19 +222,19 @@ public class AppUninstallFragment extends BaseFragment
                 } catch (Exception e1) {
                     status.add("failed");
                 }
-                e.e(1);
+                e.onNext(1);
             }
         };
 
-        b92 strategy = b92.LATEST;
-        int bufferSize = c92.b;
+        BackpressureStrategy strategy = BackpressureStrategy.LATEST;
+        int bufferSize = Flowable.bufferSize();
         // The handle is kept in loadDisposable so P() can release it.
-        loadDisposable = new ga2 <> (observable, strategy)
-            .i(rb2.c)
-            .c(i92.a())
-            .e(new t92 < Object > () {
+        loadDisposable = new FlowableCreate <> (observable, strategy)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer < Object > () {
                 @Override
-                public void a(Object obj) {
+                public void accept(Object obj) {
                     try {
                         progressBar.setVisibility(View.GONE);
                         contentLayout.setVisibility(View.VISIBLE);
@@ -252,20 +264,20 @@ public class AppUninstallFragment extends BaseFragment
                             });
 
                             List < AppInfo > sortedApps = appsHolder;
-                            j();
+                            getActivity();
                             CommonUtils.processAppList(sortedApps);
                             // appList is filled in place. It is the list handed to the adapter at
                             // creation, and the one the tab sorts reorder.
                             appList.addAll(appsHolder);
                             adapter.updateItems(appList);
                         } else {
-                            Snackbar.i(rootView, "Failed load your applications!", Snackbar.LENGTH_SHORT).j();
+                            Snackbar.make(rootView, "Failed load your applications!", Snackbar.LENGTH_SHORT).show();
                         }
                         // isLoading is reset only here. If anything above throws, it stays true
                         // and O() will not start another load.
                         isLoading = false;
                         if (refresh) {
-                            Snackbar.i(rootView, "Refresh finished", Snackbar.LENGTH_SHORT).j();
+                            Snackbar.make(rootView, "Refresh finished", Snackbar.LENGTH_SHORT).show();
                         }
 
                     } catch (Exception e) {
@@ -273,18 +285,18 @@ public class AppUninstallFragment extends BaseFragment
                     }
 
                 }
-            }, aa2.c,
-                aa2.b, ka2.INSTANCE);
+            }, Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION, RequestMax.INSTANCE);
     }
 
     @Override
-    public void I(Context context) {
-        super.I(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public View O(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(com.lorlebex.antivirusfree.R.layout.fragment_backup_new, container, false);
         rootView.findViewById(com.lorlebex.antivirusfree.R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -293,28 +305,28 @@ public class AppUninstallFragment extends BaseFragment
             }
         });
         tabLayout = (TabLayout) rootView.findViewById(com.lorlebex.antivirusfree.R.id.sliding_tabs);
-        TabLayout.f dateTab = tabLayout.i();
-        dateTab.a(com.lorlebex.antivirusfree.R.string.app_manager_date);
-        tabLayout.a(dateTab, tabLayout.b.isEmpty());
-        TabLayout.f nameTab = tabLayout.i();
-        nameTab.a(com.lorlebex.antivirusfree.R.string.app_manager_name);
-        tabLayout.a(nameTab, tabLayout.b.isEmpty());
-        TabLayout.f sizeTab = tabLayout.i();
-        sizeTab.a(com.lorlebex.antivirusfree.R.string.app_manager_size);
-        tabLayout.a(sizeTab, tabLayout.b.isEmpty());
-        TabLayout.c tabListener = new TabLayout.c() {
+        TabLayout.Tab dateTab = tabLayout.newTab();
+        dateTab.setText(com.lorlebex.antivirusfree.R.string.app_manager_date);
+        tabLayout.addTab(dateTab);
+        TabLayout.Tab nameTab = tabLayout.newTab();
+        nameTab.setText(com.lorlebex.antivirusfree.R.string.app_manager_name);
+        tabLayout.addTab(nameTab);
+        TabLayout.Tab sizeTab = tabLayout.newTab();
+        sizeTab.setText(com.lorlebex.antivirusfree.R.string.app_manager_size);
+        tabLayout.addTab(sizeTab);
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.f tab) {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
 
             @Override
-            public void a(TabLayout.f tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
 
             @Override
-            public void c(TabLayout.f tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // The cases follow the order the tabs were added: date, name, size, then battery
                 // when present. Each case sorts appList in place, and any exception is swallowed.
-                switch (tab.d) {
+                switch (tab.getPosition()) {
                     case 0:
                         try {
                             Collections.sort(appList, new Comparator < AppInfo > () {
@@ -399,9 +411,7 @@ public class AppUninstallFragment extends BaseFragment
 
 
         };
-        if (!tabLayout.F.contains(tabListener)) {
-            tabLayout.F.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
         uninstallButton = (Button) rootView.findViewById(com.lorlebex.antivirusfree.R.id.tv_next);
         uninstallButton.setOnClickListener((new View.OnClickListener() {
             public void onClick(View view) {
@@ -415,7 +425,7 @@ public class AppUninstallFragment extends BaseFragment
                             AppInfo appInfo = (AppInfo) iterator.next();
                             Uri packageURI = Uri.fromParts("package", appInfo.packageName, (String) null);
                             Intent uninstallIntent = new Intent("android.intent.action.DELETE", packageURI);
-                            w0(uninstallIntent, null);
+                            startActivity(uninstallIntent, null);
                         }
                         // The selection and its counters are reset right after the requests go
                         // out, whether or not each uninstall is confirmed. The list is not
@@ -437,12 +447,12 @@ public class AppUninstallFragment extends BaseFragment
         contentLayout = (LinearLayout) rootView.findViewById(com.lorlebex.antivirusfree.R.id.ll_main);
         appNumberText = (TextView) rootView.findViewById(com.lorlebex.antivirusfree.R.id.app_number);
         appSizeText = (TextView) rootView.findViewById(com.lorlebex.antivirusfree.R.id.app_size);
-        adapter = new AppListAdapter(j(), appList);
+        adapter = new AppListAdapter(getActivity(), appList);
         recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        adapter.listener = new AppListAdapter.Callback() {};
+        adapter.listener = new ItemCallback(this);
         // Must be set before loadApps runs, because its background task reads packageManager.
-        packageManager = j().getApplicationContext().getPackageManager();
+        packageManager = getActivity().getApplicationContext().getPackageManager();
         try {
             if (!isLoading) {
                 loadApps(false);
@@ -455,26 +465,26 @@ public class AppUninstallFragment extends BaseFragment
         // The interstitial is created only when purchaseStatus is 0. Otherwise interstitialAd
         // stays null and b0() shows nothing.
         if (BaseActivity.purchaseStatus == 0) {
-            interstitialAd = new AdLoader(j());
-            interstitialAd.load("ca-app-pub-0000000000000000/0000000000");
+            interstitialAd = new AdLoader(getActivity());
+            interstitialAd.loadAd("ca-app-pub-0000000000000000/0000000000");
         }
         return rootView;
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroy() {
+        super.onDestroy();
         if (loadDisposable != null) {
-            if (!loadDisposable.j()) {
-                loadDisposable.f();
+            if (!loadDisposable.isDisposed()) {
+                loadDisposable.dispose();
             }
 
         }
     }
 
     @Override
-    public void b0() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         if (needsAdRefresh && interstitialAd != null) {
             handler.postDelayed(new Runnable() {
                 @Override

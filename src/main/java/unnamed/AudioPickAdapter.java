@@ -44,7 +44,7 @@ public class AudioPickAdapter extends BaseFileAdapter {
 
     // Both states are set because holders are recycled and would otherwise keep the previous
     // item's state.
-    if (item.selected)
+    if (item.checked)
       holder.checkBox.setSelected(true);
     else
       holder.checkBox.setSelected(false);

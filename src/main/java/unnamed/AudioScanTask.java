@@ -250,7 +250,7 @@ public final class AudioScanTask extends AsyncTask<Object, MediaFile, Boolean> {
   public final void onPostExecute(Boolean result) {
     super.onPostExecute(result);
     if (listener != null) {
-      ((ScanResultHandler) listener).onScanFinished(ScanType.AUDIO);
+      ((MediaScanCallback) listener).onScanFinished(MediaCategory.AUDIO);
     }
   }
 
@@ -259,7 +259,7 @@ public final class AudioScanTask extends AsyncTask<Object, MediaFile, Boolean> {
     MediaFile[] files = values;
     super.onProgressUpdate(files);
     if (listener != null) {
-      ((ScanResultHandler) listener).onFileFound(ScanType.AUDIO, files[0]);
+      ((MediaScanCallback) listener).onItemFound(MediaCategory.AUDIO, files[0]);
     }
   }
 }

@@ -17,11 +17,18 @@ public class BaseActivity extends AppCompatActivity {
     /** 0 while the app is not bought: ads are shown. */
     public static int purchaseStatus = 0;
 
+    /** Which kind of screen this is (1: the antivirus list), for the screens that set it. */
+    public int pageType;
+
     public List<Animator> animators = new ArrayList<>();
+
+    /** The screen's presenter, kept for the screen's lifetime. */
+    public DesktopBoostView presenter;
 
     @Override
     protected void onDestroy() {
-        for (Animator animator : animators) {
+        // a copy: a listener may start (and add) another animator when its animator is cancelled
+        for (Animator animator : new ArrayList<>(animators)) {
             animator.cancel();
         }
         animators.clear();

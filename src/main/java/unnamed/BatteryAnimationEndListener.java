@@ -10,6 +10,12 @@ import com.lorlebex.antivirus.service.ControlService;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 电池动画结束回调
  */
@@ -87,8 +93,8 @@ public class BatteryAnimationEndListener extends AnimatorListenerAdapter {
         DesktopBatteryActivity.startCountdown(activity, 4000);
         // Emits stepSize ticks right away, one every stepCount ms, delivered on the main thread.
         activity.subscription = Flowable.intervalRange(0L, activity.stepSize, 0L, activity.stepCount, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.c).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DesktopBatteryCallback(activity), RxCallbacks.ERROR_CONSUMER, RxCallbacks.EMPTY_ACTION,
-                        RequestAllConsumer.INSTANCE);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DesktopBatteryCallback(activity), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
+                        RequestMax.INSTANCE);
     }
 }

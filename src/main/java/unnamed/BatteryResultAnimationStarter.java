@@ -9,6 +9,13 @@ import com.lorlebex.antivirus.battery.activity.BatteryResultActivity;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
+import io.reactivex.schedulers.Schedulers;
+
 public class BatteryResultAnimationStarter implements Runnable {
 
     public final BatteryResultActivity activity;
@@ -19,8 +26,8 @@ public class BatteryResultAnimationStarter implements Runnable {
 
     @Override
     public void run() {
-        activity.adContainer = BufferSizes.intervalRange(1L, 81L, 0L, 70L, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.background)
+        activity.adContainer = Flowable.intervalRange(1L, 81L, 0L, 70L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override
@@ -65,6 +72,6 @@ public class BatteryResultAnimationStarter implements Runnable {
                         // One set is added to activity.animators for every tick.
                         activity.animators.add(finishSet);
                     }
-                }, RxFunctions.onErrorDefault, RxFunctions.noAction, EmptyAction.INSTANCE);
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
     }
 }

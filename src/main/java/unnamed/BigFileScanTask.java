@@ -46,7 +46,7 @@ public final class BigFileScanTask
         if (file.length() >= this.minFileSize)
         {
           // scannedSize grows only by the sizes of reported files, not by everything visited.
-          Strings.scannedSize += file.length();
+          ScanProgress.scannedSize += file.length();
           // 50 ms per reported file. An interrupt during the sleep throws and ends the walk
           // through the catch below.
           Thread.sleep(50L);
@@ -63,14 +63,14 @@ public final class BigFileScanTask
           for (File child : children)
           {
             // currentPath is updated for every child visited, not only for reported ones.
-            Strings.currentPath = child.getAbsolutePath();
+            ScanProgress.currentPath = child.getAbsolutePath();
             if (child.isDirectory())
             {
               pending.add(child);
             }
             else if (child.length() >= this.minFileSize)
             {
-              Strings.scannedSize += child.length();
+              ScanProgress.scannedSize += child.length();
               Thread.sleep(50L);
               publishProgress(new FileEntry[] { new FileEntry(child.getAbsolutePath(), child.getName(), child.length()) });
             }
@@ -111,7 +111,7 @@ public final class BigFileScanTask
           }
           else if (file.length() >= this.minFileSize)
           {
-            Strings.scannedSize += file.length();
+            ScanProgress.scannedSize += file.length();
             Thread.sleep(50L);
             publishProgress(new FileEntry[] { new FileEntry(file.getAbsolutePath(), file.getName(), file.length()) });
           }
@@ -173,6 +173,6 @@ public final class BigFileScanTask
     // there, one file per call.
     BigFilesSDKActivity.similarSize += 1L;
     BigFilesSDKActivity.totalSize += entry.size;
-    BigFilesSDKActivity.bigFileItems.add(new BigFileItem(entry));
+    BigFilesSDKActivity.scannedItems.add(new BigFileItem(entry));
   }
 }

@@ -4,6 +4,13 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * All state is static and shared, so only one set of scan results exists at a time.
  */
@@ -20,7 +27,7 @@ public class BigFileScanner
    * Walks breadth-first on a new thread and emits exactly once: either the found files, or an
    * empty list if anything throws.
    */
-  public static void scanDirectories(final ArrayList<File> directories, final ResultEmitter<ArrayList<StorageFileItem>> emitter)
+  public static void scanDirectories(final ArrayList<File> directories, final FlowableEmitter<ArrayList<StorageFileItem>> emitter)
   {
     new Thread(new Runnable()
     {
@@ -72,11 +79,11 @@ public class BigFileScanner
           }
           // totalBytes accumulates across scans and is never reset here.
           BigFileScanner.totalBytes += total;
-          emitter.emit(found);
+          emitter.onNext(found);
         }
         catch (Exception e)
         {
-          emitter.emit(new ArrayList<>());
+          emitter.onNext(new ArrayList<StorageFileItem>());
         }
       }
     }).start();
@@ -85,21 +92,21 @@ public class BigFileScanner
   public static void startScan()
   {
     // A new scan is allowed once 15 minutes have passed since the last one.
-    boolean expired = System.currentTimeMillis() - PrefsManager.getInstance().preferences.getLong("last_bigfile_time", 0L) > 900000L;
+    boolean expired = System.currentTimeMillis() - AppPreferences.getInstance().sharedPreferences.getLong("last_bigfile_time", 0L) > 900000L;
     // State -2 allows a scan regardless of the timer, and scanning prevents overlap. 900000 ms is
     // 15 × 60 × 1000.
     if ((scanState == -2 || expired) && !scanning)
     {
       // The time is committed before scanning, so even a failed scan restarts the 15-minute wait.
-      PrefsManager.getInstance().editor.putLong("last_bigfile_time", System.currentTimeMillis()).commit();
+      AppPreferences.getInstance().editor.putLong("last_bigfile_time", System.currentTimeMillis()).commit();
       scanning = true;
       try
       {
-        FlowSource source = new CreateFlowSource<>(new StorageScanner(), BackpressureStrategy.LATEST);
-        CallbackSubscriber subscriber = new CallbackSubscriber<>(new ScanCollector(), DefaultCallbacks.ERROR_HANDLER, DefaultCallbacks.COMPLETE_ACTION);
+        FlowableCreate<ArrayList<StorageFileItem>> source = new FlowableCreate<>(new StorageScanner(), BackpressureStrategy.LATEST);
+        LambdaSubscriber<ArrayList<StorageFileItem>> subscriber = new LambdaSubscriber<>(new ScanCollector(), DefaultCallbacks.ERROR_HANDLER, DefaultCallbacks.COMPLETE_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         try
         {
-          source.subscribeActual(new BoundedSubscriber<>(subscriber, 3L));
+          source.subscribeActual(subscriber);
         }
         catch (NullPointerException e)
         {
@@ -109,7 +116,7 @@ public class BigFileScanner
         }
         catch (Throwable e)
         {
-          CommonUtils.handleError(e);
+          RxJavaPlugins.onError(e);
           NullPointerException npe = new NullPointerException("subscribeActual failed");
           npe.initCause(e);
           throw npe;

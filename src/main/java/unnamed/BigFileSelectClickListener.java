@@ -28,9 +28,9 @@ public class BigFileSelectClickListener implements View.OnClickListener {
         }
         // The listener is told only when set and e() is not -1. The same e() indexes the static
         // bigFiles list.
-        if (adapter.listener != null && holder.e() != -1) {
+        if (adapter.selectionListener != null && holder.getAdapterPosition() != -1) {
             try {
-                adapter.listener.onSelectionChanged(this.item.selected, BigFilesSDKActivity.bigFiles.get(holder.e()), holder.e());
+                adapter.selectionListener.onComplete(this.item.selected, BigFilesSDKActivity.scannedItems.get(holder.getAdapterPosition()), holder.getAdapterPosition());
             } catch (Exception e) {
                 ErrorLogger.log(e);
             }

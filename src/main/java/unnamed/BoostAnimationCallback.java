@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import com.lorlebex.antivirus.desktopshortcut.activity.DesktopBoostActivity;
 
+import io.reactivex.functions.Consumer;
+
 public class BoostAnimationCallback implements Consumer {
     public final DesktopBoostActivity activity;
     public final int position;
@@ -15,7 +17,7 @@ public class BoostAnimationCallback implements Consumer {
     }
 
     @Override
-    public void onValue(Object i) {
+    public void accept(Object i) {
         Long countS = (Long) i;
         // Unboxing throws NullPointerException on null. A zero count shows the junk icons instead
         // of animating.

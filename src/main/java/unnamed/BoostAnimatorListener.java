@@ -19,4 +19,12 @@ public class BoostAnimatorListener extends AnimatorListenerAdapter {
         activity.okIcon.setVisibility(View.VISIBLE);
         activity.okText.setVisibility(View.VISIBLE);
     }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        // the fan has stopped: the boost runs once the apps are loaded as well
+        activity.scanDone = true;
+        BoostCompleteAction.startWhenReady(activity);
+    }
 }

@@ -18,7 +18,7 @@ public class BoostResultAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        activity.rocketLight.setVisibility(View.GONE);
+        activity.iv_rocket_light.setVisibility(View.GONE);
     }
 
     @Override
@@ -28,25 +28,25 @@ public class BoostResultAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        ObjectAnimator bgBottomAnimY = ObjectAnimator.ofFloat(activity.backgroundBottom, "ScaleY", 1.0f, 0.0f);
-        ObjectAnimator bgBottomAnimX = ObjectAnimator.ofFloat(activity.backgroundBottom, "ScaleX", 1.0f, 0.0f);
+        ObjectAnimator bgBottomAnimY = ObjectAnimator.ofFloat(activity.bbv_1, "ScaleY", 1.0f, 0.0f);
+        ObjectAnimator bgBottomAnimX = ObjectAnimator.ofFloat(activity.bbv_1, "ScaleX", 1.0f, 0.0f);
         bgBottomAnimY.setDuration(500L);
         bgBottomAnimX.setDuration(500L);
 
-        ObjectAnimator dotRight = ObjectAnimator.ofFloat(activity.dotRight, "Alpha", 1.0f, 0.0f);
-        ObjectAnimator dotLeft = ObjectAnimator.ofFloat(activity.dotLeft, "Alpha", 1.0f, 0.0f);
-        ObjectAnimator bgLeft = ObjectAnimator.ofFloat(activity.backgroundLeft, "Alpha", 1.0f, 0.0f);
+        ObjectAnimator dotRight = ObjectAnimator.ofFloat(activity.mrv_dot_right, "Alpha", 1.0f, 0.0f);
+        ObjectAnimator dotLeft = ObjectAnimator.ofFloat(activity.mrv_dot_left, "Alpha", 1.0f, 0.0f);
+        ObjectAnimator bgLeft = ObjectAnimator.ofFloat(activity.v_left_back, "Alpha", 1.0f, 0.0f);
         dotRight.setDuration(600L);
         dotLeft.setDuration(600L);
         bgLeft.setDuration(600L);
 
-        ObjectAnimator ribbon1Alpha = ObjectAnimator.ofFloat(activity.ribbonView1, "Alpha", 1.0f, 0.0f);
-        ObjectAnimator ribbon2Alpha = ObjectAnimator.ofFloat(activity.ribbonView2, "Alpha", 1.0f, 0.0f);
-        ObjectAnimator ribbon3Alpha = ObjectAnimator.ofFloat(activity.ribbonView3, "Alpha", 1.0f, 0.0f);
+        ObjectAnimator ribbon1Alpha = ObjectAnimator.ofFloat(activity.cv_1, "Alpha", 1.0f, 0.0f);
+        ObjectAnimator ribbon2Alpha = ObjectAnimator.ofFloat(activity.cv_2, "Alpha", 1.0f, 0.0f);
+        ObjectAnimator ribbon3Alpha = ObjectAnimator.ofFloat(activity.cv_3, "Alpha", 1.0f, 0.0f);
 
-        ObjectAnimator ribbon4Alphas = ObjectAnimator.ofFloat(activity.ribbonView4, "Alpha", 1.0f, 0.0f);
+        ObjectAnimator ribbon4Alphas = ObjectAnimator.ofFloat(activity.cv_4, "Alpha", 1.0f, 0.0f);
 
-        ObjectAnimator rocketAnimSize = ObjectAnimator.ofFloat(activity.rocketAppearView, "scalePercent", 0.0f, 1.0f);
+        ObjectAnimator rocketAnimSize = ObjectAnimator.ofFloat(activity.rv_rocketappear, "scalePercent", 0.0f, 1.0f);
         ribbon1Alpha.setDuration(300L);
         ribbon2Alpha.setDuration(300L);
         ribbon4Alphas.setDuration(300L);
@@ -74,12 +74,12 @@ public class BoostResultAnimationListener implements Animator.AnimatorListener {
             public void onAnimationEnd(Animator animation) {
                 // Stage two: these four run together for 300ms, starting from the rocket's resting
                 // position.
-                ObjectAnimator rocketMoveYAnim = ObjectAnimator.ofFloat(activity.rocketAppearView, "TranslationY", 0, -CommonUtils.dpToPx(600.0f));
+                ObjectAnimator rocketMoveYAnim = ObjectAnimator.ofFloat(activity.rv_rocketappear, "TranslationY", 0, -CommonUtils.dpToPx(600.0f));
                 rocketMoveYAnim.setDuration(300L);
-                ObjectAnimator rocketAppearAnim2 = ObjectAnimator.ofFloat(activity.rocketAppearView, "scalePercent2", 0, CommonUtils.dpToPx(300.0f));
+                ObjectAnimator rocketAppearAnim2 = ObjectAnimator.ofFloat(activity.rv_rocketappear, "scalePercent2", 0, CommonUtils.dpToPx(300.0f));
                 rocketAppearAnim2.setDuration(300L);
-                ObjectAnimator rocketLightImageAnimY = ObjectAnimator.ofFloat(activity.shadowImage, "ScaleY", 1.0f, 0.0f);
-                ObjectAnimator rocketLightImageAnimX = ObjectAnimator.ofFloat(activity.shadowImage, "ScaleX", 1.0f, 0.0f);
+                ObjectAnimator rocketLightImageAnimY = ObjectAnimator.ofFloat(activity.iv_shadow, "ScaleY", 1.0f, 0.0f);
+                ObjectAnimator rocketLightImageAnimX = ObjectAnimator.ofFloat(activity.iv_shadow, "ScaleX", 1.0f, 0.0f);
                 rocketLightImageAnimY.setDuration(300L);
                 rocketLightImageAnimX.setDuration(300L);
 
@@ -103,7 +103,7 @@ public class BoostResultAnimationListener implements Animator.AnimatorListener {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         // percent animates from 0 to 130 over 500ms.
-                        ObjectAnimator resultAppearAnim = ObjectAnimator.ofInt(activity.resultBackground, "percent", 0, 130);
+                        ObjectAnimator resultAppearAnim = ObjectAnimator.ofInt(activity.rbv_main, "percent", 0, 130);
                         resultAppearAnim.setDuration(500L);
                         resultAppearAnim.addListener(new ResultAppearAnimationListener(activity));
                         resultAppearAnim.start();

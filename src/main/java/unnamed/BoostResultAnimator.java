@@ -9,7 +9,7 @@ import com.lorlebex.antivirus.boost.activity.BoostResultActivity;
 
 /**
  * Runs the rocket boost result animation on BoostResultActivity. Every AnimatorSet it starts,
- * including those started later from handler posts, is added to activity.animatorSets.
+ * including those started later from handler posts, is added to activity.animators.
  */
 public class BoostResultAnimator implements Runnable {
 
@@ -22,21 +22,21 @@ public class BoostResultAnimator implements Runnable {
     @Override
     public void run() {
         // The rocket light is shown at once, before any animator starts.
-        activity.rocketLight.setVisibility(View.VISIBLE);
+        activity.iv_rocket_light.setVisibility(View.VISIBLE);
         // ObjectAnimator finds the "percent" setter on the view's class by reflection, so renaming
         // that setter breaks this line when it runs, not when it compiles.
-        ObjectAnimator scrolllinea = ObjectAnimator.ofFloat(activity.threeLineView1, "percent", 0.0F, 1.0F);
+        ObjectAnimator scrolllinea = ObjectAnimator.ofFloat(activity.tlv_1, "percent", 0.0F, 1.0F);
         scrolllinea.setDuration(300L);
-        ObjectAnimator scrolllineb = ObjectAnimator.ofFloat(activity.threeLineView2, "percent", 0.0F, 1.0F);
+        ObjectAnimator scrolllineb = ObjectAnimator.ofFloat(activity.tlv_2, "percent", 0.0F, 1.0F);
         scrolllineb.setDuration(300L);
-        ObjectAnimator scrolllinec = ObjectAnimator.ofFloat(activity.threeLineView3, "percent", 0.0F, 1.0F);
+        ObjectAnimator scrolllinec = ObjectAnimator.ofFloat(activity.tlv_3, "percent", 0.0F, 1.0F);
         scrolllinec.setDuration(300L);
         // Each line view becomes visible only when its own animator starts, so all three stay
         // hidden until their turn in the sequence.
         scrolllinea.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
-                activity.threeLineView1.setVisibility(View.VISIBLE);
+                activity.tlv_1.setVisibility(View.VISIBLE);
             }
             @Override
             public void onAnimationEnd(Animator animator) {
@@ -51,7 +51,7 @@ public class BoostResultAnimator implements Runnable {
         scrolllineb.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
-                activity.threeLineView2.setVisibility(View.VISIBLE);
+                activity.tlv_2.setVisibility(View.VISIBLE);
             }
             @Override
             public void onAnimationEnd(Animator animator) {
@@ -66,7 +66,7 @@ public class BoostResultAnimator implements Runnable {
         scrolllinec.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animator) {
-                activity.threeLineView3.setVisibility(View.VISIBLE);
+                activity.tlv_3.setVisibility(View.VISIBLE);
             }
             @Override
             public void onAnimationEnd(Animator animator) {
@@ -80,36 +80,36 @@ public class BoostResultAnimator implements Runnable {
         });
         // nowPercent falls from 1 to 0 over 1000 ms. Its end listener starts the final step, so
         // that step begins about 1000 ms after nowl starts.
-        ObjectAnimator nowl = ObjectAnimator.ofFloat(activity.rocketAppearView, "nowPercent", 1.0F, 0.0F);
+        ObjectAnimator nowl = ObjectAnimator.ofFloat(activity.rv_rocketappear, "nowPercent", 1.0F, 0.0F);
         nowl.setDuration(1000L);
         nowl.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                activity.rocketAppearView.setVisibility(View.VISIBLE);
-                activity.shadowImage.setVisibility(View.VISIBLE);
+                activity.rv_rocketappear.setVisibility(View.VISIBLE);
+                activity.iv_shadow.setVisibility(View.VISIBLE);
 
                 // Delays below count from nowl's start: step2 at 100 ms for 400 ms, step3 at 200
                 // ms for 400 ms, step4 at 800 ms for 600 ms, step5 at 900 ms for 600 ms. The
-                // handler posts themselves are not kept in animatorSets.
+                // handler posts themselves are not kept in animators.
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
                         // The five views end 20 dp apart (0, 20, 40, 60, 80 dp). r3 starts from
                         // these same offsets, so changing them here means changing r3 too.
-                        ObjectAnimator a = ObjectAnimator.ofFloat(activity.rhambusView1,"TranslationY",0,0);
-                        ObjectAnimator b = ObjectAnimator.ofFloat(activity.rhambusView2,"TranslationY",0,CommonUtils.dpToPx(20));
-                        ObjectAnimator c = ObjectAnimator.ofFloat(activity.rhambusView3,"TranslationY",0,CommonUtils.dpToPx(40));
-                        ObjectAnimator d = ObjectAnimator.ofFloat(activity.rhambusView4,"TranslationY",0,CommonUtils.dpToPx(60));
-                        ObjectAnimator e = ObjectAnimator.ofFloat(activity.rhambusView5,"TranslationY",0,CommonUtils.dpToPx(80));
+                        ObjectAnimator a = ObjectAnimator.ofFloat(activity.rv_1,"TranslationY",0,0);
+                        ObjectAnimator b = ObjectAnimator.ofFloat(activity.rv_2,"TranslationY",0,CommonUtils.dpToPx(20));
+                        ObjectAnimator c = ObjectAnimator.ofFloat(activity.rv_3,"TranslationY",0,CommonUtils.dpToPx(40));
+                        ObjectAnimator d = ObjectAnimator.ofFloat(activity.rv_4,"TranslationY",0,CommonUtils.dpToPx(60));
+                        ObjectAnimator e = ObjectAnimator.ofFloat(activity.rv_5,"TranslationY",0,CommonUtils.dpToPx(80));
                         AnimatorSet step2Set = new AnimatorSet();
                         step2Set.addListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animator) {
-                                activity.rhambusView1.setVisibility(View.VISIBLE);
-                                activity.rhambusView2.setVisibility(View.VISIBLE);
-                                activity.rhambusView3.setVisibility(View.VISIBLE);
-                                activity.rhambusView4.setVisibility(View.VISIBLE);
-                                activity.rhambusView5.setVisibility(View.VISIBLE);
+                                activity.rv_1.setVisibility(View.VISIBLE);
+                                activity.rv_2.setVisibility(View.VISIBLE);
+                                activity.rv_3.setVisibility(View.VISIBLE);
+                                activity.rv_4.setVisibility(View.VISIBLE);
+                                activity.rv_5.setVisibility(View.VISIBLE);
                             }
 
                             @Override
@@ -130,7 +130,7 @@ public class BoostResultAnimator implements Runnable {
                         step2Set.playTogether(a,b,c,d,e);
                         step2Set.setDuration(400L);
                         step2Set.start();
-                        activity.animatorSets.add(step2Set);
+                        activity.animators.add(step2Set);
                     }
                 };
                 activity.handler.postDelayed(r,100L);
@@ -140,20 +140,20 @@ public class BoostResultAnimator implements Runnable {
                     public void run() {
                         // Each view starts 220 dp plus half the screen width off to the right. It
                         // lands at 0, 20, 40, 60 or 80 dp, which are the start values r4 uses.
-                        ObjectAnimator a = ObjectAnimator.ofFloat(activity.rhambus2View1,"TranslationX", CommonUtils.dpToPx(220) +ScreenUtils.getScreenWidth(activity)/2,0);
-                        ObjectAnimator b = ObjectAnimator.ofFloat(activity.rhambus2View2,"TranslationX", CommonUtils.dpToPx(220) +ScreenUtils.getScreenWidth(activity)/2,CommonUtils.dpToPx(20));
-                        ObjectAnimator c = ObjectAnimator.ofFloat(activity.rhambus2View3,"TranslationX", CommonUtils.dpToPx(220) +ScreenUtils.getScreenWidth(activity)/2,CommonUtils.dpToPx(40));
-                        ObjectAnimator d = ObjectAnimator.ofFloat(activity.rhambus2View4,"TranslationX", CommonUtils.dpToPx(220) +ScreenUtils.getScreenWidth(activity)/2,CommonUtils.dpToPx(60));
-                        ObjectAnimator e = ObjectAnimator.ofFloat(activity.rhambus2View5,"TranslationX", CommonUtils.dpToPx(220) +ScreenUtils.getScreenWidth(activity)/2,CommonUtils.dpToPx(80));
+                        ObjectAnimator a = ObjectAnimator.ofFloat(activity.rv_draw,"TranslationX", CommonUtils.dpToPx(220) +ScreenUtils.getScreenWidth(activity)/2,0);
+                        ObjectAnimator b = ObjectAnimator.ofFloat(activity.rv_draw2,"TranslationX", CommonUtils.dpToPx(220) +ScreenUtils.getScreenWidth(activity)/2,CommonUtils.dpToPx(20));
+                        ObjectAnimator c = ObjectAnimator.ofFloat(activity.rv_draw3,"TranslationX", CommonUtils.dpToPx(220) +ScreenUtils.getScreenWidth(activity)/2,CommonUtils.dpToPx(40));
+                        ObjectAnimator d = ObjectAnimator.ofFloat(activity.rv_draw4,"TranslationX", CommonUtils.dpToPx(220) +ScreenUtils.getScreenWidth(activity)/2,CommonUtils.dpToPx(60));
+                        ObjectAnimator e = ObjectAnimator.ofFloat(activity.rv_draw5,"TranslationX", CommonUtils.dpToPx(220) +ScreenUtils.getScreenWidth(activity)/2,CommonUtils.dpToPx(80));
                         AnimatorSet step3Set = new AnimatorSet();
                         step3Set.addListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animator) {
-                                activity.rhambus2View1.setVisibility(View.VISIBLE);
-                                activity.rhambus2View2.setVisibility(View.VISIBLE);
-                                activity.rhambus2View3.setVisibility(View.VISIBLE);
-                                activity.rhambus2View4.setVisibility(View.VISIBLE);
-                                activity.rhambus2View5.setVisibility(View.VISIBLE);
+                                activity.rv_draw.setVisibility(View.VISIBLE);
+                                activity.rv_draw2.setVisibility(View.VISIBLE);
+                                activity.rv_draw3.setVisibility(View.VISIBLE);
+                                activity.rv_draw4.setVisibility(View.VISIBLE);
+                                activity.rv_draw5.setVisibility(View.VISIBLE);
                             }
 
                             @Override
@@ -174,7 +174,7 @@ public class BoostResultAnimator implements Runnable {
                         step3Set.playTogether(a, b, c, d, e);
                         step3Set.setDuration(400L);
                         step3Set.start();
-                        activity.animatorSets.add(step3Set);
+                        activity.animators.add(step3Set);
                     }
                 };
                 activity.handler.postDelayed(r2,200L);
@@ -184,17 +184,17 @@ public class BoostResultAnimator implements Runnable {
                     public void run() {
                         // View 1 ends at a fixed 500 dp. The others end at half the screen height
                         // plus 80 to 380 dp, in 100 dp steps.
-                        ObjectAnimator a = ObjectAnimator.ofFloat(activity.rhambusView1,"TranslationY",0,CommonUtils.dpToPx(500));
-                        ObjectAnimator b = ObjectAnimator.ofFloat(activity.rhambusView2,"TranslationY",CommonUtils.dpToPx(20), ScreenUtils.getScreenHeight(activity)/2+CommonUtils.dpToPx(80));
-                        ObjectAnimator c = ObjectAnimator.ofFloat(activity.rhambusView3,"TranslationY",CommonUtils.dpToPx(40), ScreenUtils.getScreenHeight(activity)/2+CommonUtils.dpToPx(180));
-                        ObjectAnimator d = ObjectAnimator.ofFloat(activity.rhambusView4,"TranslationY",CommonUtils.dpToPx(60), ScreenUtils.getScreenHeight(activity)/2+CommonUtils.dpToPx(280));
-                        ObjectAnimator e = ObjectAnimator.ofFloat(activity.rhambusView5,"TranslationY",CommonUtils.dpToPx(80), ScreenUtils.getScreenHeight(activity)/2+CommonUtils.dpToPx(380));
+                        ObjectAnimator a = ObjectAnimator.ofFloat(activity.rv_1,"TranslationY",0,CommonUtils.dpToPx(500));
+                        ObjectAnimator b = ObjectAnimator.ofFloat(activity.rv_2,"TranslationY",CommonUtils.dpToPx(20), ScreenUtils.getScreenHeight(activity)/2+CommonUtils.dpToPx(80));
+                        ObjectAnimator c = ObjectAnimator.ofFloat(activity.rv_3,"TranslationY",CommonUtils.dpToPx(40), ScreenUtils.getScreenHeight(activity)/2+CommonUtils.dpToPx(180));
+                        ObjectAnimator d = ObjectAnimator.ofFloat(activity.rv_4,"TranslationY",CommonUtils.dpToPx(60), ScreenUtils.getScreenHeight(activity)/2+CommonUtils.dpToPx(280));
+                        ObjectAnimator e = ObjectAnimator.ofFloat(activity.rv_5,"TranslationY",CommonUtils.dpToPx(80), ScreenUtils.getScreenHeight(activity)/2+CommonUtils.dpToPx(380));
                         AnimatorSet step4Set = new AnimatorSet();
                         step4Set.playTogether(a,b,c,d,e);
                         step4Set.setDuration(600L);
 
                         step4Set.start();
-                        activity.animatorSets.add(step4Set);
+                        activity.animators.add(step4Set);
                     }
                 };
                 activity.handler.postDelayed(r3,800L);
@@ -205,17 +205,17 @@ public class BoostResultAnimator implements Runnable {
                         // The end points are 50 dp apart, from half the screen height plus 100 dp
                         // up to plus 300 dp, all negated. The start values match where r2 left
                         // each view.
-                        ObjectAnimator a = ObjectAnimator.ofFloat(activity.rhambus2View1,"TranslationX",0, -ScreenUtils.getScreenHeight(activity)/2- CommonUtils.dpToPx(100));
-                        ObjectAnimator b = ObjectAnimator.ofFloat(activity.rhambus2View2,"TranslationX",CommonUtils.dpToPx(20), - ScreenUtils.getScreenHeight(activity)/2-CommonUtils.dpToPx(150));
-                        ObjectAnimator c = ObjectAnimator.ofFloat(activity.rhambus2View3,"TranslationX",CommonUtils.dpToPx(40), - ScreenUtils.getScreenHeight(activity)/2-CommonUtils.dpToPx(200));
-                        ObjectAnimator d = ObjectAnimator.ofFloat(activity.rhambus2View4,"TranslationX",CommonUtils.dpToPx(60), - ScreenUtils.getScreenHeight(activity)/2-CommonUtils.dpToPx(250));
-                        ObjectAnimator e = ObjectAnimator.ofFloat(activity.rhambus2View5,"TranslationX",CommonUtils.dpToPx(80), - ScreenUtils.getScreenHeight(activity)/2-CommonUtils.dpToPx(300));
+                        ObjectAnimator a = ObjectAnimator.ofFloat(activity.rv_draw,"TranslationX",0, -ScreenUtils.getScreenHeight(activity)/2- CommonUtils.dpToPx(100));
+                        ObjectAnimator b = ObjectAnimator.ofFloat(activity.rv_draw2,"TranslationX",CommonUtils.dpToPx(20), - ScreenUtils.getScreenHeight(activity)/2-CommonUtils.dpToPx(150));
+                        ObjectAnimator c = ObjectAnimator.ofFloat(activity.rv_draw3,"TranslationX",CommonUtils.dpToPx(40), - ScreenUtils.getScreenHeight(activity)/2-CommonUtils.dpToPx(200));
+                        ObjectAnimator d = ObjectAnimator.ofFloat(activity.rv_draw4,"TranslationX",CommonUtils.dpToPx(60), - ScreenUtils.getScreenHeight(activity)/2-CommonUtils.dpToPx(250));
+                        ObjectAnimator e = ObjectAnimator.ofFloat(activity.rv_draw5,"TranslationX",CommonUtils.dpToPx(80), - ScreenUtils.getScreenHeight(activity)/2-CommonUtils.dpToPx(300));
                         AnimatorSet step5Set = new AnimatorSet();
                         step5Set.playTogether(a, b, c, d, e);
                         step5Set.setDuration(600L);
 
                         step5Set.start();
-                        activity.animatorSets.add(step5Set);
+                        activity.animators.add(step5Set);
                     }
                 };
                 activity.handler.postDelayed(r4,900L);
@@ -224,16 +224,16 @@ public class BoostResultAnimator implements Runnable {
             @Override
             public void onAnimationEnd(Animator animator) {
                 // When nowl ends, the three line views move 700 dp up.
-                ObjectAnimator step1_a = ObjectAnimator.ofFloat(activity.threeLineView1, "TranslationY", 0, -CommonUtils.dpToPx(700));
-                ObjectAnimator step1_b = ObjectAnimator.ofFloat(activity.threeLineView2, "TranslationY", 0, -CommonUtils.dpToPx(700));
-                ObjectAnimator step1_c = ObjectAnimator.ofFloat(activity.threeLineView3, "TranslationY", 0, -CommonUtils.dpToPx(700));
+                ObjectAnimator step1_a = ObjectAnimator.ofFloat(activity.tlv_1, "TranslationY", 0, -CommonUtils.dpToPx(700));
+                ObjectAnimator step1_b = ObjectAnimator.ofFloat(activity.tlv_2, "TranslationY", 0, -CommonUtils.dpToPx(700));
+                ObjectAnimator step1_c = ObjectAnimator.ofFloat(activity.tlv_3, "TranslationY", 0, -CommonUtils.dpToPx(700));
                 step1_a.setDuration(100L);
                 step1_b.setDuration(100L);
                 step1_c.setDuration(100L);
 
-                ObjectAnimator step1_d=ObjectAnimator.ofFloat(activity.rocketLineFront,"Alpha",1,0);
+                ObjectAnimator step1_d=ObjectAnimator.ofFloat(activity.iv_rocket_line_front,"Alpha",1,0);
                 // Animating alpha from 0 to 0 keeps the rear line hidden for the whole set.
-                ObjectAnimator step1_e=ObjectAnimator.ofFloat(activity.rocketLineRear,"Alpha",0,0);
+                ObjectAnimator step1_e=ObjectAnimator.ofFloat(activity.iv_rocket_line_rear,"Alpha",0,0);
 
                 AnimatorSet step1Set = new AnimatorSet();
                 // AnimatorSet.setDuration gives every child 300 ms, replacing the 100 ms set
@@ -245,7 +245,7 @@ public class BoostResultAnimator implements Runnable {
                 step1Set.playSequentially(step1_a, step1_b, step1_c);
                 step1Set.addListener(new BoostResultAnimationListener(activity));
                 step1Set.start();
-                activity.animatorSets.add(step1Set);
+                activity.animators.add(step1Set);
             }
 
             @Override
@@ -263,6 +263,6 @@ public class BoostResultAnimator implements Runnable {
         set.playTogether(scrolllinea,nowl);
         set.playSequentially(scrolllinea, scrolllineb, scrolllinec);
         set.start();
-        activity.animatorSets.add(set);
+        activity.animators.add(set);
     }
 }

@@ -27,27 +27,27 @@ public class BoostResultAnimator2 implements Runnable {
                 int height = (Integer) animation.getAnimatedValue();
                 // The params are assigned back so that the new margin causes a relayout. This cast
                 // requires the parent to be a FrameLayout.
-                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) activity.resultView.getLayoutParams();
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) activity.rv_ok.getLayoutParams();
                 params.topMargin = height;
-                activity.resultView.setLayoutParams(params);
+                activity.rv_ok.setLayoutParams(params);
             }
         });
 
         // The text rises 10dp into place while both views fade from half to full opacity.
-        ObjectAnimator animItemText = ObjectAnimator.ofFloat(activity.releaseText, "TranslationY", new float[]{CommonUtils.dpToPx(10.0F), 0.0f});
-        ObjectAnimator animSectionOp1 = ObjectAnimator.ofFloat(activity.resultView, "Alpha", new float[]{0.5f, 1.0f});
-        ObjectAnimator animTextOp1 = ObjectAnimator.ofFloat(activity.releaseText, "Alpha", new float[]{0.5f, 1.0f});
+        ObjectAnimator animItemText = ObjectAnimator.ofFloat(activity.tv_release, "TranslationY", new float[]{CommonUtils.dpToPx(10.0F), 0.0f});
+        ObjectAnimator animSectionOp1 = ObjectAnimator.ofFloat(activity.rv_ok, "Alpha", new float[]{0.5f, 1.0f});
+        ObjectAnimator animTextOp1 = ObjectAnimator.ofFloat(activity.tv_release, "Alpha", new float[]{0.5f, 1.0f});
 
         // This matches the 300 ms passed for the set, so all four animators end together.
         heightAnimator.setDuration(300L);
-        AnimatorSet animatorMain = StringUtils.createAnimatorSet(animItemText, 300L);
+        AnimatorSet animatorMain = StringUtils.setDurationAndCreateSet(animItemText, 300L);
         animatorMain.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // The views are shown only when the set starts, so they never appear at their
                 // final position first.
-                activity.releaseText.setVisibility(View.VISIBLE);
-                activity.resultView.setVisibility(View.VISIBLE);
+                activity.tv_release.setVisibility(View.VISIBLE);
+                activity.rv_ok.setVisibility(View.VISIBLE);
             }
 
             @Override

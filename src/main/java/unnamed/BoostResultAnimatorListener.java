@@ -29,7 +29,7 @@ public class BoostResultAnimatorListener implements Animator.AnimatorListener {
         valueAnimatorText.start();
         // The animator is added to activity.animators along with the others.
         activity.animators.add(valueAnimatorText);
-        activity.rocketLight.setVisibility(View.VISIBLE);
+        activity.iv_rocket_light.setVisibility(View.VISIBLE);
         // The steps are queued 60 ms apart, at 60, 120, 180 and 240 ms from now, while the
         // count-up runs.
         activity.handler.postDelayed(new BoostShowStep1(activity), 60L);

@@ -464,19 +464,19 @@ public final class CacheScanTask extends AsyncTask<Object, Object, Object> {
             for (int i = 0; i < drives2.size(); i++) {
                 try{
                     retrieve = drives2.get(i);
-                    StorageRegistry.RegistryEntry registryEntry = RegistryLookup.find(retrieve);
+                    FileListing.FileCollection registryEntry = FileListing.listFiles(retrieve, null);
 
                     if (null != registryEntry) {
-                        StorageRegistry.RegistryNode registry = (StorageRegistry.RegistryNode)registryEntry;
-                        StorageRegistry.RegistryListing listing = registry.listing();
+                        FileListing.DirectoryListing registry = (FileListing.DirectoryListing)registryEntry;
+                        FileListing.NameIterable listing = registry.takeDirectories();
                         if(null == listing){
-                            registry.release();
+                            registry.releaseNames();
                         }else {
-                            int k = ((StorageRegistry.RegistryFolder)listing).names.length;
+                            int k = ((FileListing.FinalNameArrayList)listing).names.length;
 
                             for(int j =0; j< k; j++){
-                                ids2.put(FileDeleter.hashName(md, ((StorageRegistry.RegistryFolder)listing).names[j]),
-                                        retrieve + "/" + ((StorageRegistry.RegistryFolder)listing).names[j]);
+                                ids2.put(FileDeleter.hashName(md, ((FileListing.FinalNameArrayList)listing).names[j]),
+                                        retrieve + "/" + ((FileListing.FinalNameArrayList)listing).names[j]);
                             }
 
                             if(k != 0){
@@ -689,12 +689,12 @@ public final class CacheScanTask extends AsyncTask<Object, Object, Object> {
             // is no dot; "a.Log1" gives "log1". Earlier checks win, so "logcache" is labelled as a
             // log. The item is published once per storage root where something matched.
             for (String root : StorageUtil.getStorageRoots()) {
-                if(new File(FileHelper.concat(root, "/Android/data/")).exists()) {
-                    String data = FileHelper.concat(root, "/Android/data/");
+                if(new File(StringUtils.concat(root, "/Android/data/")).exists()) {
+                    String data = StringUtils.concat(root, "/Android/data/");
 
                     for(CacheItem item: unRetrieves) {
                         isInit = false;
-                        String clPath = FileHelper.appendAll(FileHelper.builderOf(data), item.packageName, "/");
+                        String clPath = StringUtils.joinParts(StringUtils.newBuilder(data), item.packageName, "/");
                         File clFile = new File(clPath);
                         if(clFile.exists()) {
                             File[] files = clFile.listFiles();

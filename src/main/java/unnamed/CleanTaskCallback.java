@@ -55,7 +55,7 @@ public final class CleanTaskCallback extends TaskCallback {
             // Ids 3, 4 and 5 share the junkFileTask field, so each start replaces the stored
             // reference.
             this.manager.junkFileTask = new JunkFileScanTask(scanListener2, ".apk");
-            this.manager.junkFileTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            this.manager.junkFileTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
             this.manager.refresh();
         }
         if (this.taskId == 4) {
@@ -63,7 +63,7 @@ public final class CleanTaskCallback extends TaskCallback {
             this.manager.currentListener = scanListener2;
             Objects.requireNonNull((ScanCallback2) scanListener2);
             this.manager.junkFileTask = new JunkFileScanTask(scanListener2, ".log");
-            this.manager.junkFileTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            this.manager.junkFileTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
             this.manager.refresh();
         }
         if (this.taskId == 5) {
@@ -71,7 +71,7 @@ public final class CleanTaskCallback extends TaskCallback {
             this.manager.currentListener = scanListener2;
             Objects.requireNonNull((ScanCallback2) scanListener2);
             this.manager.junkFileTask = new JunkFileScanTask(scanListener2, ".tmp");
-            this.manager.junkFileTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            this.manager.junkFileTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
             this.manager.refresh();
         }
         if (this.taskId == 6) {
@@ -126,7 +126,7 @@ public final class CleanTaskCallback extends TaskCallback {
             ScanListener scanListener2 = this.callback;
             this.manager.currentListener = scanListener2;
             Objects.requireNonNull((ScanCallback2) scanListener2);
-            this.manager.mediaTask = new MediaScanTask(AdController.appContext.getApplicationContext(), scanListener2);
+            this.manager.mediaTask = new VideoScanTask(AdController.appContext.getApplicationContext(), scanListener2);
             this.manager.mediaTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             this.manager.refresh();
         }
@@ -152,14 +152,14 @@ public final class CleanTaskCallback extends TaskCallback {
                     // This passes an empty extension, while ids 3 to 5 each pass one specific
                     // extension.
                     this.manager.junkFileTask = new JunkFileScanTask(scanListener2, "");
-                    this.manager.junkFileTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                    this.manager.junkFileTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Boolean[0]);
                     this.manager.junkTask = new JunkScanTask(scanListener2);
                     this.manager.junkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                     this.manager.junkCacheTask = new JunkCacheScanTask(AdController.appContext.getApplicationContext(), this.manager.cachePaths, scanListener2);
                     this.manager.junkCacheTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                     AdController adController = this.manager;
                     if (adController.fullScan) {
-                        adController.mediaTask = new MediaScanTask(AdController.appContext.getApplicationContext(), scanListener2);
+                        adController.mediaTask = new VideoScanTask(AdController.appContext.getApplicationContext(), scanListener2);
                         this.manager.mediaTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                         this.manager.appTask = new AppScanTask(AdController.appContext.getApplicationContext(), scanListener2);
                         this.manager.appTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

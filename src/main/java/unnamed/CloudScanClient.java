@@ -203,14 +203,14 @@ public class CloudScanClient {
             final Map<String,ThreatDesc> descMap = new HashMap<>() ;
 
             // threat descriptions: preferences first, then the bundled asset, then the built-in defaults
-            String descContent = CommonUtils.readString(context, "desc_content", "") ;
+            String descContent = CommonUtils.getPrefString(context, "desc_content", "") ;
             if (descContent.equals("")) {
                 StringBuilder jsonBuilder = new StringBuilder() ;
                 AssetManager assets = context.getAssets() ;
                 try {
                     assets.list("") ;
                 } catch (Exception e) {
-                    StringUtils.logWarning(e, StringBuilderUtils.create("getJson listAsset exception: "), "TL");
+                    StringUtils.logWarning(e, StringUtils.newBuilder("getJson listAsset exception: "), "TL");
                 }
                 try {
                     // Lines are joined without separators, which JSON tolerates. Any IOException,
@@ -258,7 +258,7 @@ public class CloudScanClient {
                     }
                 }
             } catch (JSONException jsonE) {
-                Log.e("TL", StringBuilderUtils.create("loadDescMap JSONException: ").append(jsonE.getMessage()).toString());
+                Log.e("TL", StringUtils.newBuilder("loadDescMap JSONException: ").append(jsonE.getMessage()).toString());
             }
 
             // A malformed response is not caught here and leaves the method as JSONException.
@@ -303,14 +303,14 @@ public class CloudScanClient {
                     // unanswered below and gets the default result.
                     try {
 
-                        final String packageName  = packageInfo.packageName ;
+                        final String packageName  = packageInfo.pkgName ;
                         final String fullMd5      = packageInfo.md5 ;
 
                         final ScanResult2 result  = new ScanResult2(packageName, fullMd5);
 
-                        result.apkPath  = packageInfo.apkPath;
+                        result.apkPath  = packageInfo.pkgPath;
 
-                        result.size = packageInfo.size;
+                        result.size = packageInfo.pkgSize;
 
                         int vid                   = -1 ;
 
@@ -411,7 +411,7 @@ public class CloudScanClient {
                 }
 
             } catch (Exception e) {
-                StringBuilderUtils.create("batchUpdateCloudScanResult exception:").append(e.getMessage()).toString();
+                StringUtils.newBuilder("batchUpdateCloudScanResult exception:").append(e.getMessage()).toString();
             }
         }
         return pkResults ;

@@ -2167,4 +2167,19 @@ public final class CommonUtils {
         }
         return 1;
     }
+
+    /** Disposes the subscription if there is one and it is still live. */
+    public static void disposeQuietly(io.reactivex.disposables.Disposable disposable) {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+
+    /** Gives each listed app its row subtitle: version name and last-update date. */
+    public static void processAppList(List<AppInfo> apps) {
+        for (AppInfo app : apps) {
+            String version = app.versionName == null ? "" : "v" + app.versionName + "  ";
+            app.subtitle = version + (app.updateDate == null ? "" : app.updateDate);
+        }
+    }
 }

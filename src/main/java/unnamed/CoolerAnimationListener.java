@@ -56,7 +56,7 @@ public class CoolerAnimationListener extends AnimatorListenerAdapter {
             animatorSet.addListener(new BatteryEndListener(activity));
             animatorSet.start();
             // The set is kept in activity.animatorSets after it starts.
-            activity.animatorSets.add(animatorSet);
+            activity.animators.add(animatorSet);
         }
     }
 }

@@ -10,6 +10,8 @@ import com.lorlebex.antivirusfree.R;
 
 import java.util.Random;
 
+import io.reactivex.functions.Consumer;
+
 public class CoolerCountdownObserver implements Consumer {
 
     public final CoolerResultActivity activity;

@@ -45,7 +45,7 @@ public class CoolerEndAnimationListener extends AnimatorListenerAdapter {
         animatorSet.setDuration(200L);
         animatorSet.playTogether(ofFloat, ofFloat2, ofFloat3);
         animatorSet.start();
-        activity.animatorSets.add(animatorSet);
+        activity.animators.add(animatorSet);
         super.onAnimationEnd(animator);
     }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import com.lorlebex.antivirus.desktopshortcut.activity.DesktopCoolerActivity;
 
-public class CoolerItemConsumer implements t92 {
+import io.reactivex.functions.Consumer;
+
+public class CoolerItemConsumer implements Consumer {
     public final DesktopCoolerActivity activity;
 
     public CoolerItemConsumer(DesktopCoolerActivity desktopCoolerActivity) {
@@ -10,7 +12,7 @@ public class CoolerItemConsumer implements t92 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         // o must be a CoolerItem, or the cast throws.
         CoolerItem coolerItem = (CoolerItem) o;
         // Keeps at most four items per snow view. With 3 snow views, the 13th and later items are

@@ -5,6 +5,8 @@ import android.text.SpannableString;
 import com.lorlebex.antivirus.desktopshortcut.activity.DesktopBatteryActivity;
 import com.lorlebex.antivirusfree.R;
 
+import io.reactivex.functions.Consumer;
+
 public class DesktopBatteryCallback implements Consumer {
 
     public final DesktopBatteryActivity activity;
@@ -14,11 +16,11 @@ public class DesktopBatteryCallback implements Consumer {
     }
 
     @Override
-    public void onValue(Object value) {
+    public void accept(Object value) {
         long duration = (long) value;
 
         // Rounds up. For example, duration 10 with factor 0.25 gives ceil(2.5) = 3.
-        int extendTime = (int) Math.ceil((double) duration * activity.extendFactor);
+        int extendTime = (int) Math.ceil((double) duration * activity.minutesPerStep);
 
         String text = activity.getResources().getString(R.string.battery_extended, FileHelper.join(extendTime, " "));
         // Highlights the number followed by a space, in text_grey.

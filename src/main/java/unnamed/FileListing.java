@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 
 public class FileListing {
-    public static FileCollection listFiles(String path, final FileRule rule) {
+    public static FileCollection listFiles(String path, final PathFilter rule) {
         if (rule == null) {
             final String[] list = new File(path).list();
             if (list == null) {
@@ -21,7 +21,7 @@ public class FileListing {
                 public final boolean accept(final File parent, final String child) {
                     final boolean directory = new File(parent, child).isDirectory();
                     parent.getPath();
-                    FileScanner.RuleFilter ruleFilter = (FileScanner.RuleFilter) rule;
+                    PathScanner.RuleFilter ruleFilter = (PathScanner.RuleFilter) rule;
                     return ruleFilter.accepts(child, directory);
                 }
             });

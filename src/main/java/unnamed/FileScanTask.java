@@ -74,14 +74,14 @@ public final class FileScanTask extends AsyncTask {
             HashMap<String, String> idToName = new HashMap<>();
             // Without a context, the placeholder language and country match no case below, so
             // index 1 is used.
-            Context languageContext = AdController.context;
+            Context languageContext = AdController.appContext;
             String language;
             if (languageContext != null) {
                 language = languageContext.getResources().getConfiguration().locale.getLanguage();
             } else {
                 language = "language_default";
             }
-            Context countryContext = AdController.context;
+            Context countryContext = AdController.appContext;
             String country;
             if (countryContext != null) {
                 country = countryContext.getResources().getConfiguration().locale.getCountry();
@@ -189,9 +189,9 @@ public final class FileScanTask extends AsyncTask {
                 }
                 language = matched;
             } else if (region.equals("TW")) {
-                language = StringHelper.concat(language, "_TW");
+                language = StringUtils.concat(language, "_TW");
             } else if (region.equals("CN")) {
-                language = StringHelper.concat(language, "_CN");
+                language = StringUtils.concat(language, "_CN");
             }
             // Localized names are keyed by the decimal id from column b. If this database cannot
             // be opened, idToName is null and no bean is ever published below.
@@ -229,7 +229,7 @@ public final class FileScanTask extends AsyncTask {
             }
             // These roots only locate the final full path. Resolution below walks cache.roots
             // instead.
-            ArrayList<String> storageRoots = FileHelper.getStorageRoots();
+            ArrayList<String> storageRoots = StorageUtil.getStorageRoots();
             PathCache cache = PathCache.instance;
             for (FileRecord fileRecord : dbRows1) {
                 String encodedPath = fileRecord.path;
@@ -282,7 +282,7 @@ public final class FileScanTask extends AsyncTask {
                                 if (index == 0) {
                                     currentKey = parts[index];
                                 } else {
-                                    currentKey = StringHelper.builderWith(currentKey, "+").append(parts[index]).toString();
+                                    currentKey = StringUtils.startBuilder(currentKey, "+").append(parts[index]).toString();
                                 }
                                 scan:
                                 {
@@ -298,17 +298,17 @@ public final class FileScanTask extends AsyncTask {
                                     }
                                     // List the subdirectories under every root and store their encoded names
                                     for (String root : cache.roots) {
-                                        String dirPath = StringHelper.concat(root, relativePath);
+                                        String dirPath = StringUtils.concat(root, relativePath);
                                         // A null listing means this directory does not exist under
                                         // this root.
-                                        FileListing.Listing listing = FileListing.listFiles(dirPath, null);
+                                        FileListing.FileCollection listing = FileListing.listFiles(dirPath, null);
                                         if (listing != null) {
                                             FileListing.DirectoryListing directoryListing = (FileListing.DirectoryListing) listing;
-                                            FileListing.NameList directories = directoryListing.takeDirectories();
+                                            FileListing.NameIterable directories = directoryListing.takeDirectories();
                                             if (directories == null) {
-                                                directoryListing.finished();
+                                                directoryListing.releaseNames();
                                             } else {
-                                                FileListing.BaseNameList nameList = (FileListing.BaseNameList) directories;
+                                                FileListing.FinalNameArrayList nameList = (FileListing.FinalNameArrayList) directories;
                                                 int count = nameList.names.length;
                                                 int l = 0;
                                                 while (l < count) {
@@ -319,11 +319,11 @@ public final class FileScanTask extends AsyncTask {
                                                     // child name, such as "k1+k2". Top-level keys have
                                                     // no leading '+'.
                                                     if (parentKey.length() > 0) {
-                                                        prefix = StringHelper.concat(parentKey, "+");
+                                                        prefix = StringUtils.concat(parentKey, "+");
                                                     } else {
                                                         prefix = parentKey;
                                                     }
-                                                    StringBuilder stringbuilder = StringHelper.builderOf(prefix);
+                                                    StringBuilder stringbuilder = StringUtils.newBuilder(prefix);
                                                     String s6 = file.getName();
                                                     if (s6.startsWith("/")) {
                                                         s6 = s6.substring(1);
@@ -384,7 +384,7 @@ public final class FileScanTask extends AsyncTask {
                                                 // The names are released once stored, before the
                                                 // listing is finished.
                                                 nameList.names = null;
-                                                directoryListing.finished();
+                                                directoryListing.releaseNames();
                                             }
                                         }
                                     }
@@ -415,7 +415,7 @@ public final class FileScanTask extends AsyncTask {
                     AdvBean dirs2 = new AdvBean();
                     String fullPath = "";
                     for (String root : storageRoots) {
-                        fullPath = StringHelper.concatThree(root, relativePath, "/");
+                        fullPath = StringUtils.concat(root, relativePath, "/");
                         try {
                             if (!new File(fullPath).exists()) {
                                 fullPath = "";
@@ -438,10 +438,10 @@ public final class FileScanTask extends AsyncTask {
                             File file = new File(fullPath);
                             // Empty directories are not reported. If sizeOf throws, the bean is
                             // still published with its size left unset.
-                            if (FileHelper.sizeOf(file) == 0L) {
+                            if (FileDeleter.sizeOf(file) == 0L) {
                                 continue;
                             }
-                            dirs2.size = FileHelper.sizeOf(file);
+                            dirs2.size = FileDeleter.sizeOf(file);
                         } catch (Exception exception) {
                             if (!suppressErrors) {
                                 ((ScanCallback2) listener).onError(10, exception);
@@ -501,9 +501,9 @@ public final class FileScanTask extends AsyncTask {
         JunkGroup junkgroup = junkscansdkactivity1.unusedApkGroup;
         if (junkgroup != null) {
             junkgroup.items.add(junksubitem);
-            junkscansdkactivity1.unusedApkGroup.totalSize += junksubitem.size;
+            junkscansdkactivity1.unusedApkGroup.size += junksubitem.size;
         }
-        junkscansdkactivity1.adapter.observable.notifyChanged();
+        junkscansdkactivity1.adapter.notifyDataSetChanged();
         scancallback2.activity.updateSizes(advbean.size);
     }
 }

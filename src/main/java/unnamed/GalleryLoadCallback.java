@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.format.Formatter;
 
+import androidx.loader.app.LoaderManager;
+
 import com.lorlebex.antivirus.base.MyApplication;
 import com.lorlebex.antivirus.storage.activity.GalleryActivity;
 import com.lorlebex.antivirus.storage.filter.entity.ImageFile;
@@ -15,7 +17,7 @@ import java.util.List;
  * Recomputes the gallery's total size and count whenever groups load, then refreshes the list and
  * the size label.
  */
-public class GalleryLoadCallback implements GroupLoadListener<ImageFile> {
+public class GalleryLoadCallback implements ImageResultCallback<ImageFile> {
     public final GalleryActivity activity;
 
     public GalleryLoadCallback(GalleryActivity activity) {
@@ -24,9 +26,9 @@ public class GalleryLoadCallback implements GroupLoadListener<ImageFile> {
     }
 
     @Override
-    public void onLoaded(List<TimestampedKey2<ImageFile>> groups) {
+    public void onResult(List<TimestampedKey2<ImageFile>> groups) {
 
-        ContextHelper.from(activity).apply(0);
+        LoaderManager.getInstance(activity).destroyLoader(0);
         activity.totalSize = 0L;
         activity.count = 0;
         activity.selectedImages = groups;
@@ -42,10 +44,10 @@ public class GalleryLoadCallback implements GroupLoadListener<ImageFile> {
         }
 
         activity.adapter.data = activity.selectedImages;
-        activity.adapter.observable.notifyChanged();
+        activity.adapter.notifyDataSetChanged();
 
         long totalSize = activity.totalSize;
-        Context context = MyApplication.context;
+        Context context = MyApplication.instance;
         String sizeText = Formatter.formatShortFileSize(context, totalSize);
 
         // Highlights the first word of the size text, which is the number in a label such as "12

@@ -3,6 +3,8 @@ package unnamed;
 import android.text.SpannableString;
 import android.text.format.Formatter;
 
+import androidx.loader.app.LoaderManager;
+
 import com.lorlebex.antivirus.base.MyApplication;
 import com.lorlebex.antivirus.storage.activity.GalleryRecyclerviewActivity;
 import com.lorlebex.antivirus.storage.filter.entity.ImageFile;
@@ -13,7 +15,7 @@ import java.util.List;
 import java.util.Objects;
 
 public class GalleryScanCallback
-  implements ResultCallback<ImageFile>
+  implements ImageResultCallback<ImageFile>
 {
   public final GalleryRecyclerviewActivity activity;
   
@@ -28,11 +30,11 @@ public class GalleryScanCallback
   {
     Objects.requireNonNull(this.activity);
     // Loader 0 is destroyed as soon as results arrive.
-    LoaderRegistry.forOwner(this.activity).destroyLoader(0);
+    LoaderManager.getInstance(this.activity).destroyLoader(0);
     // Only the totals restart at zero. items and tempCount keep their earlier contents, so
     // repeated calls append.
     this.activity.totalSize = 0L;
-    this.activity.imageCount = 0;
+    this.activity.count = 0;
     int i = 0;
     while (i < groups.size())
     {
@@ -46,7 +48,7 @@ public class GalleryScanCallback
       galleryItem.viewType = 1;
       galleryItem.title = groups.get(i).tag;
       galleryItem.groupIndex = this.activity.tempCount;
-      this.activity.items.add(galleryItem);
+      this.activity.selectedItems.add(galleryItem);
       images.size();
       int j = 0;
       while (j < images.size())
@@ -56,21 +58,21 @@ public class GalleryScanCallback
         galleryItem.viewType = 3;
         galleryItem.imageFile = imageFile;
         galleryItem.groupIndex = this.activity.tempCount;
-        this.activity.items.add(galleryItem);
+        this.activity.selectedItems.add(galleryItem);
         this.activity.totalSize += imageFile.size;
-        this.activity.imageCount++;
+        this.activity.count++;
         j += 1;
       }
       galleryItem = new GalleryItem();
       galleryItem.viewType = 2;
       galleryItem.groupIndex = this.activity.tempCount;
-      this.activity.items.add(galleryItem);
+      this.activity.selectedItems.add(galleryItem);
       i += 1;
     }
     // A single change notification is sent after every group is added.
-    this.activity.adapter.observable.notifyChanged();
+    this.activity.adapter.notifyDataSetChanged();
     // The total size is formatted in short form, and its first word is highlighted.
     SpannableString sizeText = CommonUtils.highlightFirstWord(Formatter.formatShortFileSize(MyApplication.instance, this.activity.totalSize), 30, R.color.text_grey);
-    this.activity.sizeTextView.setText(sizeText);
+    this.activity.storageText.setText(sizeText);
   }
 }

@@ -34,11 +34,11 @@ public class GalleryTouchListener implements View.OnTouchListener {
                 @Override
                 public void onAnimationEnd(Animation arg0) {
                     // Deletion is skipped while AnimationGuard blocks this view's id.
-                    if (!AnimationGuard.isBlocked(activity.nextView.getId())) {
+                    if (!CommonUtils.isRepeatedClick(activity.nextView.getId())) {
                         synchronized (activity) {
                             // Expects entries for packageName in fileLists, imageCounts and
                             // videoCounts; a missing count fails on unboxing.
-                            Iterator<GalleryItem> iterator = SocialActivity.fileLists.get(activity.packageName).iterator();
+                            Iterator<GalleryItem> iterator = SocialActivity.imageFiles.get(activity.packageName).iterator();
                             int picCount = 0, videoCount = 0;
                             while (iterator.hasNext()) {
                                 GalleryItem curFile = iterator.next();
@@ -49,13 +49,13 @@ public class GalleryTouchListener implements View.OnTouchListener {
                                     // videoCount sums the byte lengths of deleted files, and that
                                     // sum is subtracted from videoCounts.
                                     videoCount += curFile.file.length();
-                                    CommonUtils.deleteMediaFile(curFile.file.getPath());
+                                    CommonUtils.deleteImage(curFile.file.getPath());
                                     iterator.remove();
                                 }
                             }
                             SocialActivity.imageCounts.put(activity.packageName, SocialActivity.imageCounts.get(activity.packageName) - picCount);
                             SocialActivity.videoCounts.put(activity.packageName, SocialActivity.videoCounts.get(activity.packageName) - videoCount);
-                            activity.adapter.data.refresh();
+                            activity.adapter.notifyDataSetChanged();
                             // With nothing selected any more, the button is disabled and the
                             // selection count reset.
                             activity.nextView.setEnabled(false);

@@ -38,7 +38,7 @@ public class GalleryTouchListener2 implements View.OnTouchListener {
             activity.animation.setAnimationListener(new Animation.AnimationListener() {
                 public void onAnimationEnd(Animation animation)
                 {
-                    if(!AnimationGuard.isDebounced(activity.nextButton.getId())) {
+                    if(!CommonUtils.isRepeatedClick(activity.nextButton.getId())) {
                         ConfirmDialog dialog = new ConfirmDialog(activity, activity.getString(R.string.space_photos));
                         dialog.listener = new ConfirmDialog.OnConfirmListener() {
                             @Override
@@ -46,15 +46,15 @@ public class GalleryTouchListener2 implements View.OnTouchListener {
                                 // Removal goes through the iterators, so entries can be dropped
                                 // while both lists are walked without a
                                 // ConcurrentModificationException.
-                                Iterator<TimestampedKey2> iterator = activity.selectedImages.iterator();
+                                Iterator<TimestampedKey2<ImageFile>> iterator = activity.selectedImages.iterator();
                                 while (iterator.hasNext()) {
                                     TimestampedKey2 key = iterator.next();
                                     ArrayList<ImageFile> value = (ArrayList<ImageFile>) key.items;
                                     Iterator<ImageFile> it = value.iterator();
                                     while (it.hasNext()) {
                                         BaseFile file = it.next();
-                                        if (file.selected) {
-                                            CommonUtils.deleteMediaFile(file.path);
+                                        if (file.checked) {
+                                            CommonUtils.deleteImage(file.path);
                                             it.remove();
                                         }
                                     }
@@ -69,7 +69,7 @@ public class GalleryTouchListener2 implements View.OnTouchListener {
                                 // button stays disabled until a new selection is made.
                                 activity.selectedCount = 0;
                                 activity.nextButton.setEnabled(false);
-                                activity.adapter.holder.refresh();
+                                activity.adapter.notifyDataSetChanged();
                             }
                         };
                         dialog.show();

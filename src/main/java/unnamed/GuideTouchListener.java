@@ -42,7 +42,7 @@ public class GuideTouchListener implements View.OnTouchListener {
                         if (JunkOkGood.isListenerEnabled(activity.getApplicationContext())) {
                             // commit() writes synchronously, so the switch is stored before the
                             // list screen opens.
-                            PrefsManager.getInstance().editor.putBoolean("notification_cleaner_switch_key", true).commit();
+                            AppPreferences.getInstance().editor.putBoolean("notification_cleaner_switch_key", true).commit();
                             activity.startActivity(new Intent(activity.getApplicationContext(), NotificationListActivity.class));
                             activity.finish();
                         } else {

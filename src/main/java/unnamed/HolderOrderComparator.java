@@ -13,8 +13,8 @@ public class HolderOrderComparator implements Comparator {
 
     @Override
     public int compare(Object first, Object second) {
-        RecyclerView.a0 firstHolder = (RecyclerView.a0) first;
-        RecyclerView.a0 secondHolder = (RecyclerView.a0) second;
+        RecyclerView.ViewHolder firstHolder = (RecyclerView.ViewHolder) first;
+        RecyclerView.ViewHolder secondHolder = (RecyclerView.ViewHolder) second;
         int result;
         if (firstHolder instanceof JunkHeaderHolder && secondHolder instanceof JunkHeaderHolder) {
             result = ((JunkHeaderHolder) firstHolder).order - ((JunkHeaderHolder) secondHolder).order;
@@ -22,7 +22,7 @@ public class HolderOrderComparator implements Comparator {
             result = ((JunkGroup.JunkGroupHolder) firstHolder).order - ((JunkGroup.JunkGroupHolder) secondHolder).order;
         } else {
             // Any other pair compares by f, larger first, with the difference cast to int.
-            result = (int) (secondHolder.f - firstHolder.f);
+            result = (int) (secondHolder.getItemId() - firstHolder.getItemId());
         }
 
         return result;

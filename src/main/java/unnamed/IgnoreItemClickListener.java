@@ -21,15 +21,15 @@ public class IgnoreItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        adapter.items.remove(this.position);
-        adapter.a.b();
+        adapter.dataList.remove(this.position);
+        adapter.notifyDataSetChanged();
         IgnoreManager ignoreManager = adapter.ignoreManager;
         String str = item.value;
         Objects.requireNonNull(ignoreManager);
         // The shared static set is changed in place. It is then saved whole under ignore_set_key
         // with a synchronous commit.
         IgnoreManager.ignoredPackages.remove(str);
-        PrefsManager prefsManager = PrefsManager.getInstance();
+        AppPreferences prefsManager = AppPreferences.getInstance();
         Set<String> set = IgnoreManager.ignoredPackages;
         prefsManager.editor.putStringSet("ignore_set_key", set).commit();
     }

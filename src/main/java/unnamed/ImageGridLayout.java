@@ -8,6 +8,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorlebex.antivirus.base.MyApplication;
 import com.lorlebex.antivirus.storage.activity.GalleryActivity;
 import com.lorlebex.antivirus.storage.filter.entity.ImageFile;
@@ -109,10 +114,10 @@ public abstract class ImageGridLayout extends ViewGroup {
         image.setPadding((int) CommonUtils.dpToPx(9f), (int) CommonUtils.dpToPx(9f), (int) CommonUtils.dpToPx(9f), (int) CommonUtils.dpToPx(9f));
 
 
-        GlideRequest<Drawable> drawableGlideRequest = CommonUtils.getServiceInstance(MyApplication.instance).load(images.get(position).path)
-                .apply(((ImageSettings) new ImageSettings().transform(new RoundedCorners(15), true)).c());
-        DrawableTransition transition = new DrawableTransition();
-        transition.b();
+        RequestBuilder<Drawable> drawableGlideRequest = Glide.with(MyApplication.instance).load(images.get(position).path)
+                .apply(new RequestOptions().transform(new RoundedCorners(15)));
+        DrawableTransitionOptions transition = new DrawableTransitionOptions();
+        transition.crossFade();
         drawableGlideRequest.transition(transition).into(image);
 
 
@@ -132,7 +137,7 @@ public abstract class ImageGridLayout extends ViewGroup {
         imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.selector_cbx));
         frameLayout.addView(imageView);
 
-        if (images.get(position).selected)
+        if (images.get(position).checked)
             imageView.setSelected(true);
         else
             imageView.setSelected(false);
@@ -145,14 +150,14 @@ public abstract class ImageGridLayout extends ViewGroup {
                     // the checkbox, then reports +1 or −1 to the context, which must be a
                     // GalleryActivity. Any exception is logged.
                     if (position != images.size()) {
-                        if (images.get(position).selected) {
+                        if (images.get(position).checked) {
                             imageView.setSelected(false);
-                            images.get(position).selected = false;
+                            images.get(position).checked = false;
                             imageView.setSelected(false);
                             ((GalleryActivity) context).updateSelectedCount(-1);
                         } else {
                             imageView.setSelected(true);
-                            images.get(position).selected = true;
+                            images.get(position).checked = true;
                             imageView.setSelected(true);
                             ((GalleryActivity) context).updateSelectedCount(1);
                         }

@@ -5,7 +5,10 @@ import android.content.pm.PackageManager;
 
 import com.lorlebex.antivirus.desktopshortcut.activity.DesktopCoolerActivity;
 
-public class InstalledAppScanner implements ResultListener<CoolerItem> {
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
+public class InstalledAppScanner implements FlowableOnSubscribe<CoolerItem> {
     public final DesktopCoolerActivity activity;
 
     public InstalledAppScanner(DesktopCoolerActivity activity) {
@@ -14,7 +17,7 @@ public class InstalledAppScanner implements ResultListener<CoolerItem> {
     }
 
     @Override
-    public void subscribe(ResultEmitter<CoolerItem> emitter) {
+    public void subscribe(FlowableEmitter<CoolerItem> emitter) {
         PackageManager packageManager = activity.getApplicationContext().getPackageManager();
         // Flags 0 requests no extra package details.
         for (PackageInfo packageInfo : packageManager.getInstalledPackages(0)) {
@@ -23,11 +26,11 @@ public class InstalledAppScanner implements ResultListener<CoolerItem> {
             // Bit 1 is ApplicationInfo.FLAG_SYSTEM, so system packages are never emitted.
             boolean isSystenPackage = (packageInfo.applicationInfo.flags & 1) > 0;
             if(!isSystenPackage) {
-                emitter.emit(item);
+                emitter.onNext(item);
             }
         }
 
         // finish is called once after the loop, even when no package qualified.
-        emitter.finish();
+        emitter.onComplete();
     }
 }

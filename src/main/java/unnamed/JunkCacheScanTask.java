@@ -121,7 +121,7 @@ public final class JunkCacheScanTask extends AsyncTask<Void, CacheBean, Boolean>
                 scanBean.language = "en";
                 scanBean.result = new ScanResult();
 
-                PackageDigest appItem = new PackageDigest();
+                PkgCacheQueryData appItem = new PkgCacheQueryData();
                 md.update(bean.packageName.getBytes());
                 byte[] dd = md.digest();
                 md.reset();
@@ -142,7 +142,7 @@ public final class JunkCacheScanTask extends AsyncTask<Void, CacheBean, Boolean>
                     }
                     v = new String(hex);
                 }
-                appItem.pkgNameMd5 = v;
+                appItem.mPkgNameMd5 = v;
 
                 long d1 = 0l;
                 // Packs the first 8 digest bytes big-endian into a long, so bytes 01..08 give
@@ -153,7 +153,7 @@ public final class JunkCacheScanTask extends AsyncTask<Void, CacheBean, Boolean>
                         d1 = (d1 << 8) | (dd[i] & 0xff);
                     }
                 }
-                appItem.pkgNameHigh64Bit = d1;
+                appItem.mPkgNameMd5High64Bit = d1;
 
                 scanBean.digest = appItem;
                 beans.add(scanBean);
@@ -183,11 +183,11 @@ public final class JunkCacheScanTask extends AsyncTask<Void, CacheBean, Boolean>
 
                     scanPath = path.replace(routePath, pkg);
 
-                    routeBean.packageName = pkg;
+                    routeBean.PackageName = pkg;
                     routeBean.appName = appName;
                     JunkPathInfo pathInfo = new JunkPathInfo();
                     pathInfo.cleanPath = scanPath;
-                    long fileSize = FileUtils.getSize(context, new File(scanPath));
+                    long fileSize = FileDeleter.sizeOf(new File(scanPath));
                     // Paths of size zero are ignored. The bare external "android" directory is
                     // never added, whatever its size.
                     if (fileSize > 0) {
@@ -197,7 +197,7 @@ public final class JunkCacheScanTask extends AsyncTask<Void, CacheBean, Boolean>
                         }else {
                             size = size + fileSize;
                             pathInfo.size = fileSize;
-                            routeBean.pathBeans.add(pathInfo);
+                            routeBean.pathBeen.add(pathInfo);
                         }
                     }
                 }
@@ -230,7 +230,7 @@ public final class JunkCacheScanTask extends AsyncTask<Void, CacheBean, Boolean>
         super.onProgressUpdate(values);
         // Each publishProgress call carries exactly one CacheBean.
         CacheBean routeBean = values[0];
-        ArrayList<JunkPathInfo> pathBeans = routeBean.pathBeans;
+        ArrayList<JunkPathInfo> pathBeans = routeBean.pathBeen;
 
         String mom, son;
         long fileS1;
@@ -258,13 +258,13 @@ public final class JunkCacheScanTask extends AsyncTask<Void, CacheBean, Boolean>
 
         if (callback != null) {
             JunkScanSDKActivity activity = ((ScanCallback2) callback).activity;
-            JunkGroupItem group = new JunkGroupItem(1);
+            JunkSubItem group = new JunkSubItem(1);
             group.size = routeBean.size;
-            group.title = routeBean.appName;
-            group.packageName = routeBean.packageName;
+            group.name = routeBean.appName;
+            group.packageName = routeBean.PackageName;
             for (int i = 0; i < pathBeans.size(); i++) {
                 JunkPathInfo pathInfo = pathBeans.get(i);
-                JunkChildItem child = new JunkChildItem();
+                JunkSubItem2 child = new JunkSubItem2();
                 child.path = pathInfo.cleanPath;
                 child.size = pathInfo.size;
                 child.checked = true;
@@ -276,24 +276,24 @@ public final class JunkCacheScanTask extends AsyncTask<Void, CacheBean, Boolean>
             if (pathBeans.size() == 0) {
                 group.status = 1;
             }
-            group.refresh();
+            group.updateTag();
             // Only the first group published to the activity gets first = true.
-            if (activity.firstCacheItem) {
-                activity.firstCacheItem = false;
-                group.first = true;
+            if (((ScanCallback2) callback).firstCacheItem) {
+                ((ScanCallback2) callback).firstCacheItem = false;
+                group.isFirst = true;
             } else {
-                group.first = false;
+                group.isFirst = false;
             }
-            activity.addScannedSize(routeBean.size);
-            activity.cacheCategory.items.add(group);
+            activity.scanner.addScannedSize(routeBean.size);
+            activity.cacheGroup.items.add(group);
             // Running cache total, copied into every adapter category of type 1.
-            activity.cacheCategory.totalSize += group.size;
-            for (JunkCategory category : (ArrayList<JunkCategory>) (ArrayList) activity.adapter.getData()) {
+            activity.cacheGroup.size += group.size;
+            for (JunkGroup category : (ArrayList<JunkGroup>) (ArrayList) activity.adapter.getGroups()) {
                 if (category.type == 1) {
-                    category.size = activity.cacheCategory.totalSize;
+                    category.size = activity.cacheGroup.size;
                 }
             }
-            activity.adapter.observable.notifyChanged();
+            activity.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -132,19 +132,19 @@ public final class JunkFileScanTask extends AsyncTask<Boolean, FileEntry, Boolea
         super.onPostExecute(boolean1);
         ScanCallback2 callback2 = (ScanCallback2) callback;
         callback2.activity.trashScanned = true;
-        JunkGroupList junkgrouplist = callback2.activity.junkData;
+        JunkData junkgrouplist = callback2.activity.junkData;
         for (JunkGroup group : junkgrouplist.getGroups()) {
             // These are the types given to .apk (3), .tmp (4) and .log (5) items in
             // onProgressUpdate.
             if (group.type == 5 || group.type == 3 || group.type == 4) {
-                group.state = 1;
+                group.status = 1;
             }
         }
         // The flag and group states are set before checkAllDone so it sees this scan as finished.
         callback2.activity.onElapsed(0);
         callback2.activity.checkAllDone();
         callback2 = (ScanCallback2) callback;
-        int i = JunkScanSDKActivity.INITIAL_STEP;
+        int i = JunkScanSDKActivity.initialStep;
         callback2.activity.checkAllDone();
         ((ScanCallback2) callback).activity.checkAllDone();
     }
@@ -163,7 +163,7 @@ public final class JunkFileScanTask extends AsyncTask<Boolean, FileEntry, Boolea
                 String s = afileentry[0].name;
                 String s3 = afileentry[0].path;
                 long l1 = afileentry[0].size;
-                PackageManager packagemanager = AddedPackageMonitor.context.getPackageManager();
+                PackageManager packagemanager = AddedPackageMonitor.appContext.getPackageManager();
                 // Returns null for files that don't parse as a package. Such files get no item.
                 PackageInfo packageinfo = packagemanager.getPackageArchiveInfo(s3, 0);
                 if (packageinfo != null && packageinfo.applicationInfo != null) {
@@ -178,7 +178,7 @@ public final class JunkFileScanTask extends AsyncTask<Boolean, FileEntry, Boolea
                         new StringBuilder().append(s5).append(" ").append(afileentry[0].path);
 
                         ScanCallback2 callback2 = (ScanCallback2) callback;
-                        int i = JunkScanSDKActivity.INITIAL_STEP;
+                        int i = JunkScanSDKActivity.initialStep;
                         JunkSubItem junksubitem = new JunkSubItem(3);
                         junksubitem.size = l1;
                         junksubitem.name = s;
@@ -200,7 +200,7 @@ public final class JunkFileScanTask extends AsyncTask<Boolean, FileEntry, Boolea
                         }
                         junksubitem.updateTag();
 
-                        JunkScanSDKActivity.addScanItem(callback2.activity, junksubitem);
+                        JunkScanSDKActivity.addSubItem(callback2.activity, junksubitem);
                         callback2.activity.onElapsed(l1);
                     } catch (Resources.NotFoundException e) {
                         ((ScanCallback2) callback).onError(10, e);
@@ -213,7 +213,7 @@ public final class JunkFileScanTask extends AsyncTask<Boolean, FileEntry, Boolea
                 String s6 = afileentry[0].path;
                 long l2 = afileentry[0].size;
                 ScanCallback2 callback2 = (ScanCallback2) callback;
-                int i = JunkScanSDKActivity.INITIAL_STEP;
+                int i = JunkScanSDKActivity.initialStep;
                 JunkSubItem junksubitem = new JunkSubItem(4);
                 junksubitem.size = l2;
                 junksubitem.name = s;
@@ -227,7 +227,7 @@ public final class JunkFileScanTask extends AsyncTask<Boolean, FileEntry, Boolea
                     junksubitem.showDetail = false;
                 }
                 junksubitem.updateTag();
-                JunkScanSDKActivity.addScanItem(callback2.activity, junksubitem);
+                JunkScanSDKActivity.addSubItem(callback2.activity, junksubitem);
                 callback2.activity.onElapsed(l2);
             }
             if (afileentry[0].name.endsWith(".log")) {
@@ -235,7 +235,7 @@ public final class JunkFileScanTask extends AsyncTask<Boolean, FileEntry, Boolea
                 String s9 = afileentry[0].path;
                 long l5 = afileentry[0].size;
                 ScanCallback2 callback2 = (ScanCallback2) callback;
-                int i = JunkScanSDKActivity.INITIAL_STEP;
+                int i = JunkScanSDKActivity.initialStep;
                 JunkSubItem junksubitem = new JunkSubItem(5);
                 junksubitem.size = l5;
                 junksubitem.name = s;
@@ -243,7 +243,7 @@ public final class JunkFileScanTask extends AsyncTask<Boolean, FileEntry, Boolea
                 junksubitem.sortKey = s9;
                 junksubitem.showDetail = false;
                 junksubitem.updateTag();
-                JunkScanSDKActivity.addScanItem(callback2.activity, junksubitem);
+                JunkScanSDKActivity.addSubItem(callback2.activity, junksubitem);
                 callback2.activity.onElapsed(l5);
             }
         } else {
@@ -253,7 +253,7 @@ public final class JunkFileScanTask extends AsyncTask<Boolean, FileEntry, Boolea
                 String s = afileentry[0].name;
                 String s2 = afileentry[0].path;
                 long l = afileentry[0].size;
-                PackageManager packagemanager = AddedPackageMonitor.context.getPackageManager();
+                PackageManager packagemanager = AddedPackageMonitor.appContext.getPackageManager();
                 PackageInfo packageinfo = packagemanager.getPackageArchiveInfo(s2, 0);
                 if (packageinfo != null && packageinfo.applicationInfo != null) {
                     packageinfo.applicationInfo.sourceDir = s2;
@@ -261,7 +261,7 @@ public final class JunkFileScanTask extends AsyncTask<Boolean, FileEntry, Boolea
                     packageinfo.applicationInfo.loadIcon(packagemanager);
                     StringUtils.startBuilder((String) packageinfo.applicationInfo.loadLabel(packagemanager), " ").append(afileentry[0].path);
                     ScanCallback2 callback2 = (ScanCallback2) callback;
-                    int i = JunkScanSDKActivity.INITIAL_STEP;
+                    int i = JunkScanSDKActivity.initialStep;
                     JunkSubItem junksubitem = new JunkSubItem(3);
                     junksubitem.size = l;
                     junksubitem.name = s;
@@ -279,7 +279,7 @@ public final class JunkFileScanTask extends AsyncTask<Boolean, FileEntry, Boolea
                     }
                     junksubitem.updateTag();
 
-                    JunkScanSDKActivity.addScanItem(callback2.activity, junksubitem);
+                    JunkScanSDKActivity.addSubItem(callback2.activity, junksubitem);
                     callback2.activity.onElapsed(l);
                 }
             }
@@ -288,7 +288,7 @@ public final class JunkFileScanTask extends AsyncTask<Boolean, FileEntry, Boolea
                 String s7 = afileentry[0].path;
                 long l3 = afileentry[0].size;
                 ScanCallback2 callback2 = (ScanCallback2) callback;
-                int i = JunkScanSDKActivity.INITIAL_STEP;
+                int i = JunkScanSDKActivity.initialStep;
                 JunkSubItem junksubitem = new JunkSubItem(4);
                 junksubitem.size = l3;
                 junksubitem.name = s;
@@ -303,7 +303,7 @@ public final class JunkFileScanTask extends AsyncTask<Boolean, FileEntry, Boolea
 
                 junksubitem.updateTag();
 
-                JunkScanSDKActivity.addScanItem(callback2.activity, junksubitem);
+                JunkScanSDKActivity.addSubItem(callback2.activity, junksubitem);
                 callback2.activity.onElapsed(l3);
             }
             if (afileentry[0].name.endsWith(extension) && extension.endsWith(".log")) {
@@ -311,7 +311,7 @@ public final class JunkFileScanTask extends AsyncTask<Boolean, FileEntry, Boolea
                 String s8 = afileentry[0].path;
                 long l4 = afileentry[0].size;
                 ScanCallback2 callback2 = (ScanCallback2)callback;
-                int i = JunkScanSDKActivity.INITIAL_STEP;
+                int i = JunkScanSDKActivity.initialStep;
                 JunkSubItem junksubitem = new JunkSubItem(5);
                 junksubitem.size = l4;
                 junksubitem.name = s;
@@ -320,7 +320,7 @@ public final class JunkFileScanTask extends AsyncTask<Boolean, FileEntry, Boolea
                 junksubitem.showDetail = false;
                 junksubitem.updateTag();
 
-                JunkScanSDKActivity.addScanItem(callback2.activity, junksubitem);
+                JunkScanSDKActivity.addSubItem(callback2.activity, junksubitem);
                 callback2.activity.onElapsed(l4);
             }
         }

@@ -45,7 +45,7 @@ public class JunkResultAnimator implements Runnable {
         ObjectAnimator textAlpha = ObjectAnimator.ofFloat(activity.releaseText, "Alpha", 0.5f, 1);
         marginAnimator.setDuration(300L);
         circleTranslation.setDuration(300L);
-        AnimatorSet animatorSet = StringUtils.withDuration(textTranslation, 300L);
+        AnimatorSet animatorSet = StringUtils.setDurationAndCreateSet(textTranslation, 300L);
         // All three views are made visible when the set starts, so they stay hidden until then.
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
@@ -68,6 +68,6 @@ public class JunkResultAnimator implements Runnable {
         // above.
         animatorSet.playTogether(textTranslation, circleTranslation, marginAnimator, resultAlpha, circleAlpha, textAlpha);
         animatorSet.start();
-        activity.animatorSets.add(animatorSet);
+        activity.animators.add(animatorSet);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorlebex.antivirus.junk.activity.JunkScanSDKActivity;
 
+import io.reactivex.functions.Consumer;
+
 public class JunkScanResultCallback implements Consumer {
     public final JunkScanSDKActivity activity;
 
@@ -13,7 +15,7 @@ public class JunkScanResultCallback implements Consumer {
      * Each result triggers one onTick; the Long value itself is not read.
      */
     @Override
-    public void onResult(Object obj) {
+    public void accept(Object obj) {
         Long l = (Long) obj;
         JunkScanSDKActivity.onTick(this.activity);
     }

@@ -37,7 +37,7 @@ public final class JunkScanTask extends AsyncTask<Void, ResidualBean, Boolean> {
         HashMap<String, String> residual = new HashMap();
         // Keys are the encoded root-relative paths ("/x" and "/x/y"), and values are absolute
         // paths. A later root with the same relative path overwrites an earlier entry.
-        for (String path : FileDeleter.getStorageRoots()) {
+        for (String path : StorageUtil.getStorageRoots()) {
             // Each root has its own try, so a failing root does not stop the rest.
             try {
                 File file = new File(path);
@@ -104,7 +104,7 @@ public final class JunkScanTask extends AsyncTask<Void, ResidualBean, Boolean> {
         }
         ArrayList<String> packageKeys = new ArrayList();
         try {
-            Context context = JunkSdk.context;
+            Context context = AdController.appContext;
             if (context != null) {
                 List<PackageInfo> packages = context.getPackageManager().getInstalledPackages(0);
                 for (int i = 0; i < packages.size(); i++) {
@@ -170,7 +170,7 @@ public final class JunkScanTask extends AsyncTask<Void, ResidualBean, Boolean> {
                     File junkFile = new File(junk.path);
                     // size keeps its default when the path no longer exists.
                     if (junkFile.exists()) {
-                        junk.size = FileDeleter.getFileSize(junkFile);
+                        junk.size = FileDeleter.sizeOf(junkFile);
                     }
                     // Pauses 50 ms between reports.
                     Thread.sleep(50);
@@ -194,14 +194,14 @@ public final class JunkScanTask extends AsyncTask<Void, ResidualBean, Boolean> {
             if (group.type != 2) {
                 continue;
             }
-            group.scanState = 1;
+            group.status = 1;
         }
-        for (JunkGroup group : (ArrayList<JunkGroup>) (ArrayList) junkScanService.adapter.getItems()) {
+        for (JunkGroup group : (ArrayList<JunkGroup>) (ArrayList) junkScanService.adapter.getGroups()) {
             if (group.type == 2) {
-                group.scanState = 1;
+                group.status = 1;
             }
         }
-        junkScanService.adapter.a.b();
+        junkScanService.adapter.notifyDataSetChanged();
         junkScanService.checkAllDone();
         callback.activity.checkAllDone();
         SQLiteDatabase sQLiteDatabase = this.database;
@@ -216,33 +216,33 @@ public final class JunkScanTask extends AsyncTask<Void, ResidualBean, Boolean> {
         ScanListener listener = this.listener;
         ResidualBean junk = values[0];
         JunkScanSDKActivity activity = ((ScanCallback2) listener).activity;
-        JunkItem item = new JunkItem(2);
+        JunkSubItem item = new JunkSubItem(2);
         item.size = junk.size;
-        item.title = junk.desc;
-        activity.residualCount++;
+        item.name = junk.desc;
+        ((ScanCallback2) listener).residualCount++;
         if (junk.category != 0) {
-            activity.checkedResidualCount++;
+            ((ScanCallback2) listener).checkedResidualCount++;
             item.checkState = 1;
         } else {
             item.checkState = 0;
         }
-        item.refresh();
-        if (activity.firstResidual) {
-            activity.firstResidual = false;
-            item.first = true;
+        item.updateTag();
+        if (((ScanCallback2) listener).firstResidual) {
+            ((ScanCallback2) listener).firstResidual = false;
+            item.isFirst = true;
         } else {
-            item.first = false;
+            item.isFirst = false;
         }
         activity.residualGroup.items.add(item);
-        activity.residualGroup.totalSize += item.size;
-        activity.addScannedSize(junk.size);
-        for (JunkGroup group : (ArrayList<JunkGroup>) (ArrayList) activity.adapter.getItems()) {
+        activity.residualGroup.size += item.size;
+        activity.scanner.addScannedSize(junk.size);
+        for (JunkGroup group : (ArrayList<JunkGroup>) (ArrayList) activity.adapter.getGroups()) {
             if (group.type == 2) {
-                group.totalSize = activity.residualGroup.totalSize;
-                int checkedCount = activity.checkedResidualCount;
+                group.size = activity.residualGroup.size;
+                int checkedCount = ((ScanCallback2) listener).checkedResidualCount;
                 // All checked gives state 1, some checked gives 2, and none leaves the state
                 // unchanged.
-                if (checkedCount == activity.residualCount) {
+                if (checkedCount == ((ScanCallback2) listener).residualCount) {
                     group.checkState = 1;
                     continue;
                 }
@@ -251,6 +251,6 @@ public final class JunkScanTask extends AsyncTask<Void, ResidualBean, Boolean> {
                 }
             }
         }
-        activity.adapter.a.b();
+        activity.adapter.notifyDataSetChanged();
     }
 }

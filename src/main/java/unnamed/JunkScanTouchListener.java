@@ -37,16 +37,16 @@ public class JunkScanTouchListener implements View.OnTouchListener
         {
             // The animation is kept on the activity, so a later touch replaces the reference to
             // this one.
-            activity.spinAnimation = AnimationUtils.loadAnimation(activity, R.anim.but_scale_down);
-            activity.nextText.startAnimation(activity.spinAnimation);
+            activity.scanAnimation = AnimationUtils.loadAnimation(activity, R.anim.but_scale_down);
+            activity.nextText.startAnimation(activity.scanAnimation);
         }
 
         if (event.getAction() == MotionEvent.ACTION_UP)
         {
             // A fresh animation is loaded on each release, so the listener below belongs to this
             // press only.
-            activity.spinAnimation = AnimationUtils.loadAnimation(activity, R.anim.but_scale_up);
-            activity.spinAnimation.setAnimationListener(new Animation.AnimationListener()
+            activity.scanAnimation = AnimationUtils.loadAnimation(activity, R.anim.but_scale_up);
+            activity.scanAnimation.setAnimationListener(new Animation.AnimationListener()
             {
                 @Override
                 public void onAnimationStart(Animation animation)
@@ -106,9 +106,9 @@ public class JunkScanTouchListener implements View.OnTouchListener
 
                     // Order matters: the daily record above uses this clean's size alone. After
                     // this line cleanableSize holds the running total from "junk_save".
-                    activity.cleanableSize += PrefsManager.getInstance().prefs.getLong("junk_save", 0L);
-                    PrefsManager.getInstance().editor.putLong("junk_save", activity.cleanableSize).commit();
-                    PrefsManager.getInstance().editor.putLong("last_cleaned_time", System.currentTimeMillis()).commit();
+                    activity.cleanableSize += AppPreferences.getInstance().sharedPreferences.getLong("junk_save", 0L);
+                    AppPreferences.getInstance().editor.putLong("junk_save", activity.cleanableSize).commit();
+                    AppPreferences.getInstance().editor.putLong("last_cleaned_time", System.currentTimeMillis()).commit();
 
                     activity.junkRecycler.setItemAnimator(new ScaleItemAnimator(new AccelerateInterpolator()));
                     activity.timer = new Timer();
@@ -117,8 +117,8 @@ public class JunkScanTouchListener implements View.OnTouchListener
                     List<RecyclerItem> fakeItems = new ArrayList<>();
                     boolean resort = true;
 
-                    int firstPosition = activity.adapter.getLayoutManager().findFirstVisiblePosition();
-                    int lastPosition = activity.adapter.getLayoutManager().findLastVisiblePosition();
+                    int firstPosition = activity.adapter.getFlexibleLayoutManager().findFirstVisibleItemPosition();
+                    int lastPosition = activity.adapter.getFlexibleLayoutManager().findLastVisibleItemPosition();
                     // One less than the number of visible rows; rows 3 to 10 visible give 7.
                     int visibleCount = lastPosition - firstPosition;
 
@@ -135,7 +135,7 @@ public class JunkScanTouchListener implements View.OnTouchListener
                     // replaced by those items, sorted.
                     if (resort) {
                         for (int pos = 0; pos < visibleCount + 10; pos++) {
-                            RecyclerItem item = activity.adapter.getItemAt(pos);
+                            RecyclerItem item = activity.adapter.getItem(pos);
 
                             if (item != null && !activity.adapter.isItemHidden(item)) {
                                 fakeItems.add(item);
@@ -152,7 +152,7 @@ public class JunkScanTouchListener implements View.OnTouchListener
 
                         if (activity.adapter.listener != null) {
                             // Reports the selected size after the list has been replaced.
-                            activity.adapter.listener.onItemsChanged(activity.adapter.getSelectedSize());
+                            activity.adapter.listener.recalculateTotals();
                         }
                     }
 
@@ -170,8 +170,8 @@ public class JunkScanTouchListener implements View.OnTouchListener
                             case 6:
                             case 7:
                             case 8:
-                                if (junkGroup.subItems != null && junkGroup.subItems.size() > 0) {
-                                    for (JunkSubItem junkSubItem : junkGroup.subItems) {
+                                if (junkGroup.items != null && junkGroup.items.size() > 0) {
+                                    for (JunkSubItem junkSubItem : junkGroup.items) {
                                         if (junkSubItem.checkState == 0) {
                                             activity.cleanStrings.add(junkSubItem.sortKey);
                                         }
@@ -179,8 +179,8 @@ public class JunkScanTouchListener implements View.OnTouchListener
                                 }
                                 break;
                             case 0:
-                                if (junkGroup.subItems != null && junkGroup.subItems.size() > 0) {
-                                    for (JunkSubItem junkSubItem : junkGroup.subItems) {
+                                if (junkGroup.items != null && junkGroup.items.size() > 0) {
+                                    for (JunkSubItem junkSubItem : junkGroup.items) {
                                         if (junkSubItem.checkState == 0) {
                                             activity.cleanStrings.add(junkSubItem.packageName);
                                         }
@@ -203,7 +203,7 @@ public class JunkScanTouchListener implements View.OnTouchListener
 
                 }
             });
-            activity.nextText.startAnimation(activity.spinAnimation);
+            activity.nextText.startAnimation(activity.scanAnimation);
         }
 
         if (event.getAction() == MotionEvent.ACTION_MOVE)

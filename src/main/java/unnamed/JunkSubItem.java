@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlebex.antivirus.base.MyApplication;
@@ -132,15 +133,15 @@ public class JunkSubItem extends BaseJunkItem implements Comparable, SearchableI
             default:
                 switch (this.type) {
                     case 6:
-                        junkHeaderHolder4.iconImage.setImageDrawable(DrawableUtils.loadDrawable(activity, R.drawable.junk_ad_junk));
+                        junkHeaderHolder4.iconImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.junk_ad_junk));
                         break;
                     default:
                         switch (this.type) {
                             case 2:
-                                junkHeaderHolder4.iconImage.setImageDrawable(DrawableUtils.loadDrawable(activity, R.drawable.junk_residual));
+                                junkHeaderHolder4.iconImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.junk_residual));
                                 break;
                             default:
-                                junkHeaderHolder4.iconImage.setImageDrawable(DrawableUtils.loadDrawable(activity, R.drawable.junk_log_child_ic));
+                                junkHeaderHolder4.iconImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.junk_log_child_ic));
                                 break;
                         }
                 }

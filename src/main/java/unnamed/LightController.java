@@ -22,7 +22,7 @@ public class LightController {
     public final CameraHolder lightHolder;
     public final Context context;
     public CameraManager cameraManager = null;
-    public int torchMode = 0;
+    public int state = 0;
     public Camera.Parameters parameters;
     public static Camera camera;
     public Handler mainHandler;
@@ -69,7 +69,7 @@ public class LightController {
                 }
             } catch (Exception exception) {
                 status = false;
-                Logger.error(exception);
+                ErrorLogger.logError(exception);
             }
 
         }
@@ -90,7 +90,7 @@ public class LightController {
                 camera.setParameters(parameters);
             }
         } catch (Exception exception) {
-            Logger.error(exception);
+            ErrorLogger.logError(exception);
             // Fall back to the camera opened by the holder's background task
             Camera previousCamera = null;
             // Turning on submits an open task if none exists and blocks on its result while

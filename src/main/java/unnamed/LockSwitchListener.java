@@ -13,7 +13,7 @@ public class LockSwitchListener implements CompoundButton.OnCheckedChangeListene
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        PrefsManager.getInstance().editor.putBoolean("setting_lock", z).commit();
+        AppPreferences.getInstance().editor.putBoolean("setting_lock", z).commit();
         activity.finish();
     }
 }

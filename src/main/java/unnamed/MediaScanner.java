@@ -6,11 +6,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 /**
  * Groups image and video files found in known per-app storage folders, keyed by package name, and
  * records per-package totals in SocialActivity's static maps.
  */
-public class MediaScanner implements ResultListener<ConcurrentHashMap<String, ArrayList<GalleryItem>>> {
+public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<String, ArrayList<GalleryItem>>> {
     public final SocialActivity activity;
 
     public MediaScanner(SocialActivity activity) {
@@ -22,7 +25,7 @@ public class MediaScanner implements ResultListener<ConcurrentHashMap<String, Ar
      * packageNames still emits two empty maps.
      */
     @Override
-    public void run(ResultEmitter<ConcurrentHashMap<String, ArrayList<GalleryItem>>> resultEmitter) {
+    public void subscribe(FlowableEmitter<ConcurrentHashMap<String, ArrayList<GalleryItem>>> resultEmitter) {
         // Keys are package names, and each value is that package's list. The video map uses the
         // same keys.
         ConcurrentHashMap<String, ArrayList<GalleryItem>> imageMap = new ConcurrentHashMap<String, ArrayList<GalleryItem>>();
@@ -363,9 +366,9 @@ public class MediaScanner implements ResultListener<ConcurrentHashMap<String, Ar
         }
         // Consumers tell the two maps apart only by order, so images must stay first and videos
         // second.
-        resultEmitter.emit(imageMap);
-        resultEmitter.emit(videoMap);
+        resultEmitter.onNext(imageMap);
+        resultEmitter.onNext(videoMap);
         // Called after both emits so no result arrives after completion.
-        resultEmitter.complete();
+        resultEmitter.onComplete();
     }
 }

@@ -37,9 +37,9 @@ public class MusicDeleteTouchListener implements View.OnTouchListener {
         public void onAnimationEnd(Animation animation1) {
           // The fast-click guard is keyed by the button id, which stops repeated releases from
           // stacking dialogs.
-          if (!AnimationGuard.isFastClick(activity.nextButton.getId())) {
+          if (!CommonUtils.isRepeatedClick(activity.nextButton.getId())) {
             ConfirmDialog confirmDialog = new ConfirmDialog(activity, activity.getString(R.string.space_music));
-            confirmDialog.confirmListener = new ConfirmDialog.OnConfirmListener() {
+            confirmDialog.listener = new ConfirmDialog.OnConfirmListener() {
               @Override
               public void onConfirm() {
                 activity.selectedCount = activity.selectedCount - activity.audioFiles.size();
@@ -62,7 +62,7 @@ public class MusicDeleteTouchListener implements View.OnTouchListener {
                 Collections.sort(activity.selectedPositions);
                 for (int i = 0; i < activity.selectedPositions.size(); i++) {
                   int position = activity.selectedPositions.get(i);
-                  activity.adapter.f(position - i);
+                  activity.adapter.removeItem(position - i);
                 }
                 // Selection state and the storage text are reset only after the loop has finished.
                 activity.selectedPositions.clear();

@@ -31,7 +31,7 @@ public class NotificationCleanerClickListener implements View.OnClickListener {
             // access, the guide opens with no extra.
             if (JunkOkGood.isListenerEnabled(resultView3.getContext().getApplicationContext())) {
                 // The switch defaults to off, so a missing preference leads to the guide.
-                if (PrefsManager.getInstance().prefs.getBoolean("notification_cleaner_switch_key", false)) {
+                if (AppPreferences.getInstance().sharedPreferences.getBoolean("notification_cleaner_switch_key", false)) {
                     resultView3.getContext().startActivity(new Intent(resultView3.getContext().getApplicationContext(), NotificationListActivity.class));
                     ((Activity)resultView3.context).finish();
                     return;

@@ -63,7 +63,7 @@ public class PackageInfoHolder {
                     certItemList.add(certInfo);
                     MessageDigest sha1Digest = MessageDigest.getInstance("SHA1");
                     sha1Digest.update(x509Certificate.getEncoded());
-                    packageInfoHolder.sha1 = CommonUtils.toHexString(sha1Digest.digest());
+                    packageInfoHolder.sha1 = CommonUtils.toHex(sha1Digest.digest());
                     byteArrayInputStream.close();
                 }
             }
@@ -73,14 +73,14 @@ public class PackageInfoHolder {
         } catch (CertificateException e) {
             Log.e("TL", "certificate error");
         } catch (Exception e) {
-            StringUtils.logException(e, ErrorReporter.newBuilder("populateSha1 Exception: "), "TL");
+            StringUtils.logWarning(e, StringUtils.newBuilder("populateSha1 Exception: "), "TL");
         }
     }
 
-    public AppInfo toEntry() {
-        AppInfo appInfo = new AppInfo(this.pkgName, this.md5);
-        appInfo.pkgPath = this.pkgPath;
-        appInfo.pkgSize = this.pkgSize;
+    public ScanResult2 toEntry() {
+        ScanResult2 appInfo = new ScanResult2(this.pkgName, this.md5);
+        appInfo.apkPath = this.pkgPath;
+        appInfo.size = this.pkgSize;
         return appInfo;
     }
 
@@ -111,7 +111,7 @@ public class PackageInfoHolder {
             json.toString();
             return json;
         } catch (JSONException e) {
-            StringBuilder builder = ErrorReporter.newBuilder("toJSON JSONException: ");
+            StringBuilder builder = StringUtils.newBuilder("toJSON JSONException: ");
             builder.append(e.getMessage());
             Log.e("TL", builder.toString());
             return json;
@@ -120,7 +120,7 @@ public class PackageInfoHolder {
 
     @Override
     public String toString() {
-        StringBuilder builder = ErrorReporter.newBuilder("PkgInfo{pkgName='");
+        StringBuilder builder = StringUtils.newBuilder("PkgInfo{pkgName='");
         StringUtils.appendQuoted(builder, this.pkgName, '\'', ", pkgPath='");
         StringUtils.appendQuoted(builder, this.pkgPath, '\'', ", md5='");
         StringUtils.appendQuoted(builder, this.md5, '\'', ", pkgSize=");

@@ -15,6 +15,16 @@ public class PathBean {
     public boolean isDeep;
     public long size;
     public int type;
+    /** Cache rule fields (CacheScanTask): label and its table reference, the rule's root and folder
+     *  ids and sub path, the name pattern, and hidden entries. */
+    public String label;
+    public String labelRef;
+    public String rootId;
+    public String folderId;
+    public String subPath;
+    public String pattern;
+    public boolean isPattern;
+    public boolean hidden;
 
     @Override
     public String toString() {

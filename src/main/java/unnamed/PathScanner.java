@@ -30,18 +30,18 @@ public final class PathScanner {
         if (limit <= 0) {
             return;
         }
-        FileListing.Listing listing = FileListing.listFiles(folderPath, filter);
+        FileListing.FileCollection listing = FileListing.listFiles(folderPath, filter);
         // A null listing leaves both lists untouched.
         if (listing == null) {
             return;
         }
-        FileListing.FileCollection fileCollection = (FileListing.FileCollection) listing;
-        FileListing.Names nameIterable = null;
+        FileListing.DirectoryListing fileCollection = (FileListing.DirectoryListing) listing;
+        FileListing.NameIterable nameIterable = null;
         try {
             nameIterable = fileCollection.takeFiles();
             // A null files list skips file entries, but subfolders are still listed and walked.
             if (nameIterable != null && files != null) {
-                FileListing.NameIterable fileNames = (FileListing.NameIterable) nameIterable;
+                FileListing.FinalNameArrayList fileNames = (FileListing.FinalNameArrayList) nameIterable;
                 Iterator<String> iterator = fileNames.iterator();
                 while (iterator.hasNext()) {
                     String fileName = iterator.next();
@@ -64,16 +64,16 @@ public final class PathScanner {
                     // its children in fileNameList.
                     collectPaths(files, fileNameList, paths, filter, limit - 2);
                 }
-                ((FileListing.NameIterable) nameIterable).names = null;
+                ((FileListing.FinalNameArrayList) nameIterable).names = null;
             }
             if (nameIterable != null) {
-                ((FileListing.NameIterable) nameIterable).names = null;
+                ((FileListing.FinalNameArrayList) nameIterable).names = null;
             }
             // releaseNames runs on both the normal and the failing path.
             fileCollection.releaseNames();
         } catch (Throwable th) {
             if (nameIterable != null) {
-                ((FileListing.NameIterable) nameIterable).names = null;
+                ((FileListing.FinalNameArrayList) nameIterable).names = null;
             }
             fileCollection.releaseNames();
         }

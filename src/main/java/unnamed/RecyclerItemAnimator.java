@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +27,7 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
      */
     public HashMap<Integer, RecyclerView.ViewHolder> pendingRemoves = new HashMap<>();
 
-    public interface AnimationEndCallback{}
+    public interface AnimationEndCallback{ void onAnimationEnd(); }
 
     public AnimationEndCallback listener;
 
@@ -55,7 +56,7 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
                 itemView.setPivotX(itemView.getMeasuredWidth() / 2);
                 itemView.setPivotY(itemView.getMeasuredHeight() / 2);
                 // animateRemove reads this tag back as an int, so it must hold an Integer.
-                itemView.setTag(holder.g());
+                itemView.setTag(holder.getLayoutPosition());
 
                 AnimatorSet enterAnimationSet = new AnimatorSet();
 
@@ -73,7 +74,7 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
                 enterAnimationSet.setInterpolator(new AccelerateDecelerateInterpolator());
                 // Items are staggered 30 ms apart using integer math; a value of 4 gives 4 * 300 /
                 // 10 = 120 ms.
-                enterAnimationSet.setStartDelay(holder.g() * 300 / 10);
+                enterAnimationSet.setStartDelay(holder.getLayoutPosition() * 300 / 10);
 
                 enterAnimationSet.addListener(new Animator.AnimatorListener() {
                     @Override
@@ -114,7 +115,7 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
                     // Pivot at the center of the item view
                     itemView.setPivotX(itemView.getMeasuredWidth() / 2);
                     itemView.setPivotY(itemView.getMeasuredHeight() / 2);
-                    itemView.setTag(holder.g());
+                    itemView.setTag(holder.getLayoutPosition());
 
                     AnimatorSet removeAnimationSet = new AnimatorSet();
                     ObjectAnimator fadeOutAnim = ObjectAnimator.ofFloat(itemView,
@@ -144,7 +145,7 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
                             // The listener is notified only after the last pending removal ends,
                             // and it must implement ListRemovalCallback.
                             if (pendingRemoves.size() == 0 && listener != null) {
-                                ((ListRemovalCallback) listener).onRemovalsFinished();
+                                listener.onAnimationEnd();
                             }
                         }
 
@@ -163,7 +164,7 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
                     pendingRemoves.remove(i);
                     pendingRemoves.size();
                     if (pendingRemoves.size() == 0 && listener != null){
-                        ((ListRemovalCallback) listener).onRemovalsFinished();
+                        listener.onAnimationEnd();
                     }
 
                 }

@@ -19,9 +19,9 @@ public class RemoveAppClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // A return of -1 from e() makes the click a no-op.
-        if (viewHolder.e() != -1) {
+        if (viewHolder.getAdapterPosition() != -1) {
             BoostListAdapter.ItemRemovalCallback itemRemovalCallback = adapter.removalCallback;
-            int position = viewHolder.e();
+            int position = viewHolder.getAdapterPosition();
             // The adapter's removal callback must be a BoostRemovalCallback, otherwise this cast
             // throws ClassCastException.
             BoostRemovalCallback removalCallback = (BoostRemovalCallback) itemRemovalCallback;
@@ -30,7 +30,7 @@ public class RemoveAppClickListener implements View.OnClickListener {
                 AntivirusBean antivirusBean = removalCallback.owner.beans.get(position);
                 if (position < removalCallback.owner.beans.size()) {
                     removalCallback.owner.beans.remove(position);
-                    removalCallback.owner.adapter.a.f(position, 1);
+                    removalCallback.owner.adapter.notifyItemRangeRemoved(position, 1);
                 }
                 // The removed package is recorded in the static removedApps list before its
                 // database rows are deleted.

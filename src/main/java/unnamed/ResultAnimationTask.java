@@ -49,7 +49,7 @@ public class ResultAnimationTask implements Runnable {
         iconAnim.setDuration(300);
         titleAnim.setDuration(300);
         // Both subtitleAnim's duration and the returned set come from StringUtils.withDuration.
-        AnimatorSet animatorSet = StringUtils.withDuration(subtitleAnim, 300);
+        AnimatorSet animatorSet = StringUtils.setDurationAndCreateSet(subtitleAnim, 300);
         animatorSet.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {

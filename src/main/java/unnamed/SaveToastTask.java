@@ -6,6 +6,8 @@ import com.lorlebex.antivirus.base.MyApplication;
 import com.lorlebex.antivirus.notificationtoggle.screencapture.FloatWindowsService;
 import com.lorlebex.antivirusfree.R;
 
+import io.reactivex.functions.Action;
+
 public class SaveToastTask implements Action {
   public final FloatWindowsService service;
 

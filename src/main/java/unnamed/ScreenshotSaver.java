@@ -12,11 +12,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
 /**
  * Converts a captured Image to a Bitmap and emits it. It then writes the bitmap as PNG to the
  * service's screenshot path and asks the media scanner to index the file.
  */
-public class ScreenshotSaver implements ResultListener<Bitmap> {
+public class ScreenshotSaver implements FlowableOnSubscribe<Bitmap> {
     public final FloatWindowsService service;
     public final Image image;
 
@@ -26,7 +29,7 @@ public class ScreenshotSaver implements ResultListener<Bitmap> {
     }
 
     @Override
-    public void subscribe(ResultEmitter<Bitmap> emitter) {
+    public void subscribe(FlowableEmitter<Bitmap> emitter) {
         final int width = image.getWidth();
         final int height = image.getHeight();
         final Image.Plane[] planes = image.getPlanes();
@@ -44,7 +47,7 @@ public class ScreenshotSaver implements ResultListener<Bitmap> {
         bmp = Bitmap.createBitmap(bmp, 0, 0, width, height);
         // Emitted before the file is written. complete is reached only after the write and
         // broadcast both succeed.
-        emitter.emit(bmp);
+        emitter.onNext(bmp);
 
         // Closed only after its buffer has been copied into the bitmap.
         image.close();
@@ -63,7 +66,7 @@ public class ScreenshotSaver implements ResultListener<Bitmap> {
                 Intent media = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 media.setData(Uri.fromFile(screenshotFile));
                 service.sendBroadcast(media);
-                emitter.complete();
+                emitter.onComplete();
             } catch (IOException ex) {
                 int value = FloatWindowsService.DEFAULT_VALUE;
             }

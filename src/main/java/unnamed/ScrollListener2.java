@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lorlebex.antivirus.base.view.FlexibleScrollView;
 import com.lorlebex.antivirus.deviceinfo.DeviceInfoActivity3;
+import com.lorlebex.antivirus.deviceinfo.ScanTask;
 
 public class ScrollListener2 implements FlexibleScrollView.OnScrollChangeListener {
     public final DeviceInfoActivity3 activity;
@@ -14,8 +15,8 @@ public class ScrollListener2 implements FlexibleScrollView.OnScrollChangeListene
         float y = (float) scrollY;
         // Above the first section's threshold, the default title and icon show.
         if (y < (float) activity.firstSection.view.getTop() + activity.headerOffset) {
-            this.activity.header.text = activity.defaultTitle;
-            this.activity.header.icon = activity.defaultIcon;
+            this.activity.header.text = activity.manufacturer;
+            this.activity.header.icon = activity.deviceIcon;
         } else if (activity.sixthSection.view.getHeight() > activity.headerOffset && y > (float) activity.sixthSection.view.getTop() + activity.headerOffset) {
             this.activity.header.text = activity.sixthSection.title;
             this.activity.header.icon = activity.getResources().getDrawable(activity.sixthSection.iconRes);
@@ -37,12 +38,12 @@ public class ScrollListener2 implements FlexibleScrollView.OnScrollChangeListene
                 // Failures here, including a listener that is not a UsageProgressListener, are
                 // only logged, and the title still switches below.
                 try {
-                    UsageProgress progress = this.activity.usageProgress;
-                    progress.percent = SystemStats.getUsed() * 100 / SystemStats.getTotal();
-                    UsageProgress.Listener listener = progress.listener;
+                    ScanTask progress = this.activity.currentClockItem;
+                    progress.progress = SystemStats.getCurrentClock() * 100 / SystemStats.getMaxClockMhz();
+                    ScanTask.Listener listener = progress.listener;
                     if (listener != null) {
                         try {
-                            ((UsageProgressListener) listener).onProgressChanged(progress);
+                            ((ScanResultListener) listener).onInfoChanged(progress);
                         } catch (Exception e) {
                             ErrorLogger.logException(e);
                         }

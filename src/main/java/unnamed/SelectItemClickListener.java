@@ -26,40 +26,40 @@ public class SelectItemClickListener implements View.OnClickListener {
         final int pos;
         // -1 means the holder is not bound to an adapter position, so no item state is touched.
         if ((pos = this.holder.getAdapterPosition()) != -1) {
-            final AppListFragment fragment = ((AppListFragment.ItemCallback) this.adapter.listener).fragment;
+            final AppUninstallFragment fragment = ((ItemCallback) this.adapter.listener).fragment;
             try {
-                if (fragment.items.get(pos).selected) {
-                    fragment.items.get(pos).selected = false;
-                    fragment.selectedItems.remove(fragment.items.get(pos));
+                if (fragment.appList.get(pos).selected) {
+                    fragment.appList.get(pos).selected = false;
+                    fragment.selectedApps.remove(fragment.appList.get(pos));
                     fragment.selectedCount--;
-                    fragment.selectedSize -= fragment.items.get(pos).size;
+                    fragment.selectedSize -= fragment.appList.get(pos).size;
                     // When the last item is deselected, the size is reset to exactly 0 and both
                     // labels show zero.
                     if (fragment.selectedCount == 0) {
-                        fragment.actionButton.setSelected(false);
-                        AppListFragment.onSelectionCleared(fragment);
-                        fragment.countText.setText("0");
-                        fragment.sizeText.setText("0KB");
+                        fragment.uninstallButton.setSelected(false);
+                        AppUninstallFragment.hideUninstallButton(fragment);
+                        fragment.appNumberText.setText("0");
+                        fragment.appSizeText.setText("0KB");
                         fragment.selectedSize = 0L;
                     } else {
-                        fragment.countText.setText("" + fragment.selectedCount);
+                        fragment.appNumberText.setText("" + fragment.selectedCount);
                     }
                 } else {
-                    fragment.items.get(pos).selected = true;
-                    fragment.selectedItems.add(fragment.items.get(pos));
+                    fragment.appList.get(pos).selected = true;
+                    fragment.selectedApps.add(fragment.appList.get(pos));
                     fragment.selectedCount++;
-                    fragment.selectedSize += fragment.items.get(pos).size;
-                    fragment.countText.setText("" + fragment.selectedCount);
-                    FormattedSize size = CommonUtils.formatSize(fragment.getActivity().getApplicationContext(), fragment.selectedSize);
-                    fragment.sizeText.setText(size.value + size.unit);
+                    fragment.selectedSize += fragment.appList.get(pos).size;
+                    fragment.appNumberText.setText("" + fragment.selectedCount);
+                    SizeText size = CommonUtils.formatSize(fragment.getActivity().getApplicationContext(), fragment.selectedSize);
+                    fragment.appSizeText.setText(size.value + size.unit);
                     // The first selection enables the action button.
                     if (fragment.selectedCount == 1) {
-                        fragment.actionButton.setSelected(true);
-                        AppListFragment.onSelectionStarted(fragment);
+                        fragment.uninstallButton.setSelected(true);
+                        AppUninstallFragment.showUninstallButton(fragment);
                     }
                 }
                 // Rebinds every row.
-                fragment.adapter.observable.notifyChanged();
+                fragment.adapter.notifyDataSetChanged();
             } catch (Exception e) {
             }
         }

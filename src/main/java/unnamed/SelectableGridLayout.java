@@ -7,6 +7,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorlebex.antivirus.base.MyApplication;
 import com.lorlebex.antivirusfree.R;
 
@@ -50,9 +54,9 @@ public abstract class SelectableGridLayout extends ViewGroup {
         final ImageView imageView = new ImageView(this.context);
         imageView.layout(0, 0, width, width);
         imageView.setPadding((int) CommonUtils.dpToPx(7.5f), (int) CommonUtils.dpToPx(7.5f), (int) CommonUtils.dpToPx(7.5f), (int) CommonUtils.dpToPx(7.5f));
-        RendererParams renderer = ImageLoader.from(MyApplication.instance);
+        RequestManager renderer = Glide.with(MyApplication.instance);
         Objects.requireNonNull(this.items.get(n));
-        renderer.load(null).apply(((ImageSettings) new ImageSettings().transform(new RoundedCorners(15), true)).build()).into(imageView);
+        renderer.load((String) null).apply(new RequestOptions().transform(new RoundedCorners(15))).into(imageView);
         child.addView(imageView);
         final ImageView imageView2 = new ImageView(this.context);
         imageView2.layout((int) (width - CommonUtils.dpToPx(24.0f) - CommonUtils.dpToPx(7.5f) - CommonUtils.dpToPx(3.0f)), (int) (CommonUtils.dpToPx(7.5f) + CommonUtils.dpToPx(3.0f)), (int) (width - CommonUtils.dpToPx(7.5f) - CommonUtils.dpToPx(3.0f)), (int) (CommonUtils.dpToPx(24.0f) + CommonUtils.dpToPx(7.5f) + CommonUtils.dpToPx(3.0f)));

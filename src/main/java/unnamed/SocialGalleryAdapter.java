@@ -9,6 +9,10 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorlebex.antivirus.base.MyApplication;
 import com.lorlebex.antivirus.storage.activity.SocialActivity;
 import com.lorlebex.antivirus.storage.view.SquareLayout;
@@ -51,8 +55,8 @@ public class SocialGalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         final ItemHolder holder = itemHolder;
         // Loads by file path, center-cropped, with a cross-fade.
-        GlideRequest<Drawable> request = CommonUtils.getServiceInstance(MyApplication.instance).load(galleryDetail.file.getPath()).apply(new ImageSettings().centerCrop());
-        DrawableTransition transition = new DrawableTransition();
+        RequestBuilder<Drawable> request = Glide.with(MyApplication.instance).load(galleryDetail.file.getPath()).apply(new RequestOptions().centerCrop());
+        DrawableTransitionOptions transition = new DrawableTransitionOptions();
         transition.crossFade();
         request.transition(transition).into(holder.imageView);
 

@@ -5,9 +5,12 @@ import android.os.Environment;
 import java.io.File;
 import java.util.ArrayList;
 
-public class StorageScanner implements ResultListener<ArrayList<StorageFileItem>> {
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+
+public class StorageScanner implements FlowableOnSubscribe<ArrayList<StorageFileItem>> {
     @Override
-    public void subscribe(ResultEmitter<ArrayList<StorageFileItem>> emitter) {
+    public void subscribe(FlowableEmitter<ArrayList<StorageFileItem>> emitter) {
         // Shared counters and the result list are reset before each scan, so totals from an
         // earlier run never carry over.
         BigFileScanner.scanState = 1;
@@ -36,7 +39,7 @@ public class StorageScanner implements ResultListener<ArrayList<StorageFileItem>
                     }
                 }
             }
-            emitter.emit(topFiles);
+            emitter.onNext(topFiles);
             topDirectories.size();
 
             // The top-level directories are scanned in three batches

@@ -8,6 +8,11 @@ public final class StringUtils {
     private StringUtils() {
     }
 
+    /** Shows the drawable resId (a shortcut row's tick or cross) in view. */
+    public static void loadShortcutIcon(android.content.Context context, int resId, android.widget.ImageView view) {
+        view.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, resId));
+    }
+
     public static StringBuilder newBuilder(String start) {
         return new StringBuilder(start);
     }
@@ -46,5 +51,46 @@ public final class StringUtils {
     /** Appends number and end to builder and returns the text, such as (new, 85, "%") giving "85%". */
     public static String buildString(StringBuilder builder, int number, String end) {
         return builder.append(number).append(end).toString();
+    }
+
+    /** Gives the animator its duration and returns a new set to play it in. */
+    public static android.animation.AnimatorSet setDurationAndCreateSet(android.animation.Animator animator, long duration) {
+        animator.setDuration(duration);
+        return new android.animation.AnimatorSet();
+    }
+
+    /** from + progress / span * delta: progress 0..span moves from `from` by delta. */
+    public static float interpolate(float progress, int span, int delta, int from) {
+        return progress / span * delta + from;
+    }
+
+    /** from - progress / span * delta: progress 0..span moves from `from` back by delta. */
+    public static float interpolateReverse(float progress, int span, int delta, int from) {
+        return from - progress / span * delta;
+    }
+
+    /** from + (progress - start) * delta: one unit of progress after start moves by delta. */
+    public static float interpolateFrom(float progress, int start, int delta, int from) {
+        return (progress - start) * delta + from;
+    }
+
+    /** from + (progress - start) / span * delta: span units of progress after start move by delta. */
+    public static float interpolateSpan(float progress, int start, int span, int delta, int from) {
+        return (progress - start) / span * delta + from;
+    }
+
+    /** A builder holding first then second, such as startBuilder("k1", "+"). */
+    public static StringBuilder startBuilder(String first, String second) {
+        return new StringBuilder(first).append(second);
+    }
+
+    /** Appends value, the closing quote and the next field's label, as a toString does. */
+    public static void appendField(StringBuilder builder, String value, char quote, String next) {
+        builder.append(value).append(quote).append(next);
+    }
+
+    /** total - value / divisor * factor, such as (w, 3, 2, w) giving w / 3. */
+    public static float scaledOffset(float value, float divisor, float factor, float total) {
+        return total - value / divisor * factor;
     }
 }

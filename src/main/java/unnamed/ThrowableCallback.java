@@ -2,6 +2,8 @@ package unnamed;
 
 import com.lorlebex.antivirus.notificationtoggle.screencapture.FloatWindowsService;
 
+import io.reactivex.functions.Consumer;
+
 public class ThrowableCallback
   implements Consumer
 {

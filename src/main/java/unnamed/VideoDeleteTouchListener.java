@@ -48,7 +48,7 @@ public class VideoDeleteTouchListener implements View.OnTouchListener {
                 public void onAnimationEnd(Animation animation) {
                     // The dialog opens only when AnimationGuard.isThrottled returns false for the
                     // button's id.
-                    if (!AnimationGuard.isThrottled(VideoDeleteTouchListener.this.activity.nextButton.getId())) {
+                    if (!CommonUtils.isRepeatedClick(VideoDeleteTouchListener.this.activity.nextButton.getId())) {
                         ConfirmDialog confirmDialog = new ConfirmDialog(VideoDeleteTouchListener.this.activity, VideoDeleteTouchListener.this.activity.getString(R.string.space_video));
                         confirmDialog.listener = new ConfirmDialog.OnConfirmListener() {
                             @Override

@@ -40,7 +40,7 @@ public class VideoLoadTask implements Runnable {
             while (!this.cursor.isClosed() && this.cursor.moveToNext()) {
                 final VideoFile videoFile = new VideoFile();
                 videoFile.id = this.cursor.getLong(this.cursor.getColumnIndexOrThrow("_id"));
-                videoFile.title = this.cursor.getString(this.cursor.getColumnIndexOrThrow("title"));
+                videoFile.name = this.cursor.getString(this.cursor.getColumnIndexOrThrow("title"));
                 videoFile.path = this.cursor.getString(this.cursor.getColumnIndexOrThrow("_data"));
                 videoFile.size = this.cursor.getLong(this.cursor.getColumnIndexOrThrow("_size"));
                 videoFile.bucketId = this.cursor.getString(this.cursor.getColumnIndexOrThrow("bucket_id"));
@@ -59,14 +59,14 @@ public class VideoLoadTask implements Runnable {
                     // cached thumbnail path for this video
                     String string = this.loader.contextRef.get().getExternalCacheDir().getAbsolutePath() + File.separator + "FilePick" + File.separator + videoFile.id + ".png";
                     if (new File(string).exists()) {
-                        videoFile.thumbnail = string;
+                        videoFile.thumbnailPath = string;
                     } else {
                         final String[] array2 = {"" + videoFile.id};
                         final Cursor query = this.loader.contextRef.get().getContentResolver().query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, ImageLoaderCallback.THUMBNAIL_PROJECTION, "video_id=?", array2, (String) null);
                         if (query != null && query.moveToFirst()) {
-                            videoFile.thumbnail = query.getString(query.getColumnIndexOrThrow("_data"));
+                            videoFile.thumbnailPath = query.getString(query.getColumnIndexOrThrow("_data"));
                         }
-                        if (TextUtils.isEmpty((CharSequence) videoFile.thumbnail)) {
+                        if (TextUtils.isEmpty((CharSequence) videoFile.thumbnailPath)) {
                             // no system thumbnail: render one and store it in the cache
                             final ImageLoaderCallback loader = this.loader;
                             final String videoPath = videoFile.path;
@@ -92,7 +92,7 @@ public class VideoLoadTask implements Runnable {
                             } else {
                                 string = "";
                             }
-                            videoFile.thumbnail = string;
+                            videoFile.thumbnailPath = string;
                         }
                     }
                 }
@@ -110,9 +110,9 @@ public class VideoLoadTask implements Runnable {
                 @Override
                 public void run() {
                     final VideoLoadTask task = VideoLoadTask.this;
-                    final GroupLoadListener listener = task.loader.listener;
+                    final ImageResultCallback listener = task.loader.listener;
                     if (listener != null) {
-                        listener.onLoaded(task.groups);
+                        listener.onResult(task.groups);
                     }
                 }
             });
@@ -121,9 +121,9 @@ public class VideoLoadTask implements Runnable {
                 @Override
                 public void run() {
                     final VideoLoadTask task = VideoLoadTask.this;
-                    final GroupLoadListener listener = task.loader.listener;
+                    final ImageResultCallback listener = task.loader.listener;
                     if (listener != null) {
-                        listener.onLoaded(task.groups);
+                        listener.onResult(task.groups);
                     }
                 }
             });

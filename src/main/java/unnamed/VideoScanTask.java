@@ -42,52 +42,52 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
 
     // Encoded directory and package name tables
     public static String[] primaryDirs = {
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode(""))
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode(""))
     };
     public static String[] extraDirs = {
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode(""))
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode(""))
     };
     public static String[] secondaryDirs = {
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode(""))
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode(""))
     };
     public static String[] packageNames = {
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode("")),
-        new String(StringDecoder.decode(""))
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode("")),
+        new String(ObfuscatedStrings.decode(""))
     };
     public String titleKey = "title";
 
@@ -132,8 +132,8 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
         return false;
     }
 
-    public final void scanDirectory(String packageName, List<MediaItem> items, String dirName) {
-        String baseDir = PathUtils.concat(new StringBuilder().append(this.storageRoot), File.separator, dirName);
+    public final void scanDirectory(String packageName, List<MediaFile> items, String dirName) {
+        String baseDir = StringUtils.joinParts(new StringBuilder().append(this.storageRoot), File.separator, dirName);
         int index = StoragePaths.storageIndex;
         
         ArrayList<String> dirsToScan = new ArrayList();
@@ -164,8 +164,8 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
         
         for (String path : validPaths) {
             // Each entry may carry an "info" JSON file
-            String infoPath = PathUtils.concat(PathUtils.builderOf(path), File.separator, "info");
-            if (PathUtils.fileExists(infoPath)) {
+            String infoPath = StringUtils.joinParts(StringUtils.newBuilder(path), File.separator, "info");
+            if (new File(infoPath).exists()) {
                 try {
                     // Read info JSON file
                     InputStreamReader isr = new InputStreamReader(new FileInputStream(infoPath), "UTF-8");
@@ -213,7 +213,7 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
             return null;
         }
 
-        MediaFile mediaFile = new MediaFile(LoadMode.MYVIDEO);
+        MediaFile mediaFile = new MediaFile(MediaCategory.MYVIDEO);
         mediaFile.fileType = 3;
         mediaFile.source = 1;
         
@@ -274,7 +274,7 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
         mediaFile.appName = label;
         
         // Thumbnail image path
-        String iconPath = PathUtils.concat(PathUtils.builderOf(path), File.separator, "1.png");
+        String iconPath = StringUtils.joinParts(StringUtils.newBuilder(path), File.separator, "1.png");
         mediaFile.thumbnailPath = iconPath;
         
         // Parse JSON key-value pairs
@@ -380,7 +380,7 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
                         if (TextUtils.isEmpty(filePath) || isExcludedPath(filePath)) {
                             continue;
                         }
-                        MediaFile mediaFile = new MediaFile(LoadMode.MYVIDEO);
+                        MediaFile mediaFile = new MediaFile(MediaCategory.MYVIDEO);
                         mediaFile.fileType = 3;
                         mediaFile.id = id;
                         mediaFile.path = filePath;
@@ -427,35 +427,35 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
         if (this.packages != null && this.scanPaths != null && !this.scanPaths.isEmpty()) {
             for (PackageInfo pkg : this.packages) {
                 String pkgName = pkg.packageName;
-                ArrayList<MediaItem> items = new ArrayList();
+                ArrayList<MediaFile> items = new ArrayList();
                 
                 if (pkgName.equals(packageNames[0])) {
-                    String name0 = new String(StringDecoder.decode(""));
+                    String name0 = new String(ObfuscatedStrings.decode(""));
                     CategoryScanner.scan();
                 } else if (pkgName.equals(packageNames[1])) {
                     scanDirectory(pkgName, items, primaryDirs[1]);
                 } else if (pkgName.equals(packageNames[2])) {
                     scanDirectory(pkgName, items, primaryDirs[2]);
                 } else if (pkgName.equals(packageNames[3])) {
-                    String name3 = new String(StringDecoder.decode(""));
+                    String name3 = new String(ObfuscatedStrings.decode(""));
                     CategoryScanner.scan();
                 } else if (pkgName.equals(packageNames[4])) {
-                    String name4 = new String(StringDecoder.decode(""));
+                    String name4 = new String(ObfuscatedStrings.decode(""));
                     CategoryScanner.scan();
                 } else if (pkgName.equals(packageNames[5])) {
-                    String name5 = new String(StringDecoder.decode(""));
+                    String name5 = new String(ObfuscatedStrings.decode(""));
                     CategoryScanner.scan();
                 } else if (pkgName.equals(packageNames[6])) {
-                    String name6 = new String(StringDecoder.decode(""));
+                    String name6 = new String(ObfuscatedStrings.decode(""));
                     CategoryScanner.scan();
                 } else if (pkgName.equals(packageNames[7])) {
-                    String name7 = new String(StringDecoder.decode(""));
+                    String name7 = new String(ObfuscatedStrings.decode(""));
                     CategoryScanner.scan();
                 } else if (pkgName.equals(packageNames[8])) {
-                    String name8 = new String(StringDecoder.decode(""));
+                    String name8 = new String(ObfuscatedStrings.decode(""));
                     CategoryScanner.scan();
                 } else if (pkgName.equals(packageNames[9])) {
-                    String name9 = new String(StringDecoder.decode(""));
+                    String name9 = new String(ObfuscatedStrings.decode(""));
                     CategoryScanner.scan();
                 }
             }

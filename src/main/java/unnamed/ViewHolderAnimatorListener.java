@@ -31,7 +31,7 @@ public class ViewHolderAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationStart(Animator animator) {
         ListItemAnimator owner = this.owner;
-        RecyclerView.a0 viewHolder = this.holder.viewHolder;
+        RecyclerView.ViewHolder viewHolder = this.holder.viewHolder;
         // Only this null check has an effect. The fetched viewHolder is not used.
         Objects.requireNonNull(owner);
     }

@@ -101,7 +101,7 @@ public class VirusDetailDialogFragment
         try
         {
           // Dismiss errors are caught so the click handler does not throw.
-          dismissInternal(false, false);
+          dismissDialog(false, false);
         }
         catch (Exception ignored) {}
       }
@@ -119,7 +119,7 @@ public class VirusDetailDialogFragment
         t.target.activity.startActivityForResult(new Intent("android.intent.action.DELETE", uri), 1134);
         try
         {
-          dismissInternal(false, false);
+          dismissDialog(false, false);
         }
         catch (Exception ignored) {}
       }

@@ -23,7 +23,7 @@ import java.util.Iterator;
 /**
  * The type Virus dialog fragment.
  */
-public class VirusDialogFragment extends BaseDialog {
+public class VirusDialogFragment extends BaseDialog2 {
 
     public boolean showBlocked = false;
 
@@ -82,9 +82,9 @@ public class VirusDialogFragment extends BaseDialog {
 
                 // Removing through the iterator avoids ConcurrentModificationException. Every
                 // threat with this package name is dropped, not just the first.
-                Iterator<ThreatRecord> iterator = AntiVirusScanActivity.threats.iterator();
+                Iterator<ScanResult2> iterator = AntiVirusScanActivity.threats.iterator();
                 while (iterator.hasNext()) {
-                    ThreatRecord info = iterator.next();
+                    ScanResult2 info = iterator.next();
                     if (info.packageName.equals(refThis.bean.getPackageName())) {
                         iterator.remove();
                     }
@@ -98,7 +98,7 @@ public class VirusDialogFragment extends BaseDialog {
                         bean.setHasVirus(false);
                     }
                 }
-                refThis.host.activity.virusListAdapter.adapter.notifyDataSetChanged();
+                refThis.host.activity.virusListAdapter.notifyDataSetChanged();
 
                 BaseDialogFragment dialogFragment2 = VirusDialogFragment.this;
                 try {

@@ -209,7 +209,7 @@ public final class WifiThreatScanner implements Runnable {
                             throw th;
                         }
                     } else {
-                        String arpTable = this.client.arpScan();
+                        String arpTable = WifiScanClient.arpScanLoaded ? this.client.arpScan() : "";
                         if (!arpTable.isEmpty()) {
                             String[] arrays = arpTable.split("\\|\\|");
                             for (String item : arrays) {

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import org.litepal.LitePal;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -44,7 +45,18 @@ public class DataSupport {
             return db.update(tableName(getClass()), values, "id = ?", new String[]{String.valueOf(id)}) > 0;
         }
         id = db.insert(tableName(getClass()), null, values);
+        setIdField(this, id);
         return id > 0;
+    }
+
+    /** Deletes this saved record; returns the number of rows deleted (0 when it was never saved). */
+    public synchronized int delete() {
+        if (id <= 0) {
+            return 0;
+        }
+        int rows = table(getClass()).delete(tableName(getClass()), "id = ?", new String[]{String.valueOf(id)});
+        id = 0;
+        return rows;
     }
 
     public static <T> List<T> findAll(Class<T> modelClass) {
@@ -81,8 +93,9 @@ public class DataSupport {
         List<Field> columns = columns(modelClass);
         try (Cursor cursor = table(modelClass).query(tableName(modelClass), null, where, args, null, null, "id")) {
             while (cursor.moveToNext()) {
-                T model = modelClass.newInstance();
+                T model = newModel(modelClass);
                 ((DataSupport) model).id = cursor.getLong(cursor.getColumnIndexOrThrow("id"));
+                setIdField((DataSupport) model, ((DataSupport) model).id);
                 for (Field field : columns) {
                     int index = cursor.getColumnIndexOrThrow(field.getName());
                     if (!cursor.isNull(index)) {
@@ -91,10 +104,51 @@ public class DataSupport {
                 }
                 result.add(model);
             }
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         return result;
+    }
+
+    /** Models without a no-argument constructor are built through their shortest one, with default values. */
+    private static <T> T newModel(Class<T> modelClass) throws ReflectiveOperationException {
+        Constructor<?> shortest = null;
+        for (Constructor<?> constructor : modelClass.getDeclaredConstructors()) {
+            if (shortest == null || constructor.getParameterCount() < shortest.getParameterCount()) {
+                shortest = constructor;
+            }
+        }
+        Class<?>[] types = shortest.getParameterTypes();
+        Object[] args = new Object[types.length];
+        for (int i = 0; i < types.length; i++) {
+            if (types[i] == boolean.class) {
+                args[i] = false;
+            } else if (types[i].isPrimitive()) {
+                args[i] = types[i] == long.class ? (Object) 0L : types[i] == float.class ? (Object) 0f
+                        : types[i] == double.class ? (Object) 0d : types[i] == char.class ? (Object) '\0'
+                        : types[i] == byte.class ? (Object) (byte) 0 : types[i] == short.class ? (Object) (short) 0 : (Object) 0;
+            }
+        }
+        shortest.setAccessible(true);
+        return modelClass.cast(shortest.newInstance(args));
+    }
+
+    /** A model's own "id" field is the row id, as LitePal maps it. */
+    private static void setIdField(DataSupport model, long id) {
+        for (Class<?> c = model.getClass(); c != DataSupport.class && c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField("id");
+                field.setAccessible(true);
+                if (field.getType() == long.class) {
+                    field.setLong(model, id);
+                } else if (field.getType() == int.class) {
+                    field.setInt(model, (int) id);
+                }
+                return;
+            } catch (NoSuchFieldException | IllegalAccessException e) {
+                // look in the superclass
+            }
+        }
     }
 
     private static Object read(Cursor cursor, int index, Class<?> type) {
@@ -118,7 +172,7 @@ public class DataSupport {
             for (Field field : c.getDeclaredFields()) {
                 int mod = field.getModifiers();
                 Class<?> t = field.getType();
-                if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || field.isSynthetic()
+                if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || field.isSynthetic() || field.getName().equalsIgnoreCase("id")
                         || !(t.isPrimitive() || t == String.class || Number.class.isAssignableFrom(t) || t == Boolean.class)) {
                     continue;
                 }

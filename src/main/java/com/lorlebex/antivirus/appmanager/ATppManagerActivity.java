@@ -1,9 +1,8 @@
 package com.lorlebex.antivirus.appmanager;
 
-import unnamed.BaseActivity;
-
 /**
- * App manager opened from its home-screen shortcut (CommonUtils.addShortcut type 5).
+ * App manager opened from its home-screen shortcut (CommonUtils.addShortcut type 5): the same
+ * screen as AppManagerActivity.
  */
-public class ATppManagerActivity extends BaseActivity {
+public class ATppManagerActivity extends AppManagerActivity {
 }

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.lorlebex.antivirus.base.easypermissions.AppSettingsDialog;
 import com.lorlebex.antivirusfree.R;
@@ -21,7 +22,6 @@ import java.util.List;
 import unnamed.BaseActivity;
 import unnamed.CommonUtils;
 import unnamed.AppUninstallFragment;
-import unnamed.FragmentTransaction;
 import unnamed.PermissionCallbacks;
 import unnamed.StatusBarHelper;
 
@@ -38,8 +38,8 @@ public class AppManagerActivity extends BaseActivity implements PermissionCallba
     public final void loadFragment() {
         AppUninstallFragment fm = new AppUninstallFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = new FragmentTransaction(fragmentManager);
-        transaction.doAddOp(R.id.ll_fragment,fm,null,2);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.ll_fragment,fm,null);
         transaction.commit();
     }
 
@@ -92,7 +92,7 @@ public class AppManagerActivity extends BaseActivity implements PermissionCallba
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes the raw result to CommonUtils, with this activity as the PermissionCallbacks
         // receiver.
-        CommonUtils.dispatchPermissionResult(requestCode, permissions, grantResults, this);
+        CommonUtils.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class AppManagerActivity extends BaseActivity implements PermissionCallba
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // If any permission in perms is still denied, a dialog is shown that leads to the system
         // settings. 16061 is the request code that onActivityResult checks on return.
-        if (CommonUtils.hasDeniedPermission(this, perms)) {
+        if (CommonUtils.somePermissionPermanentlyDenied(this, perms)) {
             String rationale = null;
             String positiveButton = null;
             String negativeButton = null;

@@ -42,7 +42,6 @@ import unnamed.GpsUtils;
 import unnamed.InfoSection;
 import unnamed.PermissionCallbacks;
 import unnamed.ScanResultListener;
-import unnamed.ScanTask;
 import unnamed.ScrollListener2;
 import unnamed.SizeText;
 import unnamed.StatusBarHelper;
@@ -61,18 +60,18 @@ public class DeviceInfoActivity3 extends BaseActivity implements PermissionCallb
     public ArrayList<ScanTask> networkItems = new ArrayList<>();
     public ArrayList<ScanTask> batteryItems = new ArrayList<>();
 
-    public DeviceInfoItem headerInfo;
+    public DeviceInfoItem header;
     public String manufacturer;
 
     public Drawable deviceIcon;
 
-    public float iconSize = CommonUtils.dpToPx(51.0F);
+    public float headerOffset = CommonUtils.dpToPx(51.0F);
 
     public ImageView headerIcon;
     public TextView headerTitle;
 
-    public InfoSection systemSection, cpuSection, memorySection, cameraSection, screenSection,
-            networkSection, batterySection;
+    public InfoSection firstSection, secondSection, thirdSection, fourthSection, fifthSection,
+            sixthSection, batterySection;
 
     public ScanTask batteryStatusItem, currentClockItem;
     public BatteryReceiver batteryReceiver;
@@ -140,10 +139,10 @@ public class DeviceInfoActivity3 extends BaseActivity implements PermissionCallb
 
         // The header always shows the default device drawable with Build.MANUFACTURER as its
         // title.
-        headerInfo = new DeviceInfoItem(this.manufacturer, deviceIcon);
+        header = new DeviceInfoItem(this.manufacturer, deviceIcon);
 
-        headerIcon.setImageDrawable(headerInfo.icon);
-        headerTitle.setText(headerInfo.title);
+        headerIcon.setImageDrawable(header.icon);
+        headerTitle.setText(header.text);
 
         // values shown in the sections
         DeviceInfoCollector screenInfoCollector = new DeviceInfoCollector(this);
@@ -267,12 +266,12 @@ public class DeviceInfoActivity3 extends BaseActivity implements PermissionCallb
         long availMem = memoryInfo.availMem;
 
         // handle RAM
-        SizeText ram = CommonUtils.formatByteSize(MyApplication.instance, total_ram);
+        SizeText ram = CommonUtils.formatSize(MyApplication.instance, total_ram);
 
         // Used RAM is total minus available, taken from two separate MemoryInfo reads.
         long usedMem = total_ram - availMem;
         if (usedMem > 0) {
-            SizeText status = CommonUtils.formatByteSize(this, usedMem);
+            SizeText status = CommonUtils.formatSize(this, usedMem);
             ScanTask ramItem = new ScanTask(
                     getString(R.string.device_info_ram),
                     ram.value + ram.unit
@@ -291,11 +290,11 @@ public class DeviceInfoActivity3 extends BaseActivity implements PermissionCallb
             ));
 
         // handle external storage
-        SizeText storage = CommonUtils.formatByteSize(MyApplication.instance, total_sdcard_total);
+        SizeText storage = CommonUtils.formatSize(MyApplication.instance, total_sdcard_total);
 
         long usedStorage = total_sdcard_total - total_sdcard_size;
         if (usedStorage > 0) {
-            SizeText status = CommonUtils.formatByteSize(this, usedStorage);
+            SizeText status = CommonUtils.formatSize(this, usedStorage);
             ScanTask storageItem = new ScanTask(
                     getString(R.string.space_analysis_tittle),
                     storage.value + storage.unit
@@ -319,7 +318,7 @@ public class DeviceInfoActivity3 extends BaseActivity implements PermissionCallb
             // Without camera permission the camera rows are added later from the permission
             // callbacks. By then the camera section has already been built with this same list.
             // Request code 123 is passed here but not checked in the result handler.
-            CommonUtils.requestPermissionsWithRationale(this,
+            CommonUtils.requestPermissions(this,
                     getResources().getString(R.string.space_permission),
                     123, Manifest.permission.CAMERA);
         } else addCameraInfo();
@@ -338,7 +337,7 @@ public class DeviceInfoActivity3 extends BaseActivity implements PermissionCallb
         // setting reads 0 or below.
         if (sysBright > 0) screenItems.add(new ScanTask(
                 getString(R.string.screen_luminance),
-                StringUtils.formatWithUnit(sysBright, "")
+                StringUtils.buildString(new StringBuilder(), sysBright, "")
         ));
 
         screenItems.add(new ScanTask(
@@ -409,19 +408,19 @@ public class DeviceInfoActivity3 extends BaseActivity implements PermissionCallb
 
         cpuItems.add(new ScanTask(
                 getString(R.string.min_clock),
-                SystemStats.getMinClock() + "MHz"
+                SystemStats.getMinClockMhz() + "MHz"
         ));
 
-        int maxClock = SystemStats.getMaxClock(), curClock = SystemStats.getCurrentClock();
+        int maxClock = SystemStats.getMaxClockMhz(), curClock = SystemStats.getCurrentClock();
 
         cpuItems.add(new ScanTask(
                 getString(R.string.max_clock),
-                StringUtils.formatWithUnit(maxClock, "MHz")
+                StringUtils.buildString(new StringBuilder(), maxClock, "MHz")
         ));
         if (maxClock > 0 && curClock > 0) {
             currentClockItem = new ScanTask(
                     getString(R.string.current_clock),
-                    StringUtils.formatWithUnit(curClock, "MHz")
+                    StringUtils.buildString(new StringBuilder(), curClock, "MHz")
             );
             // This is the integer percent of the max clock: 1400 MHz of 2000 MHz gives 70. The
             // guard keeps maxClock above 0, and the row is omitted when either clock reads 0 or
@@ -432,23 +431,23 @@ public class DeviceInfoActivity3 extends BaseActivity implements PermissionCallb
 
         // The last argument numbers the sections 0 to 6 in the order they are added to
         // scrollLayout.
-        systemSection = new InfoSection(this, scrollLayout, systemInfoItems, 0);
-        scrollLayout.addView(systemSection.view);
+        firstSection = new InfoSection(this, scrollLayout, systemInfoItems, 0);
+        scrollLayout.addView(firstSection.view);
 
-        cpuSection = new InfoSection(this, scrollLayout, cpuItems, 1);
-        scrollLayout.addView(cpuSection.view);
+        secondSection = new InfoSection(this, scrollLayout, cpuItems, 1);
+        scrollLayout.addView(secondSection.view);
 
-        memorySection = new InfoSection(this, scrollLayout, memoryItems, 2);
-        scrollLayout.addView(memorySection.view);
+        thirdSection = new InfoSection(this, scrollLayout, memoryItems, 2);
+        scrollLayout.addView(thirdSection.view);
 
-        cameraSection = new InfoSection(this, scrollLayout, cameraItems, 3);
-        scrollLayout.addView(cameraSection.view);
+        fourthSection = new InfoSection(this, scrollLayout, cameraItems, 3);
+        scrollLayout.addView(fourthSection.view);
 
-        screenSection = new InfoSection(this, scrollLayout, screenItems, 4);
-        scrollLayout.addView(screenSection.view);
+        fifthSection = new InfoSection(this, scrollLayout, screenItems, 4);
+        scrollLayout.addView(fifthSection.view);
 
-        networkSection = new InfoSection(this, scrollLayout, networkItems, 5);
-        scrollLayout.addView(networkSection.view);
+        sixthSection = new InfoSection(this, scrollLayout, networkItems, 5);
+        scrollLayout.addView(sixthSection.view);
 
         batterySection = new InfoSection(this, scrollLayout, batteryItems, 6);
         scrollLayout.addView(batterySection.view);

@@ -46,7 +46,7 @@ public class CleanDataActivity extends BaseActivity {
                 long jsize = list.get(i).getSize();
                 // The stored size is passed as a byte count, so a record of 1048576 would be shown
                 // at megabyte scale.
-                String ssize = CommonUtils.formatByteSizeShort(getApplicationContext(),jsize).toString();
+                String ssize = CommonUtils.formatSize(getApplicationContext(),jsize).toString();
                 addItem(ssize,sdate);
 
             }

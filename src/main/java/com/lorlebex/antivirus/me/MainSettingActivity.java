@@ -64,10 +64,10 @@ public class MainSettingActivity extends BaseActivity {
         notificationSwitch.setChecked(bShowNotification);
         notificationSwitch.setOnCheckedChangeListener(new NotificationToggleListener(this));
         ignoreLayout.setOnClickListener(new IgnoreClickListener(this));
-        boostNotificationSwitch.setChecked(CommonUtils.isPushBoostNotifyOpen());
+        boostNotificationSwitch.setChecked(CommonUtils.isBoostNotifyEnabled());
         // When boost notifications are off, the memory threshold row is greyed out and disabled,
         // because the threshold has no effect without them.
-        if (CommonUtils.isPushBoostNotifyOpen()) {
+        if (CommonUtils.isBoostNotifyEnabled()) {
             overText.setTextColor(getResources().getColor(R.color.c_117));
             memoryText.setTextColor(getResources().getColor(R.color.c_44));
             memoryUseLayout.setEnabled(true);

@@ -230,8 +230,8 @@ extends NotificationListenerService {
 
                 savedNotifications = (ArrayList<NotificationInfoSave>) NotificationStore.loadAll();
 
-                NotificationFilter.loadFilter(this.getApplicationContext());
-                Set<String> blockerdpackages = NotificationFilter.filteredPackageNames;
+                NotificationFilter.getInstance(this.getApplicationContext());
+                Set<String> blockerdpackages = NotificationFilter.filteredPackages;
                 if(blockerdpackages == null){
                     blockerdpackages = new HashSet<>();
                 }

@@ -15,14 +15,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.lorlebex.antivirusfree.R;
 import com.lorlebex.wifisdk.wifiscan.WifiScanClient;
 
 import unnamed.AdLoader;
 import unnamed.AdShowTask;
-import unnamed.AlertDialogCompat;
 import unnamed.BaseActivity;
 import unnamed.BasePermissionHelper;
 import unnamed.PermissionRequestListener;
@@ -78,14 +77,12 @@ public class WiFiScanActivity extends BaseActivity {
         // Without fine location the network name cannot be read. A dialog is shown first, and the
         // scan starts only from onRequestPermissionsResult or onResume after a grant.
         if (BasePermissionHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this);
-            AlertController.b params = builder.params;
-            params.e = "Permission Request";
-            params.g = "Location permission must be granted to obtain WiFi Information.";
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("Permission Request");
+            builder.setMessage("Location permission must be granted to obtain WiFi Information.");
             PermissionRequestListener listener = new PermissionRequestListener(this);
-            params.h = params.a.getText(android.R.string.yes);
-            params.i = listener;
-            params.c = android.R.drawable.ic_dialog_alert;
+            builder.setPositiveButton(android.R.string.yes, listener);
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
             builder.create().show();
         } else {
             startWifiScan();
@@ -170,7 +167,7 @@ public class WiFiScanActivity extends BaseActivity {
         // An interstitial is loaded and shown after 4000 ms (4 s) only when adState is 0.
         if (adState == 0) {
             interstitialAd = new AdLoader(this);
-            interstitialAd.load("ca-app-pub-0000000000000000/0000000000");
+            interstitialAd.loadAd("ca-app-pub-0000000000000000/0000000000");
             handler.postDelayed(new AdShowTask(this), 4000);
         }
     }

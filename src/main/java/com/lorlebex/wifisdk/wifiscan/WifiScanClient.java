@@ -39,16 +39,23 @@ import unnamed.ScanResultHolder;
  */
 public class WifiScanClient {
 
+    public static boolean arpScanLoaded;
+
     static {
-        // The native library must load before arpScan is called. If it is missing, loading this
-        // class throws UnsatisfiedLinkError.
-        System.loadLibrary("arp_scan");
+        // The native library must load before arpScan is called. If it is missing, arpScan is
+        // not called and the native ARP table counts as empty.
+        try {
+            System.loadLibrary("arp_scan");
+            arpScanLoaded = true;
+        } catch (UnsatisfiedLinkError e) {
+            e.getMessage();
+        }
     }
 
     public Context context;
     public WifiManager wifiManager;
-    public int resultCount = 0;
-    public Boolean cancelled = false;
+    public int count = 0;
+    public Boolean isCancelled = false;
     public ScanCallback listener;
     public String ssid = "";
     public String ipAddress = "";
@@ -76,7 +83,7 @@ public class WifiScanClient {
                     WifiScanClient wifiScanClient = WifiScanClient.this;
                     Object obj3 = msg.obj;
                     // Counts every result message, including those that arrive with no listener.
-                    wifiScanClient.resultCount++;
+                    wifiScanClient.count++;
                     final QueuedTask queuedTask = (QueuedTask) obj3;
                     AuthCheckType[] types = AuthCheckType.values();
                     if (WifiScanClient.this.listener != null) {
@@ -130,7 +137,7 @@ public class WifiScanClient {
                     break;
                 case 7:
                     final WifiScanClient wifiScanClient2 = WifiScanClient.this;
-                    if (wifiScanClient2.cancelled && wifiScanClient2.listener != null) {
+                    if (wifiScanClient2.isCancelled && wifiScanClient2.listener != null) {
                         wifiScanClient2.listener = null;
                     }
                     break;
@@ -141,7 +148,7 @@ public class WifiScanClient {
     /**
      * Safe to call from any thread. Messages are handled on the main thread in the order sent.
      */
-    public static void postMessage(WifiScanClient wifiScanClient, int what, Object obj) {
+    public static void sendMessage(WifiScanClient wifiScanClient, int what, Object obj) {
         Message message = new Message();
         message.what = what;
         message.obj = obj;
@@ -221,7 +228,7 @@ public class WifiScanClient {
             }
         }
         else {
-            String arpTableResult = arpScan();
+            String arpTableResult = arpScanLoaded ? arpScan() : "";
             // An empty native result falls through and returns "".
             if (!arpTableResult.isEmpty()) {
                 return arpTableResult;
@@ -305,10 +312,10 @@ public class WifiScanClient {
      * on any error. Otherwise returns the canonical name, which is the address text itself when
      * reverse lookup fails.
      */
-    public final class HostResolveTask implements Callable {
+    public static final class HostProbeTask implements Callable {
         public final String host;
 
-        public HostResolveTask(String host) {
+        public HostProbeTask(String host) {
             this.host = host;
         }
 

@@ -16,9 +16,9 @@ import java.util.List;
 
 import org.litepal.crud.DataSupport;
 
-import unnamed.AdapterHolder;
 import unnamed.BaseActivity;
 import unnamed.BoostListAdapter;
+import unnamed.BoostRemovalCallback;
 import unnamed.ErrorLogger;
 import unnamed.IgnoreAppClickListener;
 import unnamed.StatusBarHelper;
@@ -106,7 +106,7 @@ public class AntiVirusIgnoreListActivity extends BaseActivity
         recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         adapter = new BoostListAdapter(AntiVirusIgnoreListActivity.this, beans);
         recyclerView.setAdapter(adapter);
-        adapter.adapterHolder = new AdapterHolder(AntiVirusIgnoreListActivity.this);
+        adapter.removalCallback = new BoostRemovalCallback(AntiVirusIgnoreListActivity.this);
         adapter.clickListener = new IgnoreAppClickListener(AntiVirusIgnoreListActivity.this);
     }
 
@@ -164,7 +164,7 @@ public class AntiVirusIgnoreListActivity extends BaseActivity
             // beans was reassigned to a fresh query result, so the adapter has to be given the new
             // list.
             adapter.beans = beans;
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

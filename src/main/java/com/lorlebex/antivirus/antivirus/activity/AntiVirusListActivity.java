@@ -240,13 +240,13 @@ public class AntiVirusListActivity extends BaseActivity
     public void onBackPressed() {
         // Saves flagged package names joined by ";", e.g. "a.b;c.d", with no trailing separator,
         // or "" when none remain.
-        if(AntiVirusScanActivity.riskResults.size() != 0)
+        if(AntiVirusScanActivity.threats.size() != 0)
         {
             StringBuilder stringBuilder = new StringBuilder("");
-            for(int i = 0; i < AntiVirusScanActivity.riskResults.size(); i++)
+            for(int i = 0; i < AntiVirusScanActivity.threats.size(); i++)
             {
-                stringBuilder.append(AntiVirusScanActivity.riskResults.get(i).packageName);
-                if(i != AntiVirusScanActivity.riskResults.size() - 1)
+                stringBuilder.append(AntiVirusScanActivity.threats.get(i).packageName);
+                if(i != AntiVirusScanActivity.threats.size() - 1)
                 {
                     stringBuilder.append(";");
                 }
@@ -259,19 +259,19 @@ public class AntiVirusListActivity extends BaseActivity
             AppPreferences.getInstance().editor.putString("antivirus_has_problem", "").commit();
         }
 
-        g.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
     public void onDestroy()
     {
-        if(AntiVirusScanActivity.riskResults.size() != 0)
+        if(AntiVirusScanActivity.threats.size() != 0)
         {
             StringBuilder stringBuilder = new StringBuilder("");
-            for(int i = 0; i < AntiVirusScanActivity.riskResults.size(); i++)
+            for(int i = 0; i < AntiVirusScanActivity.threats.size(); i++)
             {
-                stringBuilder.append(AntiVirusScanActivity.riskResults.get(i).packageName);
-                if(i != AntiVirusScanActivity.riskResults.size() - 1)
+                stringBuilder.append(AntiVirusScanActivity.threats.get(i).packageName);
+                if(i != AntiVirusScanActivity.threats.size() - 1)
                 {
                     stringBuilder.append(";");
                 }
@@ -287,8 +287,8 @@ public class AntiVirusListActivity extends BaseActivity
 
         // The static results are cleared only after being saved above; reversing the order would
         // save "".
-        AntiVirusScanActivity.scannedResults.clear();                                     // clear any scan result
-        AntiVirusScanActivity.riskResults.clear();
+        AntiVirusScanActivity.allResults.clear();                                     // clear any scan result
+        AntiVirusScanActivity.threats.clear();
         super.onDestroy();
     }
 
@@ -330,7 +330,7 @@ public class AntiVirusListActivity extends BaseActivity
 
                         // Also removed from the shared riskResults, so the saved problem list
                         // holds only apps still installed.
-                        for(Iterator<ScanResult2> iterator = AntiVirusScanActivity.riskResults.iterator(); iterator.hasNext();)
+                        for(Iterator<ScanResult2> iterator = AntiVirusScanActivity.threats.iterator(); iterator.hasNext();)
                         {
                             ScanResult2 scanResult = iterator.next();
                             if(scanResult.packageName.equals(antivirusBean.getPackageName()))
@@ -348,7 +348,7 @@ public class AntiVirusListActivity extends BaseActivity
                     }
                 }
 
-                virusListAdapter.a.b();
+                virusListAdapter.notifyDataSetChanged();
             } else {
                 int origin = 0;
                 for (int i = 0; i < displayBeans.size(); i++) {
@@ -363,7 +363,7 @@ public class AntiVirusListActivity extends BaseActivity
                 // (0, 4).
                 origin = displayBeans.size();
                 displayBeans.clear();
-                virusListAdapter.a.f(0, origin);
+                virusListAdapter.notifyItemRangeRemoved(0, origin);
             }
         }
     }
@@ -379,7 +379,7 @@ public class AntiVirusListActivity extends BaseActivity
         contentResolver = getContentResolver();
 
         // A snapshot taken at load time; later pruning of riskResults does not change it.
-        virusCount = AntiVirusScanActivity.riskResults.size();                                      // virus count
+        virusCount = AntiVirusScanActivity.threats.size();                                      // virus count
 
         // get clipboard data
         ClipData clip = clipboardManager.getPrimaryClip();
@@ -447,13 +447,13 @@ public class AntiVirusListActivity extends BaseActivity
         else
         {
             this.networkBean = new AntivirusBean();
-            this.networkBean.setDown(this.getResources().getString(R.string.virus_virus_hint, AntiVirusScanActivity.scannedResults.size()));
-            this.networkBean.setUp(AntiVirusScanActivity.riskResults.size() + " "+ this.getResources().getString(R.string.virus_virus));
+            this.networkBean.setDown(this.getResources().getString(R.string.virus_virus_hint, AntiVirusScanActivity.allResults.size()));
+            this.networkBean.setUp(AntiVirusScanActivity.threats.size() + " "+ this.getResources().getString(R.string.virus_virus));
             this.networkBean.setImage(R.drawable.antivirus_bug);
             this.networkBean.setType(2);
             this.networkBean.setBackgroudn(R.drawable.bg_antivirus_orange);
 
-            if(AntiVirusScanActivity.riskResults.size() == 0)                              // virus header
+            if(AntiVirusScanActivity.threats.size() == 0)                              // virus header
             {
                 this.networkBean.setHasVirus(false);
             }
@@ -522,10 +522,10 @@ public class AntiVirusListActivity extends BaseActivity
         {
         };
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new RecyclerItemAnimator());
-        recyclerView.h(new SpaceItemDecoration(60));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(60));
         recyclerView.setAdapter(virusListAdapter);
 
         // After 1000 ms each risky app is inserted at index 1, right after the header. This
@@ -540,9 +540,9 @@ public class AntiVirusListActivity extends BaseActivity
                 // size.
                 if(virusCount != 0)
                 {
-                    for(int i = 0; i < AntiVirusScanActivity.riskResults.size(); i++)
+                    for(int i = 0; i < AntiVirusScanActivity.threats.size(); i++)
                     {
-                        ScanResult2 realScanResult = AntiVirusScanActivity.riskResults.get(i);
+                        ScanResult2 realScanResult = AntiVirusScanActivity.threats.get(i);
 
                         AntivirusBean bean = new AntivirusBean();
 
@@ -578,7 +578,7 @@ public class AntiVirusListActivity extends BaseActivity
                         virusBeans.add(bean);
                     }
                     // The inserted range starts at position 1 and spans one row per risk result.
-                    virusListAdapter.a.e(1, AntiVirusScanActivity.riskResults.size());
+                    virusListAdapter.notifyItemRangeInserted(1, AntiVirusScanActivity.threats.size());
                 }
 
             }
@@ -590,7 +590,7 @@ public class AntiVirusListActivity extends BaseActivity
         // exclusive; when both counts are 0 the status keeps its layout text.
         if(totalNum > 0 && virusCount > 0)
         {
-            SpannableString spannableString = CommonUtils.highlightTwoWords(this.getResources().getString(R.string.antivirus_found_one_long, virusCount + "", totalNum + ""),
+            SpannableString spannableString = CommonUtils.highlightTexts(this.getResources().getString(R.string.antivirus_found_one_long, virusCount + "", totalNum + ""),
                     virusCount + "", totalNum + "", Gravity.CENTER, R.color.text_grey);
 
             statusText.setText(spannableString);

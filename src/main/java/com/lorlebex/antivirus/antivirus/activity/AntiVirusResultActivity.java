@@ -31,7 +31,7 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.CommonUtils;
 import unnamed.ErrorLogger;
-import unnamed.IgnoreClickListener;
+import unnamed.AntivirusResultIgnoreClickListener;
 import unnamed.ResultAnimatorListener;
 import unnamed.StatusBarHelper;
 import unnamed.StringUtils;
@@ -87,7 +87,7 @@ public class AntiVirusResultActivity extends BaseActivity {
         resultView.setMarginTopEnd(48);
 
         ignoreLayout = (FrameLayout) findViewById(R.id.fl_ignore);
-        ignoreLayout.setOnClickListener(new IgnoreClickListener(this));
+        ignoreLayout.setOnClickListener(new AntivirusResultIgnoreClickListener(this));
 
         // A missing extra reads as 0, which counts as nothing found. The keys must match the
         // sender exactly, including "historyNuber".
@@ -190,7 +190,7 @@ public class AntiVirusResultActivity extends BaseActivity {
                 alphaAnimator.setDuration(500);
 
                 ObjectAnimator leftRightAnimator = ObjectAnimator.ofFloat(umbrellaImage, "Rotation", 1, 0, -1, 0, 1, 0, -1, 0);
-                AnimatorSet leftRightSet = StringUtils.withDuration(leftRightAnimator, 500);
+                AnimatorSet leftRightSet = StringUtils.setDurationAndCreateSet(leftRightAnimator, 500);
                 leftRightSet.addListener(new ResultAnimatorListener(AntiVirusResultActivity.this));
                 leftRightSet.setInterpolator(new LinearInterpolator());
 
@@ -208,7 +208,7 @@ public class AntiVirusResultActivity extends BaseActivity {
         }
 
         adHelper = new AdLoader(this);
-        adHelper.load("ca-app-pub-0000000000000000/0000000000");
+        adHelper.loadAd("ca-app-pub-0000000000000000/0000000000");
         // Posted on the same handler, so onDestroy cancels it together with the delayed animation.
         handler.postDelayed(new AdShowRunnable(this), 3000);
     }

@@ -43,27 +43,28 @@ import java.util.concurrent.TimeUnit;
 
 import org.litepal.crud.DataSupport;
 
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.AppInfo;
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
 import unnamed.CommonUtils;
-import unnamed.EmptyAction;
 import unnamed.ErrorLogger;
 import unnamed.PackageProgressListener;
 import unnamed.PermissionCallbacks;
 import unnamed.RhombusAnimatorListener;
 import unnamed.RingAnimatorListener;
-import unnamed.RxFunctions;
 import unnamed.ScanActivityAnimatorListener;
 import unnamed.ScanFinishNavigator;
 import unnamed.ScanFrameUpdateListener;
 import unnamed.ScanProgressConsumer;
 import unnamed.ScanResult2;
 import unnamed.ScanTask;
-import unnamed.StateHolder;
 import unnamed.StatusBarHelper;
-import unnamed.c92;
-import unnamed.i92;
-import unnamed.rb2;
 
 /**
  * Scan screen. Storage access is checked first, then startScan runs the scan. Results come back
@@ -93,7 +94,7 @@ public class AntiVirusScanActivity extends BaseActivity implements PermissionCal
     public ContentResolver mResolver;
     public int historyCount;
 
-    public StateHolder disposable;
+    public Disposable disposable;
     public ScanHandler scanHandler;
     public ExecutorService executor;
 
@@ -102,6 +103,7 @@ public class AntiVirusScanActivity extends BaseActivity implements PermissionCal
      */
     public static List<ScanResult2> allResults = new ArrayList<>();
     public static List<ScanResult2> threats = new ArrayList<>();
+    public static List<AppInfo> removedApps = new ArrayList<>();
 
 
     public int permissionRequestCode = 1000;
@@ -154,7 +156,7 @@ public class AntiVirusScanActivity extends BaseActivity implements PermissionCal
                 // packages.
                 allResults = results;
                 for (ScanResult2 r : results) {
-                    if (r.riskLevel >= 6) {
+                    if (r.score >= 6) {
                         // 过滤自己
                         if (r.packageName.equals(MyApplication.instance.getPackageName())) {
                             continue;
@@ -163,9 +165,9 @@ public class AntiVirusScanActivity extends BaseActivity implements PermissionCal
                         // An EICAR test-file match reported at level 6 is raised to 8. The same
                         // object is in allResults, so both lists see the change, even when the
                         // package is ignored.
-                        if (r.riskLevel == 6 &&
+                        if (r.score == 6 &&
                                 "EICAR-Test-File (not a virus)".equals(r.virusName)) {
-                            r.riskLevel = 8;
+                            r.score = 8;
                         }
                         if (!activity.ignoredPackages.contains(r.packageName))
                             // 过滤忽略列表中的应用
@@ -296,12 +298,12 @@ public class AntiVirusScanActivity extends BaseActivity implements PermissionCal
 
 
                 // The subscription is kept in disposable so onDestroy can dispose it.
-                disposable = c92.b(0L, 1L, 40000L, 0L, TimeUnit.MILLISECONDS)
-                        .i(rb2.c)
-                        .c(i92.a())
-                        .e(new ScanProgressConsumer(AntiVirusScanActivity.this),
-                                RxFunctions.errorConsumer, RxFunctions.emptyAction,
-                                EmptyAction.INSTANCE);
+                disposable = Flowable.intervalRange(0L, 1L, 40000L, 0L, TimeUnit.MILLISECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ScanProgressConsumer(AntiVirusScanActivity.this),
+                                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
+                                RequestMax.INSTANCE);
 
                 // One full turn every 400 ms, repeating. It is kept in a field so finishScan can
                 // cancel it.
@@ -486,7 +488,7 @@ public class AntiVirusScanActivity extends BaseActivity implements PermissionCal
                 startScan();
             } else {
                 String permissionText = getResources().getString(R.string.space_permission);
-                CommonUtils.requestPermissionsWithRationale(this, permissionText,
+                CommonUtils.requestPermissions(this, permissionText,
                         permissionRequestCode, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         }
@@ -500,8 +502,8 @@ public class AntiVirusScanActivity extends BaseActivity implements PermissionCal
         // From here on, ScanHandler ignores any message still queued.
         this.destroyed = true;
         CommonUtils.disposeQuietly(disposable);
-        CommonUtils.cancelHandlerCallbacks(handler);
-        CommonUtils.cancelHandlerCallbacks(scanHandler);
+        CommonUtils.clearHandler(handler);
+        CommonUtils.clearHandler(scanHandler);
         if (executor != null && !executor.isShutdown()) {
             executor.shutdownNow();
         }

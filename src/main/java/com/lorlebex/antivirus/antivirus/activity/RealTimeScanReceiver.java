@@ -39,10 +39,10 @@ public class RealTimeScanReceiver extends BroadcastReceiver {
                 ScanManager mScanManager = ScanManager.getInstance(context);
                 ScanResult2 scanResult = mScanManager.scan(packageName, path, onlyCloud).getResult();
                 // Results below level 6 are dropped silently.
-                if (scanResult.riskLevel >= 6) {
+                if (scanResult.score >= 6) {
                     // 如果是EICAR-Test-File，等级改为8
-                    if (scanResult.riskLevel == 6 && "EICAR-Test-File (not a virus)".equals(scanResult.virusName)) {
-                        scanResult.riskLevel = 8;
+                    if (scanResult.score == 6 && "EICAR-Test-File (not a virus)".equals(scanResult.virusName)) {
+                        scanResult.score = 8;
                     }
                     Intent it = new Intent(context, AntiVirusInstallActivity.class);
                     // NEW_TASK is required because a receiver's context is not an Activity.

@@ -243,7 +243,7 @@ public class ResultView3 extends ResultScrollView {
         x += 6 + y;
         try {
             Context appContext = LitePalApplication.getContext();
-            List<String> items = AppUtils.items;
+            List<String> items = AppUtils.ignoredPackages;
             // getSimCountryIso is lower case, so it is upper-cased before comparing with "US". Any
             // exception is swallowed: simCountry keeps its last value, empty at first, and Celsius
             // is used.
@@ -256,9 +256,9 @@ public class ResultView3 extends ResultScrollView {
         String tempText;
         if (simCountry.equals("US")) {
             // The cast truncates: 31 becomes 87.8 and displays as 87.
-            tempText = StringUtils.formatTemperature((int) ((x * 1.8f) + 32f), "℉");
+            tempText = StringUtils.buildString(new StringBuilder(), (int) ((x * 1.8f) + 32f), "℉");
         } else {
-            tempText = StringUtils.formatTemperature(x, "℃");
+            tempText = StringUtils.buildString(new StringBuilder(), x, "℃");
         }
         cpuText.setText(tempText);
 
@@ -362,7 +362,7 @@ public class ResultView3 extends ResultScrollView {
         itll1.setDescribe(info.health);
 
         itll2.setNameS(getResources().getString(R.string.device_info_current_battery_status));
-        itll2.setDescribe(info.level + "%");
+        itll2.setDescribe(info.batteryLevel + "%");
 
         itll3.setNameS(getResources().getString(R.string.device_info_total_capacity));
         itll3.setDescribe(SystemStats.getModelName() + "GB");

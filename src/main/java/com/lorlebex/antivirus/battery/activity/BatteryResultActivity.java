@@ -29,6 +29,8 @@ import com.lorlebex.antivirusfree.R;
 
 import java.util.ArrayList;
 
+import io.reactivex.disposables.Disposable;
+
 import unnamed.BatteryResultAdListener;
 import unnamed.BatteryResultAnimatorListener;
 import unnamed.BatteryResultAnimationStarter;
@@ -42,7 +44,6 @@ import unnamed.CommonUtils;
 import unnamed.ErrorLogger;
 import unnamed.FlightClickListener;
 import unnamed.GpsClickListener;
-import unnamed.StateHolder;
 import unnamed.StatusBarHelper;
 import unnamed.StringUtils;
 import unnamed.VoiceClickListener;
@@ -76,9 +77,10 @@ public class BatteryResultActivity extends BaseActivity{
 
     public LinearLayout memoryLayout;
 
-    public StateHolder adContainer;
+    public Disposable adContainer;
 
     public Handler handler;
+    public BatteryResultAdListener adListener;
 
     public ArrayList<BatteryItem> particles = new ArrayList<>();
     public float[] particleSpeeds = new float[6];
@@ -361,7 +363,7 @@ public class BatteryResultActivity extends BaseActivity{
         final ObjectAnimator oa2 = ObjectAnimator.ofFloat(electricQuantityView, "nowPercent", 1.0f, 0.0f);
         oa2.setDuration(2000);
         final ObjectAnimator oa3 = ObjectAnimator.ofFloat(electricQuantityView, "nowPercent", 1.0f, 0.0f);
-        final AnimatorSet set = StringUtils.withDelay(oa3, 1000);
+        final AnimatorSet set = StringUtils.setDurationAndCreateSet(oa3, 1000);
         set.playSequentially(oa1, oa2, oa3);
         set.addListener(new BatteryResultAnimatorListener(this));
         set.start();

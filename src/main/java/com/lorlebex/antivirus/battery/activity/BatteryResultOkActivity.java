@@ -34,10 +34,10 @@ import unnamed.BatteryResultClickListener;
 import unnamed.BatteryResultPresenter;
 import unnamed.BluetoothClickListener;
 import unnamed.BrightnessClickListener;
-import unnamed.BrightnessManager;
+import unnamed.BatterySettingsHelper;
 import unnamed.CommonUtils;
 import unnamed.FlightClickListener;
-import unnamed.ResultAnimatorListener;
+import unnamed.BatteryResultOkAnimatorListener;
 import unnamed.StatusBarHelper;
 import unnamed.TimeoutClickListener;
 import unnamed.VoiceClickListener;
@@ -61,7 +61,7 @@ public class BatteryResultOkActivity extends BaseActivity {
     public TextView timeoutText;
 
     public static final int DEFAULT_VALUE = 0;
-    public BrightnessManager brightnessManager;
+    public BatterySettingsHelper brightnessManager;
     public float timeoutMillis;
     /**
      * 标识此时亮度优先使用的等级
@@ -139,7 +139,7 @@ public class BatteryResultOkActivity extends BaseActivity {
         }
 
         //设置其他内容的实现
-        brightnessManager = new BrightnessManager();
+        brightnessManager = new BatterySettingsHelper();
         // When a view is inflated without a parent, the attributes of its root layout are dropped,
         // so layout params are set explicitly below.
         batteryMoreView = LayoutInflater.from(this).inflate(R.layout.view_result_battery, null);
@@ -168,7 +168,7 @@ public class BatteryResultOkActivity extends BaseActivity {
         FrameLayout gpsLayout = batteryMoreView.findViewById(R.id.fl_gps);
         gpsIcon = batteryMoreView.findViewById(R.id.iv_gps);
         TextView gpsText = batteryMoreView.findViewById(R.id.tv_gps);
-        if (BrightnessManager.isGpsEnabled()) {
+        if (BatterySettingsHelper.isGpsEnabled()) {
             gpsIcon.setImageResource(R.drawable.battery_gps_on);
         } else {
             gpsIcon.setImageResource(R.drawable.battery_gps_off);
@@ -267,7 +267,7 @@ public class BatteryResultOkActivity extends BaseActivity {
                 textAnim.setDuration(500);
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.playTogether(textAnim, okAnim);
-                animatorSet.addListener(new ResultAnimatorListener(BatteryResultOkActivity.this));
+                animatorSet.addListener(new BatteryResultOkAnimatorListener(BatteryResultOkActivity.this));
                 animatorSet.start();
                 animators.add(animatorSet);
             }
@@ -285,7 +285,7 @@ public class BatteryResultOkActivity extends BaseActivity {
             // may or may not have changed it there.
             case 8866:
                 if (gpsIcon != null) {
-                    if (BrightnessManager.isGpsEnabled()) {
+                    if (BatterySettingsHelper.isGpsEnabled()) {
                         gpsIcon.setImageResource(R.drawable.battery_gps_on);
                     } else {
                         gpsIcon.setImageResource(R.drawable.battery_gps_off);
@@ -332,8 +332,8 @@ public class BatteryResultOkActivity extends BaseActivity {
             case 1:
                 // A manual brightness only takes effect once automatic mode is off, so automatic
                 // mode is switched off first and stays off.
-                if (brightnessManager.isBrightnessAuto()) {
-                    brightnessManager.toggleBrightnessAuto();
+                if (brightnessManager.isAutoBrightness()) {
+                    brightnessManager.disableAutoBrightness();
                 }
                 // Levels run from 4 (dimmest) to 1 (brightest). Each tap goes one step brighter
                 // and wraps from 1 back to 4. Each value written sits inside its band from

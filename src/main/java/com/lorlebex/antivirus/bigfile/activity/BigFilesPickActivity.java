@@ -25,22 +25,22 @@ import com.lorlebex.antivirusfree.R;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.aa2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureDrop;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BigFilesPickScrollListener;
-import unnamed.c92;
 import unnamed.SpaceItemDecoration;
-import unnamed.i92;
 import unnamed.StorageFileItem;
 import unnamed.StatusBarHelper;
-import unnamed.ka2;
-import unnamed.l92;
 import unnamed.CommonUtils;
 import unnamed.BigFileScanner;
-import unnamed.oa2;
-import unnamed.rb2;
 import unnamed.BigFilesPickAdapter;
-import unnamed.t92;
-import unnamed.u92;
 import unnamed.BaseActivity2;
 import unnamed.BigFilesItemAnimator;
 import unnamed.BigFilesPickClickListener;
@@ -69,7 +69,7 @@ public class BigFilesPickActivity extends BaseActivity2 {
     public int selectedCount;
     public ArrayList<Integer> selectedPositions = new ArrayList<Integer>();
     public ObjectAnimator translationAnimator;
-    public l92 scanSubscription;
+    public Disposable scanSubscription;
     public ObjectAnimator lockAnimator;
     public boolean scanning;
     public int scanProgress;
@@ -92,18 +92,18 @@ public class BigFilesPickActivity extends BaseActivity2 {
             showResults();
         } else {
             // Polls every 50 ms. The predicate below answers true once the scan state reaches -1.
-            c92 observable = c92.a(50L, TimeUnit.MILLISECONDS);
-            scanSubscription = new oa2<>(observable).i(rb2.c)
-                    .j(new u92() {
+            Flowable<Long> observable = Flowable.interval(50L, TimeUnit.MILLISECONDS);
+            scanSubscription = new FlowableOnBackpressureDrop<>(observable).subscribeOn(Schedulers.io())
+                    .takeUntil(new Predicate<Long>() {
                         @Override
-                        public boolean a(Object o) {
+                        public boolean test(Long o) {
                             return BigFileScanner.scanState == -1;
                         }
                     })
-                    .c(i92.a())
-                    .e(new t92() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
-                        public void a(Object o) {
+                        public void accept(Long o) {
                             // -1：扫描结束；1：扫描中
                             int curState = BigFileScanner.scanState;
                             // Any state other than -1 or 1 leaves the screen unchanged for that
@@ -114,8 +114,8 @@ public class BigFilesPickActivity extends BaseActivity2 {
                                 showScanResult(BigFilesPickActivity.this);
                             }
                         }
-                    }, aa2.c, aa2.b,
-                            ka2.INSTANCE);
+                    }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
+                            FlowableInternalHelper.RequestMax.INSTANCE);
         }
     }
 
@@ -249,7 +249,7 @@ public class BigFilesPickActivity extends BaseActivity2 {
         }
     }
 
-    @Override public void initView() {
+    @Override public void initViews() {
         // Without this extra no new scan is started, and pollScanState works on whatever state the
         // scanner already holds.
         if (getIntent().getBooleanExtra("formmain", false)) {
@@ -307,7 +307,7 @@ public class BigFilesPickActivity extends BaseActivity2 {
 
         BigFilesItemAnimator itemAnimator = new BigFilesItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
-        recyclerView.h(new SpaceItemDecoration());
+        recyclerView.addItemDecoration(new SpaceItemDecoration());
 
         // Called only after every view is found, because the animation and poll callbacks write to
         // magnifyingGlassView and the text views.

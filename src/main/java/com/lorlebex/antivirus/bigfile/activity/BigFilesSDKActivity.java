@@ -28,12 +28,16 @@ import com.lorlebex.antivirusfree.R;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.aa2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureDrop;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.ScanRequest;
 import unnamed.BigFilesScanCallback;
-import unnamed.c92;
 import unnamed.BigFilesScanTimer;
-import unnamed.ScanRunnable;
 import unnamed.SpaceItemDecoration;
 import unnamed.BigFilesStartPredicate;
 import unnamed.BigFilesBackClickListener;
@@ -41,18 +45,13 @@ import unnamed.BigFileScanTask;
 import unnamed.BigFilesRightIconClickListener;
 import unnamed.BigFilesLockTouchListener;
 import unnamed.BigFilesScrollListener;
-import unnamed.i92;
 import unnamed.StatusBarHelper;
 import unnamed.BigFileItem;
-import unnamed.ka2;
-import unnamed.l92;
 import unnamed.CommonUtils;
 import unnamed.ScanCallback;
-import unnamed.oa2;
 import unnamed.ProgressCallback;
 import unnamed.BigFilesAdapter;
 import unnamed.AdHolder;
-import unnamed.rb2;
 import unnamed.AddedPackageMonitor;
 import unnamed.AdController;
 import unnamed.ScanTaskListener;
@@ -83,7 +82,7 @@ public class BigFilesSDKActivity extends BaseActivity2 {
     public int selectedCount;
     public ArrayList<Integer> selectedPositions = new ArrayList<Integer>();
     public ObjectAnimator translationAnimator;
-    public l92 scanSubscription;
+    public Disposable scanSubscription;
     public ObjectAnimator lockAnimator;
     public boolean scanning;
     public int scanProgress;
@@ -237,7 +236,7 @@ public class BigFilesSDKActivity extends BaseActivity2 {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // The layout must be set before any findViewById below.
         setContentView(R.layout.activity_bigfiles_pick);
 
@@ -282,7 +281,7 @@ public class BigFilesSDKActivity extends BaseActivity2 {
         numTextView = (TextView) findViewById(R.id.tv_num);
 
         recyclerView = (DynamicHeadRecyclerView) findViewById(R.id.rv_biefile_pick);
-        LinearLayoutManager manager = new LinearLayoutManager(1, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(manager);
 
         headLayout = (FrameLayout) findViewById(R.id.fl_head);
@@ -290,7 +289,7 @@ public class BigFilesSDKActivity extends BaseActivity2 {
 
         BigFilesItemAnimator itemAnimator = new BigFilesItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
-        recyclerView.h(new SpaceItemDecoration());
+        recyclerView.addItemDecoration(new SpaceItemDecoration());
 
         // Called only after every view is found, because the animation and scan callbacks write to
         // magnifyingGlassView and the text views.
@@ -341,17 +340,17 @@ public class BigFilesSDKActivity extends BaseActivity2 {
                                 ScanRequest request = new ScanRequest(AdController.scanRoot, controller.scanParams);
                                 request.listener = new ScanTaskListener(controller, callback);
                                 // The scan runs on its own thread, off the main thread.
-                                new Thread(new ScanRunnable(request, null)).start();
+                                new Thread(request).start();
                             }
 
                             // 定时检查扫描状态
-                            c92 observable = c92.a(100L, TimeUnit.MILLISECONDS);
+                            Flowable<Long> observable = Flowable.interval(100L, TimeUnit.MILLISECONDS);
                             // Kept so onDestroy can dispose it.
-                            scanSubscription = new oa2<>(observable).i(rb2.c)
-                                    .j(new BigFilesStartPredicate(BigFilesSDKActivity.this))
-                                    .c(i92.a())
-                                    .e(new BigFilesScanTimer(BigFilesSDKActivity.this), aa2.c,
-                                            aa2.b, ka2.INSTANCE);
+                            scanSubscription = new FlowableOnBackpressureDrop<>(observable).subscribeOn(Schedulers.io())
+                                    .takeUntil(new BigFilesStartPredicate(BigFilesSDKActivity.this))
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(new BigFilesScanTimer(BigFilesSDKActivity.this), Functions.ON_ERROR_MISSING,
+                                            Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
                         }
                     });
         }

@@ -24,15 +24,15 @@ import com.lorlebex.antivirus.boost.view.RocketLineView;
 import com.lorlebex.antivirus.boost.view.ThreeLineView;
 import com.lorlebex.antivirusfree.R;
 
-import unnamed.BoostResultRunnable;
+import unnamed.BoostResultAnimatorListener;
 import unnamed.BaseActivity;
 import unnamed.StatusBarHelper;
 import unnamed.CommonUtils;
 import unnamed.StringUtils;
 
 /**
- * Shows memory freed and percent boosted. Starts the rocket animation 500 ms after onCreate, then
- * posts BoostResultRunnable 500 ms after the animation starts.
+ * Shows memory freed and percent boosted. Starts the rocket animation 500 ms after onCreate;
+ * BoostResultAnimatorListener continues it when the launch ends.
  */
 public class BoostResultActivity extends BaseActivity {
     public ResultView3 rv_ok;
@@ -163,12 +163,12 @@ public class BoostResultActivity extends BaseActivity {
         // The full text, e.g. the boost_free string followed by "120MB", and the bare number "120"
         // are built separately. The number is the part passed to highlightText along with 17 and
         // text_grey.
-        SpannableString msp = CommonUtils.highlightText(StringUtils.appendWithSuffix(new StringBuilder(defaultStr), releasedMemory, "MB"), StringUtils.appendWithSuffix(new StringBuilder(), releasedMemory, ""), 17, R.color.text_grey);
+        SpannableString msp = CommonUtils.highlightText(StringUtils.buildString(new StringBuilder(defaultStr), releasedMemory, "MB"), StringUtils.buildString(new StringBuilder(), releasedMemory, ""), 17, R.color.text_grey);
         tv_release.setText(msp);
         defaultStr = getResources().getString(R.string.boost_boosted) + " ";
 
         // Same pattern for the percent, e.g. "5%" with "5" highlighted when the extra was missing.
-        msp = CommonUtils.highlightText(StringUtils.appendWithSuffix(new StringBuilder(defaultStr), releasedPercent, "%"), StringUtils.appendWithSuffix(new StringBuilder(), releasedPercent, ""), 17, R.color.text_grey);
+        msp = CommonUtils.highlightText(StringUtils.buildString(new StringBuilder(defaultStr), releasedPercent, "%"), StringUtils.buildString(new StringBuilder(), releasedPercent, ""), 17, R.color.text_grey);
         tv_percent.setText(msp);
 
         // All animation starts from this delayed post. onDestroy removes it if the activity is
@@ -242,9 +242,8 @@ public class BoostResultActivity extends BaseActivity {
                 allAnimatorSet1.start();
                 animators.add(allAnimatorSet1);
 
-                // Runs 500 ms after the set starts, about 1000 ms after onCreate, while the 3500
-                // ms ribbons are still turning.
-                handler.postDelayed(new BoostResultRunnable(BoostResultActivity.this), 500);
+                // When the launch ends, the result count-up and the rocket's flight follow.
+                allAnimatorSet1.addListener(new BoostResultAnimatorListener(BoostResultActivity.this));
 
             }
         }, 500);
@@ -265,8 +264,8 @@ public class BoostResultActivity extends BaseActivity {
             rv_ok.removeAllViews();
         }
 
-        // With a null token this drops every pending post: both the delayed animation start and
-        // BoostResultRunnable.
+        // With a null token this drops every pending post: the delayed animation start and the
+        // animation steps.
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
 

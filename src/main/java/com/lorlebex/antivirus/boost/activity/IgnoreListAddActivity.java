@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.AppListAdapter;
+import unnamed.IgnoreAddAdapter;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.ErrorLogger;
@@ -37,7 +37,7 @@ public class IgnoreListAddActivity extends BaseActivity implements View.OnClickL
     public List<LabelPair> appList;
 
     public RecyclerView recyclerView;
-    public AppListAdapter adapter;
+    public IgnoreAddAdapter adapter;
 
 
     @Override
@@ -111,7 +111,7 @@ public class IgnoreListAddActivity extends BaseActivity implements View.OnClickL
 
         recyclerView = (RecyclerView) findViewById(R.id.ignore_list_rv);
 
-        adapter = new AppListAdapter(this, appList);
+        adapter = new IgnoreAddAdapter(this, appList);
 
         recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

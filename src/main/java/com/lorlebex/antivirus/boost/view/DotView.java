@@ -68,7 +68,7 @@ public class DotView extends View {
 
         // The bitmap is reloaded on each size change. The matrix has no scale, so it is drawn at
         // its own pixel size.
-        bitmap = CommonUtils.loadBitmapFromAsset(MyApplication.instance, "aaa/bbc2.exe");
+        bitmap = CommonUtils.loadAssetBitmap(MyApplication.instance, "aaa/bbc2.exe");
 
     }
 

@@ -55,7 +55,7 @@ public class RightDotView extends View {
         viewHeight = getMeasuredHeight();
 
         // The bitmap is loaded again on every size change.
-        dotBitmap = CommonUtils.loadBitmapFromAsset(MyApplication.instance, "aaa/bbc2.exe");
+        dotBitmap = CommonUtils.loadAssetBitmap(MyApplication.instance, "aaa/bbc2.exe");
     }
 
     public void setSkewY(float skewY) {

@@ -78,7 +78,7 @@ public class RocketAppearView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
-        rocketBitmap = CommonUtils.loadBitmapFromAsset(MyApplication.instance, "aaa/cccxx.shadowsocks");
+        rocketBitmap = CommonUtils.loadAssetBitmap(MyApplication.instance, "aaa/cccxx.shadowsocks");
         bitmapWidth = rocketBitmap.getWidth();
         bitmapHeight = rocketBitmap.getHeight();
 

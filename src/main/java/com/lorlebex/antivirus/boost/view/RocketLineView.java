@@ -54,7 +54,7 @@ public class RocketLineView extends View {
         viewWidth = getMeasuredWidth();
         viewHeight = getMeasuredHeight();
         // The bitmap is loaded again on every size change.
-        rocketBitmap = CommonUtils.loadBitmapFromAsset(MyApplication.instance, "aaa/ccdds.jpg");
+        rocketBitmap = CommonUtils.loadAssetBitmap(MyApplication.instance, "aaa/ccdds.jpg");
     }
 
     public void setSkewY(float skewY) {

@@ -22,31 +22,31 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
-import unnamed.BackpressureStrategy;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.AppPreferences;
+import unnamed.AppUtils;
 import unnamed.BaseActivity;
+import unnamed.BoostAnimationCallback;
 import unnamed.BoostAnimatorListener;
 import unnamed.BoostAppLoader;
 import unnamed.BoostCompleteAction;
 import unnamed.BoostErrorConsumer;
 import unnamed.BoostIconRunnable;
 import unnamed.BoostItemConsumer;
-import unnamed.BoostOwner;
 import unnamed.BoostResultConsumer;
 import unnamed.CloseAreaListener;
 import unnamed.CloseIconListener;
 import unnamed.CoolerItem;
-import unnamed.Constants;
-import unnamed.DensityUtil;
+import unnamed.CommonUtils;
 import unnamed.DesktopBoostPresenter;
-import unnamed.Disposable;
 import unnamed.FileHelper;
-import unnamed.Flowable;
-import unnamed.FlowableCreate;
 import unnamed.OuterClickListener;
-import unnamed.PrefsManager;
-import unnamed.RequestMax;
-import unnamed.Schedulers;
 import unnamed.StatusBarHelper;
 
 public class DesktopBoostActivity extends BaseActivity {
@@ -70,7 +70,7 @@ public class DesktopBoostActivity extends BaseActivity {
     // icons
     public ArrayList<ImageView> iconViews = new ArrayList<>();
 
-    public float iconSize = (int) DensityUtil.dpToPx(40);
+    public float iconSize = (int) CommonUtils.dpToPx(40);
     public static final int DEFAULT_INDEX = 0;
 
     public ImageView scanIcon;
@@ -112,7 +112,7 @@ public class DesktopBoostActivity extends BaseActivity {
         fanImage = findViewById(R.id.iv_fan);
 
         //check time
-        long lastFinishTime = PrefsManager.getInstance().preferences.getLong("shortcut_desktop_boost", 0L);
+        long lastFinishTime = AppPreferences.getInstance().sharedPreferences.getLong("shortcut_desktop_boost", 0L);
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastFinishTime <= 600000L) {
             outerLayout.setVisibility(View.VISIBLE);
@@ -129,19 +129,19 @@ public class DesktopBoostActivity extends BaseActivity {
             fanImage.setVisibility(View.GONE);
 
             //set ok frame height
-            LinearLayout.LayoutParams upLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) DensityUtil.dpToPx(68));
+            LinearLayout.LayoutParams upLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) CommonUtils.dpToPx(68));
             upperFrame.setLayoutParams(upLayoutParams);
         } else {
-            PrefsManager.getInstance().editor.putLong("shortcut_desktop_boost", System.currentTimeMillis()).commit();
+            AppPreferences.getInstance().editor.putLong("shortcut_desktop_boost", System.currentTimeMillis()).commit();
 
             //init apps
-            float screenWidth = DensityUtil.getScreenWidth(MyApplication.instance);
-            contentWidth = screenWidth - DensityUtil.dpToPx(17.5f) * 2 - DensityUtil.dpToPx(8) * 2;
-            float otherWidth = (int) (contentWidth - (2 * DensityUtil.dpToPx(15.5f)));
+            float screenWidth = CommonUtils.getScreenWidth(MyApplication.instance);
+            contentWidth = screenWidth - CommonUtils.dpToPx(17.5f) * 2 - CommonUtils.dpToPx(8) * 2;
+            float otherWidth = (int) (contentWidth - (2 * CommonUtils.dpToPx(15.5f)));
             int gap = (int) (otherWidth % iconSize);
             int num = (int) (otherWidth / iconSize);
             int dynamicGap = gap / (num - 1);
-            if (dynamicGap < DensityUtil.dpToPx(8)) {
+            if (dynamicGap < CommonUtils.dpToPx(8)) {
                 num = num - 2;
                 gap = (int) (gap + 2 * iconSize);
                 dynamicGap = (int) (gap / (num - 1));
@@ -152,7 +152,7 @@ public class DesktopBoostActivity extends BaseActivity {
                     ImageView imget = new ImageView(this);
                     FrameLayout.LayoutParams layoutParams
                             = new FrameLayout.LayoutParams((int) iconSize, (int) iconSize, Gravity.CENTER_VERTICAL | Gravity.START);
-                    layoutParams.leftMargin = (int) DensityUtil.dpToPx(15.5f);
+                    layoutParams.leftMargin = (int) CommonUtils.dpToPx(15.5f);
                     imget.setLayoutParams(layoutParams);
                     iconViews.add(imget);
                     appContainer.addView(imget);
@@ -160,7 +160,7 @@ public class DesktopBoostActivity extends BaseActivity {
                     ImageView imget = new ImageView(this);
                     FrameLayout.LayoutParams layoutParams
                             = new FrameLayout.LayoutParams((int) iconSize, (int) iconSize, Gravity.CENTER_VERTICAL | Gravity.END);
-                    layoutParams.rightMargin = (int) DensityUtil.dpToPx(15.5f);
+                    layoutParams.rightMargin = (int) CommonUtils.dpToPx(15.5f);
                     imget.setLayoutParams(layoutParams);
                     iconViews.add(imget);
                     appContainer.addView(imget);
@@ -168,7 +168,7 @@ public class DesktopBoostActivity extends BaseActivity {
                     ImageView imget = new ImageView(this);
                     FrameLayout.LayoutParams layoutParams
                             = new FrameLayout.LayoutParams((int) iconSize, (int) iconSize, Gravity.CENTER_VERTICAL | Gravity.START);
-                    int toLeft = (int) DensityUtil.dpToPx(15.5f) + ((int) iconSize + dynamicGap) * i;
+                    int toLeft = (int) CommonUtils.dpToPx(15.5f) + ((int) iconSize + dynamicGap) * i;
                     layoutParams.leftMargin = toLeft;
                     imget.setLayoutParams(layoutParams);
                     iconViews.add(imget);
@@ -179,15 +179,15 @@ public class DesktopBoostActivity extends BaseActivity {
             //add scan icon
             scanIcon = new ImageView(this);
             FrameLayout.LayoutParams layoutParams
-                    = new FrameLayout.LayoutParams((int) DensityUtil.dpToPx(73.5f), (int) DensityUtil.dpToPx(67), Gravity.CENTER_VERTICAL | Gravity.START);
+                    = new FrameLayout.LayoutParams((int) CommonUtils.dpToPx(73.5f), (int) CommonUtils.dpToPx(67), Gravity.CENTER_VERTICAL | Gravity.START);
             scanIcon.setLayoutParams(layoutParams);
             scanIcon.setImageDrawable(getResources().getDrawable(R.drawable.shortut_desktop_boost_scan));
             appContainer.addView(scanIcon);
 
             BoostAppLoader loader = new BoostAppLoader(this);
             loadSubscription = new FlowableCreate<>(loader, BackpressureStrategy.BUFFER)
-                    .i(Schedulers.c)
-                    .c(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BoostResultConsumer(this), new BoostErrorConsumer(this), new BoostCompleteAction(this), RequestMax.INSTANCE);
 
             //ad placement ids
@@ -209,9 +209,9 @@ public class DesktopBoostActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DensityUtil.disposeQuietly(loadSubscription);
-        DensityUtil.disposeQuietly(countdownSubscription);
-        DensityUtil.disposeQuietly(iconSubscription);
+        CommonUtils.disposeQuietly(loadSubscription);
+        CommonUtils.disposeQuietly(countdownSubscription);
+        CommonUtils.disposeQuietly(iconSubscription);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -249,9 +249,9 @@ public class DesktopBoostActivity extends BaseActivity {
             //start countdown, one tick every 4 seconds
             int totalDuration = lastTime;
             activity.countdownSubscription = Flowable.intervalRange(0, totalCount, 0, 4000, TimeUnit.MILLISECONDS)
-                    .i(Schedulers.c)
-                    .c(AndroidSchedulers.mainThread())
-                    .d(new BoostOwner(activity, totalCount));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BoostAnimationCallback(activity, totalCount));
 
             //spread at most 20 app ticks over the whole duration
             int maxApps = activity.junkItems.size() >= 20 ? 20 : activity.junkItems.size();
@@ -259,19 +259,19 @@ public class DesktopBoostActivity extends BaseActivity {
             interval = totalDuration / maxApps;
 
             activity.iconSubscription = Flowable.intervalRange(1, maxApps + 1, 0, interval, TimeUnit.MILLISECONDS)
-                    .i(Schedulers.c)
-                    .c(AndroidSchedulers.mainThread())
-                    .d(new BoostItemConsumer(activity));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BoostItemConsumer(activity));
         }
     }
 
     public final void startRotation() {
         //sweep scan icon across and back, flipping it at each end
-        ObjectAnimator animator6 = ObjectAnimator.ofFloat(scanIcon, "TranslationX", -DensityUtil.dpToPx(73.5f), contentWidth + DensityUtil.dpToPx(73.5f));
+        ObjectAnimator animator6 = ObjectAnimator.ofFloat(scanIcon, "TranslationX", -CommonUtils.dpToPx(73.5f), contentWidth + CommonUtils.dpToPx(73.5f));
         animator6.setDuration(2000);
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(scanIcon, "Rotation", 0, 180);
         animatorX.setDuration(1);
-        ObjectAnimator animator7 = ObjectAnimator.ofFloat(scanIcon, "TranslationX", contentWidth + DensityUtil.dpToPx(73.5f), -DensityUtil.dpToPx(73.5f));
+        ObjectAnimator animator7 = ObjectAnimator.ofFloat(scanIcon, "TranslationX", contentWidth + CommonUtils.dpToPx(73.5f), -CommonUtils.dpToPx(73.5f));
         animator7.setDuration(2000);
         ObjectAnimator animator8 = ObjectAnimator.ofFloat(scanIcon, "Rotation", 180, 0);
         final AnimatorSet animatorSet = FileHelper.withDelay(animator8, 1);
@@ -295,7 +295,7 @@ public class DesktopBoostActivity extends BaseActivity {
                 break;
             } else {
                 CoolerItem item = activity.junkItems.pollFirst();
-                Drawable appIcon = Constants.getAppIcon(item.packageName);
+                Drawable appIcon = AppUtils.getAppIcon(item.packageName);
                 activity.handler.postDelayed(new BoostIconRunnable(context, image, appIcon), i * 150);
             }
         }

@@ -15,6 +15,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorlebex.antivirus.base.MyApplication;
 import com.lorlebex.antivirusfree.R;
 
@@ -22,8 +27,15 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
-import unnamed.BackpressureStrategy;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
+import io.reactivex.schedulers.Schedulers;
+import unnamed.AppPreferences;
+import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.CloseActivityClickListener;
 import unnamed.CoolerAnimatorListener;
@@ -34,20 +46,8 @@ import unnamed.CoolerErrorConsumer;
 import unnamed.CoolerItem;
 import unnamed.CoolerItemConsumer;
 import unnamed.CoolerPresenter;
-import unnamed.Constants;
-import unnamed.DensityUtil;
-import unnamed.Disposable;
-import unnamed.DrawableTransition;
-import unnamed.Flowable;
-import unnamed.FlowableCreate;
-import unnamed.ImageRequest;
-import unnamed.ImageSettings;
+import unnamed.CommonUtils;
 import unnamed.InstalledAppScanner;
-import unnamed.PrefsManager;
-import unnamed.RequestMax;
-import unnamed.RoundedCorners;
-import unnamed.Schedulers;
-import unnamed.ServiceLocator;
 import unnamed.SnowEndListener;
 import unnamed.SnowMeltConsumer;
 import unnamed.SnowStartListener;
@@ -74,7 +74,7 @@ public class DesktopCoolerActivity extends BaseActivity {
     public ArrayList<ImageView> snowViews = new ArrayList<>();
     public ArrayList<ImageView> iceViews = new ArrayList<>();
 
-    public float iconSize = (int) DensityUtil.dpToPx(40);
+    public float iconSize = (int) CommonUtils.dpToPx(40);
     public Handler handler;
     public float contentWidth;
     public static final int NO_INDEX = 0;
@@ -113,7 +113,7 @@ public class DesktopCoolerActivity extends BaseActivity {
         outerLayout = findViewById(R.id.ll_outer);
 
         //check time
-        long lastFinishTime = PrefsManager.getInstance().preferences.getLong("shortcut_desktop_cooler", 0L);
+        long lastFinishTime = AppPreferences.getInstance().sharedPreferences.getLong("shortcut_desktop_cooler", 0L);
         long currentTime = System.currentTimeMillis();
         if (currentTime - lastFinishTime <= 600000L) {
             outerLayout.setVisibility(View.VISIBLE);
@@ -132,21 +132,21 @@ public class DesktopCoolerActivity extends BaseActivity {
             okText.setVisibility(View.VISIBLE);
 
             //set ok frame height
-            LinearLayout.LayoutParams upLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) DensityUtil.dpToPx(68));
+            LinearLayout.LayoutParams upLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) CommonUtils.dpToPx(68));
             upperFrame.setLayoutParams(upLayoutParams);
 
             okText.setText(getString(R.string.cpu_cooler_just));
         } else {
-            PrefsManager.getInstance().editor.putLong("shortcut_desktop_cooler", System.currentTimeMillis()).commit();
+            AppPreferences.getInstance().editor.putLong("shortcut_desktop_cooler", System.currentTimeMillis()).commit();
 
             //init apps
-            float screenWidth = DensityUtil.getScreenWidth(MyApplication.instance);
-            contentWidth = screenWidth - DensityUtil.dpToPx(17.5f) * 2 - DensityUtil.dpToPx(8) * 2;
-            float otherWidth = (int) (contentWidth - (2 * DensityUtil.dpToPx(15.5f)));
+            float screenWidth = CommonUtils.getScreenWidth(MyApplication.instance);
+            contentWidth = screenWidth - CommonUtils.dpToPx(17.5f) * 2 - CommonUtils.dpToPx(8) * 2;
+            float otherWidth = (int) (contentWidth - (2 * CommonUtils.dpToPx(15.5f)));
             int gap = (int) (otherWidth % iconSize);
             int num = (int) (otherWidth / iconSize);
             int dynamicGap = gap / (num - 1);
-            if (dynamicGap < DensityUtil.dpToPx(8)) {
+            if (dynamicGap < CommonUtils.dpToPx(8)) {
                 num = num - 2;
                 gap = (int) (gap + 2 * iconSize);
                 dynamicGap = (int) (gap / (num - 1));
@@ -157,7 +157,7 @@ public class DesktopCoolerActivity extends BaseActivity {
                     ImageView imget = new ImageView(this);
                     FrameLayout.LayoutParams layoutParams
                             = new FrameLayout.LayoutParams((int) iconSize, (int) iconSize, Gravity.CENTER_VERTICAL | Gravity.START);
-                    layoutParams.leftMargin = (int) DensityUtil.dpToPx(15.5f);
+                    layoutParams.leftMargin = (int) CommonUtils.dpToPx(15.5f);
                     imget.setLayoutParams(layoutParams);
                     snowViews.add(imget);
                     appContainer.addView(imget);
@@ -166,7 +166,7 @@ public class DesktopCoolerActivity extends BaseActivity {
                     ImageView imgo = new ImageView(this);
                     FrameLayout.LayoutParams layoutParams1
                             = new FrameLayout.LayoutParams((int) iconSize, (int) iconSize, Gravity.CENTER_VERTICAL | Gravity.START);
-                    layoutParams1.leftMargin = (int) DensityUtil.dpToPx(15.5f);
+                    layoutParams1.leftMargin = (int) CommonUtils.dpToPx(15.5f);
                     imgo.setLayoutParams(layoutParams1);
                     imgo.setImageDrawable(getResources().getDrawable(R.drawable.shortcut_desktop_ice));
                     imgo.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class DesktopCoolerActivity extends BaseActivity {
                     ImageView imget = new ImageView(this);
                     FrameLayout.LayoutParams layoutParams
                             = new FrameLayout.LayoutParams((int) iconSize, (int) iconSize, Gravity.CENTER_VERTICAL | Gravity.END);
-                    layoutParams.rightMargin = (int) DensityUtil.dpToPx(15.5f);
+                    layoutParams.rightMargin = (int) CommonUtils.dpToPx(15.5f);
                     imget.setLayoutParams(layoutParams);
                     snowViews.add(imget);
                     appContainer.addView(imget);
@@ -186,7 +186,7 @@ public class DesktopCoolerActivity extends BaseActivity {
                     ImageView imget2 = new ImageView(this);
                     FrameLayout.LayoutParams layoutParams1
                             = new FrameLayout.LayoutParams((int) iconSize, (int) iconSize, Gravity.CENTER_VERTICAL | Gravity.END);
-                    layoutParams1.rightMargin = (int) DensityUtil.dpToPx(15.5f);
+                    layoutParams1.rightMargin = (int) CommonUtils.dpToPx(15.5f);
                     imget2.setLayoutParams(layoutParams1);
                     imget2.setImageDrawable(getResources().getDrawable(R.drawable.shortcut_desktop_ice));
                     imget2.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class DesktopCoolerActivity extends BaseActivity {
                     ImageView imget = new ImageView(this);
                     FrameLayout.LayoutParams layoutParams
                             = new FrameLayout.LayoutParams((int) iconSize, (int) iconSize, Gravity.CENTER_VERTICAL | Gravity.START);
-                    int toLeft = (int) DensityUtil.dpToPx(15.5f) + ((int) iconSize + dynamicGap) * i;
+                    int toLeft = (int) CommonUtils.dpToPx(15.5f) + ((int) iconSize + dynamicGap) * i;
                     layoutParams.leftMargin = toLeft;
                     imget.setLayoutParams(layoutParams);
                     snowViews.add(imget);
@@ -206,7 +206,7 @@ public class DesktopCoolerActivity extends BaseActivity {
                     ImageView imget2 = new ImageView(this);
                     FrameLayout.LayoutParams layoutParams1
                             = new FrameLayout.LayoutParams((int) iconSize, (int) iconSize, Gravity.CENTER_VERTICAL | Gravity.START);
-                    int toLeft1 = (int) DensityUtil.dpToPx(15.5f) + ((int) iconSize + dynamicGap) * i;
+                    int toLeft1 = (int) CommonUtils.dpToPx(15.5f) + ((int) iconSize + dynamicGap) * i;
                     layoutParams1.leftMargin = toLeft1;
                     imget2.setLayoutParams(layoutParams1);
                     imget2.setImageDrawable(getResources().getDrawable(R.drawable.shortcut_desktop_ice));
@@ -219,8 +219,8 @@ public class DesktopCoolerActivity extends BaseActivity {
             //load apps
             InstalledAppScanner scanner = new InstalledAppScanner(this);
             loadSubscription = new FlowableCreate<>(scanner, BackpressureStrategy.BUFFER)
-                    .i(Schedulers.c)
-                    .c(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CoolerItemConsumer(this), new CoolerErrorConsumer(this), new CoolerCompleteAction(this), RequestMax.INSTANCE);
 
             //ad placement ids
@@ -245,8 +245,8 @@ public class DesktopCoolerActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DensityUtil.disposeQuietly(loadSubscription);
-        DensityUtil.disposeQuietly(meltSubscription);
+        CommonUtils.disposeQuietly(loadSubscription);
+        CommonUtils.disposeQuietly(meltSubscription);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -261,9 +261,9 @@ public class DesktopCoolerActivity extends BaseActivity {
             double iconCount = activity.snowViews.size();
             totalCount = 4 * (int) Math.ceil(junkPackageCount / iconCount);
             activity.meltSubscription = Flowable.intervalRange(0, totalCount, 0, 1, TimeUnit.SECONDS)
-                    .i(Schedulers.c)
-                    .c(AndroidSchedulers.mainThread())
-                    .d(new SnowMeltConsumer(activity, totalCount));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SnowMeltConsumer(activity, totalCount));
             activity.slideIceAway();
         }
     }
@@ -340,7 +340,7 @@ public class DesktopCoolerActivity extends BaseActivity {
             } else {
                 int delayTime = i * 150;
                 CoolerItem item = junkItems.pollFirst();
-                final Drawable icon = Constants.getAppIcon(item.packageName);
+                final Drawable icon = AppUtils.getAppIcon(item.packageName);
                 //if last one
                 final boolean isLast = (i == snowViews.size() - 1 || junkItems.size() == 0);
 
@@ -350,10 +350,10 @@ public class DesktopCoolerActivity extends BaseActivity {
                     public void run() {
                         snowView.setScaleType(ImageView.ScaleType.CENTER);
 
-                        ImageRequest request = ServiceLocator.with(MyApplication.instance)
-                                .load(icon).apply(new ImageSettings().transform(new RoundedCorners(8), true).build());
+                        RequestBuilder<Drawable> request = Glide.with(MyApplication.instance)
+                                .load(icon).apply(new RequestOptions().transform(new RoundedCorners(8)));
 
-                        DrawableTransition transition = new DrawableTransition();
+                        DrawableTransitionOptions transition = new DrawableTransitionOptions();
                         transition.crossFade();
                         request.transition(transition).into(snowView);
 

@@ -28,7 +28,7 @@ import unnamed.ArrowAnimListener;
 import unnamed.BaseActivity;
 import unnamed.BatteryItem;
 import unnamed.CommonUtils;
-import unnamed.JunkAnimationListener;
+import unnamed.BulletFlyListener;
 import unnamed.ShowAdRunnable;
 import unnamed.SizeText;
 import unnamed.StartBulletsRunnable;
@@ -111,12 +111,12 @@ public class JunkResultActivity extends BaseActivity {
 
         // Frames 1 to 5 of the fan. fanImage shows frame 1 until the animation swaps it.
         for (int i = 0; i < 5; i++) {
-            bitmaps[i] = CommonUtils.loadBitmapFromAsset(this, "aaa/ccc" + (i + 1) + ".db");
+            bitmaps[i] = CommonUtils.loadAssetBitmap(this, "aaa/ccc" + (i + 1) + ".db");
         }
 
-        leftLine.setImageBitmap(CommonUtils.loadBitmapFromAsset(this, "aaa/bb1.xml"));
-        rightLine.setImageBitmap(CommonUtils.loadBitmapFromAsset(this, "aaa/bb2.xml"));
-        fanImage.setImageBitmap(CommonUtils.loadBitmapFromAsset(this, "aaa/ccc1.db"));
+        leftLine.setImageBitmap(CommonUtils.loadAssetBitmap(this, "aaa/bb1.xml"));
+        rightLine.setImageBitmap(CommonUtils.loadAssetBitmap(this, "aaa/bb2.xml"));
+        fanImage.setImageBitmap(CommonUtils.loadAssetBitmap(this, "aaa/ccc1.db"));
 
         handler = new Handler();
 
@@ -180,10 +180,10 @@ public class JunkResultActivity extends BaseActivity {
         }
         // Defaults to 0 bytes when the extra is absent.
         totalSize = getIntent().getLongExtra("saveTotalSize", 0);
-        SizeText sizeText = CommonUtils.formatByteSize(getApplicationContext(), totalSize);
+        SizeText sizeText = CommonUtils.formatSize(getApplicationContext(), totalSize);
         // The formatted number and unit are passed again as the two words to highlight.
-        releaseText.setText(CommonUtils.highlightTwoWords(getResources().getString(R.string.junk_free, StringUtils.newBuilder(" ").append(sizeText.value).toString(), sizeText.unit),
-                StringUtils.appendAll(new StringBuilder(), sizeText.value, ""), sizeText.unit, 15, R.color.text_grey));
+        releaseText.setText(CommonUtils.highlightTexts(getResources().getString(R.string.junk_free, StringUtils.newBuilder(" ").append(sizeText.value).toString(), sizeText.unit),
+                StringUtils.joinParts(new StringBuilder(), sizeText.value, ""), sizeText.unit, 15, R.color.text_grey));
 
         scales[0] = 1.2f;
         scales[1] = 1.1f;
@@ -240,7 +240,7 @@ public class JunkResultActivity extends BaseActivity {
         // Posted on handler, so onDestroy's cancelHandlerCallbacks call covers it as well.
         handler.postDelayed(new ShowAdRunnable(this), 4000);
 
-        resultView.init();
+        resultView.showSimilarAndBigFile();
 
         resultView.setDynamicView(new View[]{releaseText , okCircleView});
         resultView.setMarginTop(180);
@@ -280,7 +280,7 @@ public class JunkResultActivity extends BaseActivity {
         ObjectAnimator animatorScaleY = ObjectAnimator.ofFloat(view, "ScaleY", activity.scales[j], 0.6f);
         AnimatorSet set = new AnimatorSet();
         set.playTogether(animatorX, animatorY, animatorScaleX, animatorScaleY);
-        set.addListener(new JunkAnimationListener(activity, view));
+        set.addListener(new BulletFlyListener(activity, view));
         set.setDuration(FLY_TIME);
         set.start();
         activity.animators.add(set);
@@ -291,8 +291,8 @@ public class JunkResultActivity extends BaseActivity {
         super.onDestroy();
         if (resultView != null)
             resultView.removeAllViews();
-        CommonUtils.disposeQuietly(firstAnimSet);
-        CommonUtils.disposeQuietly(secondAnimSet);
-        CommonUtils.cancelHandlerCallbacks(handler);
+        CommonUtils.closeQuietly(firstAnimSet);
+        CommonUtils.closeQuietly(secondAnimSet);
+        CommonUtils.clearHandler(handler);
     }
 }

@@ -16,7 +16,7 @@ import com.lorlebex.antivirusfree.R;
 import unnamed.AdLoader;
 import unnamed.BaseActivity;
 import unnamed.CommonUtils;
-import unnamed.JunkOkAnimListener;
+import unnamed.JunkAnimationListener;
 import unnamed.ShowOkAdRunnable;
 import unnamed.StatusBarHelper;
 
@@ -67,7 +67,7 @@ public class JunkResultOkActivity extends BaseActivity {
             releaseText.setText(s);
         }
 
-        resultView.init();
+        resultView.showSimilarAndBigFile();
         resultView.setDynamicView(new View[]{releaseText});
         resultView.setOKView(okClip);
         resultView.setMarginTop(180);
@@ -94,7 +94,7 @@ public class JunkResultOkActivity extends BaseActivity {
 
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.playTogether(animator1, animator);
-                animatorSet.addListener(new JunkOkAnimListener(JunkResultOkActivity.this));
+                animatorSet.addListener(new JunkAnimationListener(JunkResultOkActivity.this));
                 animatorSet.start();
                 animators.add(animatorSet);
             }
@@ -106,6 +106,6 @@ public class JunkResultOkActivity extends BaseActivity {
         super.onDestroy();
         if (resultView != null)
             resultView.removeAllViews();
-        CommonUtils.cancelHandlerCallbacks(handler);
+        CommonUtils.clearHandler(handler);
     }
 }

@@ -42,9 +42,9 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.aa2;
+import io.reactivex.internal.functions.Functions;
 import unnamed.ColorUpdateListener;
-import unnamed.c92;
+import io.reactivex.Flowable;
 import unnamed.JunkScanResultCallback;
 import unnamed.JunkSubItem;
 import unnamed.JunkMapper;
@@ -55,32 +55,32 @@ import unnamed.ScanIterator;
 import unnamed.JunkCleanTask;
 import unnamed.JunkComparator;
 import unnamed.ScanRunnable;
-import unnamed.h92;
+import io.reactivex.Scheduler;
 import unnamed.ProgressListener;
 import unnamed.JunkScanner;
-import unnamed.i92;
-import unnamed.SizeInfo;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import unnamed.SizeText;
 import unnamed.JunkData;
-import unnamed.j82;
+import unnamed.JunkController;
 import unnamed.JunkScanTouchListener;
-import unnamed.k82;
-import unnamed.ka2;
+import unnamed.Payload;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 import unnamed.ScrollListener;
-import unnamed.l92;
+import io.reactivex.disposables.Disposable;
 import unnamed.StorageCallback;
 import unnamed.CommonUtils;
 import unnamed.PermissionCallbacks;
-import unnamed.FileHelper;
+import unnamed.StringUtils;
 import unnamed.ProgressUpdateListener3;
-import unnamed.oa2;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureDrop;
 import unnamed.ScanAnimListener;
 import unnamed.AdHolder;
-import unnamed.rb2;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BarAnimUpdater;
 import unnamed.AddedPackageMonitor;
-import unnamed.s92;
-import unnamed.sa2;
-import unnamed.t92;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.operators.flowable.FlowableTakeWhile;
+import io.reactivex.functions.Consumer;
 import unnamed.ScanCallback;
 import unnamed.JunkAdapter;
 import unnamed.AdController;
@@ -138,7 +138,7 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
     public ArrayList<JunkGroup> junkGroups;
     public ArrayList<String> cleanStrings = new ArrayList();
     public RecyclerView junkRecycler;
-    public l92 scanDisposable, progressDisposable, sizeDisposable;
+    public Disposable scanDisposable, progressDisposable, sizeDisposable;
     public AdHolder adHolder;
     public ImageView arrowImage,arrowImage2;
     /**
@@ -179,10 +179,10 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
                // Totals must be recalculated first so that junkTotal is current for the empty
                // check below.
                recalculateTotals();
-               junkRecycler.getItemAnimator().c = 0L;
-               adapter.a.b();
-               adapter.a.d(0,1, null);
-               adapter.x(0,false);
+               junkRecycler.getItemAnimator().setAddDuration(0L);
+               adapter.notifyDataSetChanged();
+               adapter.notifyItemRangeChanged(0,1, null);
+               adapter.expand(0,false);
 
                animateProgressDone();
                percentAnimatorMain.cancel();
@@ -198,7 +198,7 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
                }
            }
            else {
-               adapter.a.b();
+               adapter.notifyDataSetChanged();
            }
        }catch (Exception ignored){}
     }
@@ -213,7 +213,7 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
 
             mainActivity.lastElapsed = scanned;
             mainActivity.totalCleaned += delta;
-            SizeInfo sizeInfo = CommonUtils.formatByteSize(mainActivity.getApplicationContext(), mainActivity.totalCleaned);
+            SizeText sizeInfo = CommonUtils.formatSize(mainActivity.getApplicationContext(), mainActivity.totalCleaned);
             mainActivity.memorySizeText.setText(sizeInfo.value);
             mainActivity.headUnitText.setText(sizeInfo.unit);
 
@@ -226,9 +226,9 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
             if (mainActivity.cacheScanned) {
                 long delay = 100L;
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                c92 ticks = c92.a(delay, unit).i(rb2.b);
+                Flowable ticks = Flowable.interval(delay, unit).subscribeOn(Schedulers.computation());
                 ScanIterator scanIterator = new ScanIterator(mainActivity);
-                mainActivity.sizeDisposable = new sa2<>(ticks, scanIterator).c(i92.a()).d(new ScanStepper(mainActivity));
+                mainActivity.sizeDisposable = new FlowableTakeWhile<>(ticks, scanIterator).observeOn(AndroidSchedulers.mainThread()).subscribe(new ScanStepper(mainActivity));
             }
             else {
                 mainActivity.scanNowText.setText(mainActivity.getResources().getString(R.string.junk_clean_scan)+mainActivity.scanner.currentPath);
@@ -258,12 +258,12 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
                 }
             }
         }
-        mainActivity.adapter.a.b();
+        mainActivity.adapter.notifyDataSetChanged();
     }
 
     public final void updateSizes(Long total) {
         addTotalSize(total);
-        Iterator iterator = adapter.E().iterator();
+        Iterator iterator = adapter.getGroups().iterator();
         Object obj;
         while (iterator.hasNext()) {
             obj = iterator.next();
@@ -275,7 +275,7 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
                 grp.size = groupMap.get(6).size;
             }
         }
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -293,7 +293,7 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
             @Override public void onAnimationRepeat(Animator animator) {}
 
             @Override
-            public void onAnimationEnd(Animator animator) {
+            public void onAnimationEnd(Animator animation) {
                 AnimatorSet animSet = mainAnimSet;
                 if ( animSet!=null && animSet.isRunning() ) {
                     mainAnimSet.cancel();
@@ -331,7 +331,7 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
     public final void addTotalSize(long l) {
         long added = l;
         totalCleaned = added + totalCleaned;
-        SizeInfo inf = CommonUtils.formatByteSize(getApplicationContext(), totalCleaned);
+        SizeText inf = CommonUtils.formatSize(getApplicationContext(), totalCleaned);
         memorySizeText.setText(inf.value);
         headUnitText.setText(inf.unit);
     }
@@ -385,18 +385,18 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
         // JunkScanResultCallback on the i92.a() scheduler. scanDisposable holds the subscription
         // so onDestroy can dispose it.
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        c92 buf = c92.a(100L, unit);
+        Flowable buf = Flowable.interval(100L, unit);
 
-        c92 buf2  =new oa2<>(buf);
-        h92 schedule = rb2.c;
-        buf = buf2.i(schedule) ;
+        Flowable buf2  =new FlowableOnBackpressureDrop<>(buf);
+        Scheduler schedule = Schedulers.io();
+        buf = buf2.subscribeOn(schedule) ;
         JunkMapper mapper = new JunkMapper(this);
-        buf2  = buf.j(mapper) ;
-        buf = buf2.c(i92.a());
+        buf2  = buf.filter(mapper) ;
+        buf = buf2.observeOn(AndroidSchedulers.mainThread());
         JunkScanResultCallback junkScannerCallback = new JunkScanResultCallback(this);
-        t92<Throwable> err = aa2.c;
-        s92 action = aa2.b;
-        scanDisposable = buf.e(junkScannerCallback,err,action,ka2.INSTANCE);
+        Consumer<Throwable> err = Functions.ON_ERROR_MISSING;
+        Action action = Functions.EMPTY_ACTION;
+        scanDisposable = buf.subscribe(junkScannerCallback,err,action,FlowableInternalHelper.RequestMax.INSTANCE);
 
         junkGroups = junkData.getGroups();
 
@@ -411,9 +411,9 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
         MyApplication application = MyApplication.instance;
         AddedPackageMonitor.register(this, Region2.INTL, new StorageCallback(this));
 
-        c92 buf3 = c92.b(0L ,5L,0L, 150L, unit);
-        buf = buf3.i(schedule);
-        progressDisposable = buf.c(i92.a()).e(new ProgressListener(this),err,action,ka2.INSTANCE);
+        Flowable buf3 = Flowable.intervalRange(0L ,5L,0L, 150L, unit);
+        buf = buf3.subscribeOn(schedule);
+        progressDisposable = buf.observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressListener(this),err,action,FlowableInternalHelper.RequestMax.INSTANCE);
 
         // Linear 0 to 7 over 7000 ms is one unit per second, repeating until checkAllDone cancels
         // it.
@@ -434,7 +434,7 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
 
         // The set runs 7000 ms and plays the rocket slide-up, the progress bar and the gear
         // together.
-        AnimatorSet set2 = FileHelper.buildAnimatorSet( progressAnimator,7 * 1000L);
+        AnimatorSet set2 = StringUtils.setDurationAndCreateSet( progressAnimator,7 * 1000L);
         mainAnimSet = set2;
         mainAnimSet.addListener(new ScanAnimListener(this));
         set2.playTogether(animator2,progressAnimator,percentAnimatorMain);
@@ -495,14 +495,14 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
             }
         }
         JunkAdapter adapter = mainActivity.adapter;
-        iterator = adapter.E().iterator();
+        iterator = adapter.getGroups().iterator();
         while (iterator.hasNext()) {
             group  = (JunkGroup) iterator.next();
             if (group.type==1) {
                     group.status = 1;
             }
         }
-        mainActivity.adapter.a.b();
+        mainActivity.adapter.notifyDataSetChanged();
         mainActivity.checkAllDone();
     }
 
@@ -537,13 +537,13 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
         list.add(5);
         list.add(3);
         refreshGroups(list);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     public final void refreshGroups(ArrayList<Integer> list) {
             if (list.size() > 0) {
                 for (Integer i: list) {
-                    Iterator iterator = adapter.E().iterator();
+                    Iterator iterator = adapter.getGroups().iterator();
                     while (iterator.hasNext()) {
                         JunkGroup grp = (JunkGroup) iterator.next();
                         // Same count guard as updateSizes: type i is refreshed only when groupMap
@@ -567,7 +567,7 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
         long total = 0;
         cleanableSize = 0;
         long selected = 0;
-        Iterator iter = adapter.E().iterator();
+        Iterator iter = adapter.getGroups().iterator();
         while (iter.hasNext()) {
             JunkGroup grpe = (JunkGroup) iter.next();
             total += grpe.size;
@@ -603,7 +603,7 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
         junkTotal = total;
         saveTotalSize = selected;
         cleanableSize = selected;
-        SizeInfo sizeinf = CommonUtils.formatByteSize(getApplicationContext(), selected);
+        SizeText sizeinf = CommonUtils.formatSize(getApplicationContext(), selected);
         memorySizeText.setText(sizeinf.value);
         headUnitText.setText(sizeinf.unit);
     }
@@ -625,13 +625,13 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
         public boolean handleMessage(Message message) {
             switch (message.what) {
                 case 8209: {
-                    adapter.U(0);
+                    adapter.collapse(0);
                     break;
                 }
                 case 8210: {
-                    adapter.U(0);
-                    j82 junkc = adapter;
-                    junkc.V(0, junkc.a(), k82.REM_SUB_ITEM);
+                    adapter.collapse(0);
+                    JunkController junkc = adapter;
+                    junkc.removeRange(0, junkc.getItemCount(), Payload.REM_SUB_ITEM);
                     uiHandler.sendEmptyMessageDelayed(8211,1000L);
                     break;
                 }
@@ -742,7 +742,7 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
         else {
             shouldStart = CommonUtils.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (!shouldStart) {
-                CommonUtils.requestPermissionsWithRationale(this, getResources().getString(R.string.space_permission), storageRequestCode, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                CommonUtils.requestPermissions(this, getResources().getString(R.string.space_permission), storageRequestCode, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         }
         if (shouldStart) {
@@ -788,7 +788,7 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
      */
     @Override
     public void onDestroy() {
-        CommonUtils.cancelHandlerCallbacks(uiHandler);
+        CommonUtils.clearHandler(uiHandler);
         if (adHolder!=null) {
             ((AdController)adHolder).stop();
         }

@@ -224,29 +224,29 @@ public class GearView extends View {
             float n = (percentNow - 2) / 2;
             dashArcStart1 = 50 + 130 * n;
             dashArcStart2 = 210 + 80 * n;
-            dashArcStart3 = StringUtils.mapRange(percentNow, 2, 60, -10);
+            dashArcStart3 = StringUtils.interpolate(percentNow, 2, 60, -10);
         } else if (percentNow <= 5 && percentNow > 4) {
             float n = percentNow - 4;
             dashArcStart1 = 190-135*n;
             dashArcStart2 = 290-43*n;
-            dashArcStart3 = StringUtils.mapRangeSmooth(percentNow,2,60,120);
+            dashArcStart3 = StringUtils.interpolateReverse(percentNow,2,60,120);
         } else if (percentNow <= 7 && percentNow > 5) {
             float n = (percentNow - 5) / 2;
             dashArcStart1 = 45 + 130*n;
             dashArcStart2 = 247-86*n;
-            dashArcStart3 = StringUtils.mapRangeSmooth(percentNow,2,60,120);
+            dashArcStart3 = StringUtils.interpolateReverse(percentNow,2,60,120);
         }
 
         // These ranges cover all of (0, 7], so any dashArcStart3 set in the block above is always
         // replaced here.
         if(percentNow <= 2 && percentNow > 0){
-            dashArcStart3 = StringUtils.mapRangeSmooth(percentNow,2,45,35);
+            dashArcStart3 = StringUtils.interpolateReverse(percentNow,2,45,35);
         }else if(percentNow <= 3 && percentNow > 2){
-            dashArcStart3 = StringUtils.mapRangeReversed(percentNow,2,60,-10);
+            dashArcStart3 = StringUtils.interpolateFrom(percentNow,2,60,-10);
         }else if(percentNow <= 6 && percentNow > 3){
-            dashArcStart3 = StringUtils.mapRangeWave(percentNow,3,3,60,50);
+            dashArcStart3 = StringUtils.interpolateSpan(percentNow,3,3,60,50);
         }else if(percentNow <= 7 && percentNow > 6){
-            dashArcStart3 = StringUtils.mapRangeReversed(percentNow,6,55,-10);
+            dashArcStart3 = StringUtils.interpolateFrom(percentNow,6,55,-10);
         }
 
         // ring2Start meets at each boundary: 275 at 2, 185 at 3, 325 at 5. ring1Start goes from
@@ -270,35 +270,35 @@ public class GearView extends View {
         }
 
         if(percentNow <= 2 && percentNow > 0){
-            ring3Start = StringUtils.mapRange(percentNow,2,300,160);
+            ring3Start = StringUtils.interpolate(percentNow,2,300,160);
         }else if(percentNow <= 7 && percentNow > 2){
-            ring3Start = StringUtils.mapRangeWave(percentNow,2,5,260-20,480-20);
+            ring3Start = StringUtils.interpolateSpan(percentNow,2,5,260-20,480-20);
         }
 
         if(percentNow <= 2 && percentNow > 0){
-            ring4Start = StringUtils.mapRange(percentNow,2,145,15);
+            ring4Start = StringUtils.interpolate(percentNow,2,145,15);
         }else if(percentNow <= 4 && percentNow > 2){
-            ring4Start = StringUtils.mapRangeWave(percentNow,2,2,275-20,280-20);
+            ring4Start = StringUtils.interpolateSpan(percentNow,2,2,275-20,280-20);
         }else if(percentNow <= 5 && percentNow > 4){
-            ring4Start = StringUtils.mapRangeReversed(percentNow,4,70,5);
+            ring4Start = StringUtils.interpolateFrom(percentNow,4,70,5);
         }else if(percentNow <= 7 && percentNow > 5){
-            ring4Start = StringUtils.mapRangeWave(percentNow,5,2,105-20,95-20);
+            ring4Start = StringUtils.interpolateSpan(percentNow,5,2,105-20,95-20);
         }
 
         if(percentNow <= 2 && percentNow > 0){
-            ring5Start = StringUtils.mapRangeSmooth(percentNow,2,165,30);
+            ring5Start = StringUtils.interpolateReverse(percentNow,2,165,30);
         }else if(percentNow <= 3 && percentNow > 2){
-            ring5Start = StringUtils.mapRangeReversed(percentNow,2,215,-135);
+            ring5Start = StringUtils.interpolateFrom(percentNow,2,215,-135);
         }else if(percentNow <= 7 && percentNow > 3){
-            ring5Start = StringUtils.mapRangeWave(percentNow,3,4,280,80);
+            ring5Start = StringUtils.interpolateSpan(percentNow,3,4,280,80);
         }
 
         if(percentNow <= 2 && percentNow > 0){
-            ring6Start = StringUtils.mapRangeSmooth(percentNow,2,120,315);
+            ring6Start = StringUtils.interpolateReverse(percentNow,2,120,315);
         }else if(percentNow <= 3 && percentNow > 2){
-            ring6Start = StringUtils.mapRangeReversed(percentNow,2,30,195);
+            ring6Start = StringUtils.interpolateFrom(percentNow,2,30,195);
         }else if(percentNow <= 5 && percentNow > 3){
-            ring6Start = StringUtils.mapRangeWave(percentNow,3,2,65,225);
+            ring6Start = StringUtils.interpolateSpan(percentNow,3,2,65,225);
         }else if(percentNow <= 7 && percentNow > 5){
             // Linear from 160 at percent 5 to 330 at percent 7.
             float n = (percentNow-5)/2;
@@ -306,22 +306,22 @@ public class GearView extends View {
         }
 
         if(percentNow <= 2 && percentNow > 0){
-            ring7Start = StringUtils.mapRange(percentNow,2,140,-10);
+            ring7Start = StringUtils.interpolate(percentNow,2,140,-10);
         }else if(percentNow <= 4 && percentNow > 2){
-            ring7Start = StringUtils.mapRangeWave(percentNow,2,2,220,130);
+            ring7Start = StringUtils.interpolateSpan(percentNow,2,2,220,130);
         }else if(percentNow <= 5 && percentNow > 4){
-            ring7Start = StringUtils.mapRangeReversed(percentNow,4,300,-90);
+            ring7Start = StringUtils.interpolateFrom(percentNow,4,300,-90);
         }else if(percentNow <= 7 && percentNow > 5){
-            ring7Start = StringUtils.mapRangeWave(percentNow,5,2,210,210);
+            ring7Start = StringUtils.interpolateSpan(percentNow,5,2,210,210);
         }
 
         if(percentNow <= 2 && percentNow > 0){
-            ring8Start = StringUtils.mapRangeSmooth(percentNow,2,50,-50);
+            ring8Start = StringUtils.interpolateReverse(percentNow,2,50,-50);
         }else if(percentNow <= 4 && percentNow > 2){
             float n = (percentNow-2)/2;
             ring8Start = -100+130*n;
         }else if(percentNow <= 7 && percentNow > 4){
-            ring8Start = StringUtils.mapRangeWave(percentNow,4,3,95-20,150-20);
+            ring8Start = StringUtils.interpolateSpan(percentNow,4,3,95-20,150-20);
         }
 
         // The angles are read only in onDraw, so a redraw is requested on every call.

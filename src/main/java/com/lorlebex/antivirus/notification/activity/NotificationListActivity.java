@@ -93,7 +93,7 @@ public class NotificationListActivity extends BaseActivity implements ItemAction
         summaryText.setText(getResources().getString(R.string.notification_cleaner_blocked) + ":" + notifications.size());
         String end = getResources().getString(R.string.notification_cleaner_no_use);
         String num = notifications.size() + "";
-        String string = StringUtils.join(num, " ", end);
+        String string = StringUtils.concat(num, " ", end);
 
         SpannableString spannableString = new SpannableString(string);
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ScreenUtils.dpToPx(25.0f));

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import unnamed.AdLoader;
 import unnamed.BaseActivity;
 import unnamed.CommonUtils;
-import unnamed.ResultAnimatorListener;
+import unnamed.NotificationOkAnimatorListener;
 import unnamed.StatusBarHelper;
 
 public class NotificationOkActivity extends BaseActivity {
@@ -32,6 +32,7 @@ public class NotificationOkActivity extends BaseActivity {
 
     public ResultView3 resultView;
     public ResultBackGroundView backgroundView;
+    public AdLoader adLoader;
 
 
 
@@ -83,7 +84,7 @@ public class NotificationOkActivity extends BaseActivity {
 
                 AnimatorSet set = new AnimatorSet();
                 set.playTogether(alphaAnimator,okAnimator);
-                set.addListener(new ResultAnimatorListener(NotificationOkActivity.this));
+                set.addListener(new NotificationOkAnimatorListener(NotificationOkActivity.this));
 
                 set.start();
                 animators.add(set);

@@ -220,7 +220,7 @@ public class NotificationToggleActivity extends BaseToggleActivity {
                         NotificationToggleActivity.this.triggerCameraToggle();
                      } else {
                         String rationale = NotificationToggleActivity.this.getResources().getString(R.string.space_permission);
-                        CommonUtils.requestPermissionsWithRationale(NotificationToggleActivity.this, rationale, 7766, "android.permission.CAMERA");
+                        CommonUtils.requestPermissions(NotificationToggleActivity.this, rationale, 7766, "android.permission.CAMERA");
                      }
                      return;
                   }

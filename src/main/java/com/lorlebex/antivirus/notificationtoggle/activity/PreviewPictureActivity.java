@@ -21,19 +21,19 @@ import com.lorlebex.antivirusfree.R;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import unnamed.AnimationEndListener;
 import unnamed.BaseActivity;
 import unnamed.CommonUtils;
-import unnamed.Disposable;
-import unnamed.Flowable;
-import unnamed.Functions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.Functions;
 import unnamed.ProgressConsumer;
 import unnamed.ProgressFunction;
 import unnamed.ProgressUpdateListener;
-import unnamed.RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import unnamed.ScreenUtils;
-import unnamed.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.StatusBarHelper;
 
 /**
@@ -121,7 +121,7 @@ public class PreviewPictureActivity extends BaseActivity {
                if(TextUtils.isEmpty(CommonUtils.cachedKey)) {
                   PreviewPictureActivity.this.subscription = Flowable.intervalRange(0L, 400L, 0L, 50L, TimeUnit.MILLISECONDS)
                         .map(new ProgressFunction(PreviewPictureActivity.this))
-                        .subscribeOn(Schedulers.c)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ProgressConsumer(PreviewPictureActivity.this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE);
                } else {

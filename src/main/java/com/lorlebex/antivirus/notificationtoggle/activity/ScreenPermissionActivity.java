@@ -60,7 +60,7 @@ public class ScreenPermissionActivity extends BasePermissionActivity implements 
             this.checkCaptureReady();
          } else {
             String rationale = this.getResources().getString(R.string.space_permission);
-            CommonUtils.requestPermissionsWithRationale(
+            CommonUtils.requestPermissions(
                 this, rationale, REQUEST_MANAGE_MEDIA, "android.permission.WRITE_EXTERNAL_STORAGE"
             );
          }
@@ -73,7 +73,7 @@ public class ScreenPermissionActivity extends BasePermissionActivity implements 
 
    @Override
    public void onPermissionsGranted(int requestCode, List<String> perms) {
-      if(CommonUtils.hasDeniedPermission(this, perms)) {
+      if(CommonUtils.somePermissionPermanentlyDenied(this, perms)) {
          String rationale;
          // TextUtils.isEmpty(null) is true, so the default strings are always used.
          if(TextUtils.isEmpty((CharSequence)null)) {
@@ -154,7 +154,7 @@ public class ScreenPermissionActivity extends BasePermissionActivity implements 
    @Override
    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       // Hands the result to the helper with this activity as the callbacks.
-      CommonUtils.dispatchPermissionResult(requestCode, permissions, grantResults, this);
+      CommonUtils.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
    }
 

@@ -36,7 +36,7 @@ public class TorchActivity extends BaseActivity implements PermissionCallbacks {
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Even on the granted path, the app-settings dialog is shown instead of finishing when
         // hasDeniedPermission reports true for the listed permissions.
-        if (CommonUtils.hasDeniedPermission(TorchActivity.this, perms)) {
+        if (CommonUtils.somePermissionPermanentlyDenied(TorchActivity.this, perms)) {
             String rationale = null;
             if (TextUtils.isEmpty(rationale)) {
                 rationale = getString(R.string.rationale_ask_again);
@@ -60,7 +60,7 @@ public class TorchActivity extends BaseActivity implements PermissionCallbacks {
             // returns with it.
             int requestCoder = 16061;
 
-            new AppSettingsDialog(TorchActivity.this, -1, rationale, title, positiveText, negativeText, requestCoder, null).b();
+            new AppSettingsDialog(TorchActivity.this, -1, rationale, title, positiveText, negativeText, requestCoder, null).show();
         } else {
             finish();
         }
@@ -107,7 +107,7 @@ public class TorchActivity extends BaseActivity implements PermissionCallbacks {
 
             // Requests with code 8999. The answer arrives in onRequestPermissionsResult and
             // reaches the callbacks above through dispatchPermissionResult.
-            CommonUtils.requestPermissionsWithRationale(
+            CommonUtils.requestPermissions(
                     this,
                     getResources().getString(R.string.space_permission),
                     8999,
@@ -120,7 +120,7 @@ public class TorchActivity extends BaseActivity implements PermissionCallbacks {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        CommonUtils.dispatchPermissionResult(requestCode, permissions, grantResults, TorchActivity.this);
+        CommonUtils.onRequestPermissionsResult(requestCode, permissions, grantResults, TorchActivity.this);
     }
 
 

@@ -16,18 +16,18 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.AndroidSchedulers;
-import unnamed.BackpressureStrategy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.BackpressureStrategy;
 import unnamed.CommonUtils;
-import unnamed.EmptyAction;
-import unnamed.ReactiveBuilder;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
 import unnamed.SaveResultListener;
 import unnamed.SaveToastTask;
 import unnamed.ScreenUtils;
 import unnamed.ScreenshotConfig;
 import unnamed.ScreenshotSaver;
-import unnamed.Schedulers;
-import unnamed.StateHolder;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 import unnamed.ThrowableCallback;
 
 /**
@@ -35,7 +35,7 @@ import unnamed.ThrowableCallback;
  */
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class FloatWindowsService extends Service {
-    public StateHolder imageSaveTask;
+    public Disposable imageSaveTask;
     public String screenshotPath = "";
     // 屏幕密度
     public int screenDensity;
@@ -115,14 +115,14 @@ public class FloatWindowsService extends Service {
                     ScreenshotSaver saver = new ScreenshotSaver(FloatWindowsService.this, image);
                     // Saving runs on IO. Result, error and completion callbacks run on the main
                     // thread. LATEST keeps only the newest pending item.
-                    imageSaveTask = new ReactiveBuilder<>(saver, BackpressureStrategy.LATEST)
-                            .subscribeOn(Schedulers.IO)
+                    imageSaveTask = new FlowableCreate<>(saver, BackpressureStrategy.LATEST)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                     new SaveResultListener(FloatWindowsService.this),   // handle save result
                                     new ThrowableCallback(FloatWindowsService.this), // error callback
                                     new SaveToastTask(FloatWindowsService.this),         // complete, show the toast
-                                    EmptyAction.INSTANCE);
+                                    RequestMax.INSTANCE);
                 } else {
                     // Reposts both steps, launcher intent included, and repeats until a frame is
                     // available.

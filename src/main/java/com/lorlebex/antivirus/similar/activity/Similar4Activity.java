@@ -16,23 +16,24 @@ import com.lorlebex.antivirusfree.R;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.aa2;
-import unnamed.c92;
+import com.bumptech.glide.Glide;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureDrop;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.SpaceItemDecoration;
 import unnamed.ResultConsumer;
-import unnamed.i92;
 import unnamed.LoadMapper;
 import unnamed.StatusBarHelper;
 import unnamed.SimilarNextTouch;
-import unnamed.ka2;
 import unnamed.SwitchListener;
-import unnamed.l92;
-import unnamed.SimilarScrollListener;
+import unnamed.ScrollAnimationListener;
 import unnamed.CommonUtils;
-import unnamed.oa2;
 import unnamed.SimilarAdapter;
-import unnamed.qs;
-import unnamed.rb2;
 import unnamed.SimilarState;
 import unnamed.BaseActivity2;
 
@@ -59,7 +60,7 @@ public class Similar4Activity extends BaseActivity2 {
 
     public SimilarAdapter adapter;
 
-    public l92 subscription;
+    public Disposable subscription;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,12 +70,12 @@ public class Similar4Activity extends BaseActivity2 {
     @Override
     public void onDestroy() {
         // clear cache
-        qs.c(this).b();
+        Glide.get(this).clearMemory();
 
         // subscription is only assigned in initViews when the scan had not finished, so it can be
         // null here.
-        if (subscription != null && !subscription.j()) {
-            subscription.f();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
         super.onDestroy();
     }
@@ -120,18 +121,18 @@ public class Similar4Activity extends BaseActivity2 {
             updateSummary();
             switchView.setChecked(SimilarState.switchChecked);
         } else {
-            c92 countdown = c92.a(200L, TimeUnit.MILLISECONDS);
+            Flowable<Long> countdown = Flowable.interval(200L, TimeUnit.MILLISECONDS);
             // This is kept in a field so onDestroy can reach it while the load is still pending.
-            subscription = new oa2<>(countdown)
-                    .i(rb2.c)
-                    .j(new LoadMapper(this))
-                    .c(i92.a())
-                    .e(new ResultConsumer(this),
-                            aa2.c,
-                            aa2.b,
-                            ka2.INSTANCE);
+            subscription = new FlowableOnBackpressureDrop<>(countdown)
+                    .subscribeOn(Schedulers.io())
+                    .takeUntil(new LoadMapper(this))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResultConsumer(this),
+                            Functions.ON_ERROR_MISSING,
+                            Functions.EMPTY_ACTION,
+                            FlowableInternalHelper.RequestMax.INSTANCE);
         }
-        recyclerView.setOnScrollListener(new SimilarScrollListener(this));
+        recyclerView.setOnScrollListener(new ScrollAnimationListener(this));
     }
 
     public void updateSummary() {
@@ -162,7 +163,7 @@ public class Similar4Activity extends BaseActivity2 {
     public void initAdapter() {
         adapter = new SimilarAdapter(this);
         recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
-        recyclerView.h(new SpaceItemDecoration());
+        recyclerView.addItemDecoration(new SpaceItemDecoration());
         recyclerView.setAdapter(adapter);
     }
 }

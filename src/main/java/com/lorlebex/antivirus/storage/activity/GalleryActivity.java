@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlebex.antivirus.similar.view.DynamicHeadRecyclerView;
 import com.lorlebex.antivirus.storage.filter.entity.ImageFile;
+import com.bumptech.glide.Glide;
 import com.lorlebex.antivirusfree.R;
 
 import java.util.ArrayList;
@@ -23,7 +24,6 @@ import unnamed.ImageAdapter;
 import unnamed.SpaceItemDecoration;
 import unnamed.StatusBarHelper;
 import unnamed.CommonUtils;
-import unnamed.qs;
 import unnamed.TimestampedKey2;
 import unnamed.BaseActivity2;
 import unnamed.GalleryTouchListener2;
@@ -59,7 +59,7 @@ public class GalleryActivity extends BaseActivity2 {
     @Override
     public void onDestroy() {
         // clear cache
-        qs.c(this).b();
+        Glide.get(this).clearMemory();
         super.onDestroy();
     }
 
@@ -95,8 +95,8 @@ public class GalleryActivity extends BaseActivity2 {
         nextButton.setOnTouchListener(new GalleryTouchListener2(this));
 
         recyclerView = findViewById(R.id.rv_image_pick);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
-        recyclerView.h(new SpaceItemDecoration());
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.addItemDecoration(new SpaceItemDecoration());
 
         // The adapter holds the same selectedImages list as this activity.
         adapter = new ImageAdapter(this, selectedImages);
@@ -104,10 +104,10 @@ public class GalleryActivity extends BaseActivity2 {
         FrameLayout headLayout = findViewById(R.id.fl_head);
         recyclerView.setDynamicView(headLayout);
 
-        recyclerView.i(new ScrollListener());
+        recyclerView.addOnScrollListener(new ScrollListener());
 
         // Images load after the views exist, and the result goes to GalleryLoadCallback.
-        CommonUtils.loadImageFiles(this, new GalleryLoadCallback(this));
+        CommonUtils.loadImages(this, new GalleryLoadCallback(this));
     }
 
     /**
@@ -141,7 +141,7 @@ public class GalleryActivity extends BaseActivity2 {
             switch (newState) {
                 case RecyclerView.SCROLL_STATE_DRAGGING:
                     try {
-                        qs.e(LitePalApplication.getContext()).q();
+                        Glide.with(LitePalApplication.getContext()).pauseRequests();
                     } catch (Exception e) {
                         // Errors are only logged so scrolling is never interrupted.
                         e.printStackTrace();
@@ -150,7 +150,7 @@ public class GalleryActivity extends BaseActivity2 {
                 case RecyclerView.SCROLL_STATE_SETTLING:
                     try {
 
-                        qs.e(LitePalApplication.getContext()).q();
+                        Glide.with(LitePalApplication.getContext()).pauseRequests();
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -158,7 +158,7 @@ public class GalleryActivity extends BaseActivity2 {
                     break;
                 case RecyclerView.SCROLL_STATE_IDLE:
                     try {
-                        qs.e(LitePalApplication.getContext()).r();
+                        Glide.with(LitePalApplication.getContext()).resumeRequests();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

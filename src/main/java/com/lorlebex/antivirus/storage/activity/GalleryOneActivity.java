@@ -7,8 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.lorlebex.antivirus.base.MyApplication;
 import com.lorlebex.antivirus.storage.filter.entity.ImageFile;
@@ -17,12 +21,8 @@ import com.lorlebex.antivirusfree.R;
 import java.util.ArrayList;
 
 import unnamed.BrowserCallback;
-import unnamed.hz;
 import unnamed.CommonUtils;
-import unnamed.qs;
-import unnamed.rh;
 import unnamed.BaseActivity2;
-import unnamed.ws;
 
 /**
  * Full-screen pager over images. It hands back the selection it was given.
@@ -62,40 +62,40 @@ public class GalleryOneActivity extends BaseActivity2 {
     @Override
     public void initViews() {
         // The images list is empty until BrowserCallback fills it.
-        CommonUtils.loadImageFiles(this, new BrowserCallback(this));
+        CommonUtils.loadImages(this, new BrowserCallback(this));
     }
 
-    public class PhotoPagerAdapter extends rh {
+    public class PhotoPagerAdapter extends PagerAdapter {
         @Override
-        public int c() {
+        public int getCount() {
             return images.size();
         }
 
         @Override
-        public boolean e(View view, Object o) {
+        public boolean isViewFromObject(View view, Object o) {
             // Pages are matched by identity against the object returned from d.
             return view == o;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // This removes exactly the view that d added for the page.
             container.removeView((View) object);
         }
 
         @Override
-        public Object d(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
 
             // A new PhotoView is built for every page. Nothing is reused.
             PhotoView photoView = new PhotoView(GalleryOneActivity.this, null);
             photoView.setEnabled(true);
             photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
-            ws<Drawable> drawableTypeRequest2 = qs.e(MyApplication.instance)
-                    .p(images.get(position).path);
-            hz transition = new hz();
-            transition.b();
-            drawableTypeRequest2.K(transition).E(photoView);
+            RequestBuilder<Drawable> drawableTypeRequest2 = Glide.with(MyApplication.instance)
+                    .load(images.get(position).path);
+            DrawableTransitionOptions transition = new DrawableTransitionOptions();
+            transition.crossFade();
+            drawableTypeRequest2.transition(transition).into(photoView);
 
             container.addView(photoView);
             return photoView;

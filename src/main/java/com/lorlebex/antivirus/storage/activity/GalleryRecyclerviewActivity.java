@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlebex.antivirus.similar.view.DynamicHeadRecyclerView;
+import com.bumptech.glide.Glide;
 import com.lorlebex.antivirusfree.R;
 
 import java.util.ArrayList;
@@ -25,8 +26,7 @@ import unnamed.SelectCallback;
 import unnamed.GalleryScanCallback;
 import unnamed.StatusBarHelper;
 import unnamed.CommonUtils;
-import unnamed.qs;
-import unnamed.GalleryItem2;
+import unnamed.GalleryItem;
 import unnamed.BaseActivity2;
 
 /**
@@ -42,7 +42,7 @@ public class GalleryRecyclerviewActivity extends BaseActivity2 {
     public TextView countText;
 
     public int selectedCount;
-    public ArrayList<GalleryItem2> selectedItems = new ArrayList<>();
+    public ArrayList<GalleryItem> selectedItems = new ArrayList<>();
 
     public long totalSize;
     public int count;
@@ -58,7 +58,7 @@ public class GalleryRecyclerviewActivity extends BaseActivity2 {
     public void onDestroy()
     {
         // clear cache
-        qs.c(this).b();
+        Glide.get(this).clearMemory();
 
         super.onDestroy();
     }
@@ -96,9 +96,9 @@ public class GalleryRecyclerviewActivity extends BaseActivity2 {
 
         recyclerView = findViewById(R.id.rv_image_pick);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
-        layoutManager.L = new SpanSizeLookup(this);
+        layoutManager.setSpanSizeLookup(new SpanSizeLookup(this));
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.h(new GridSpacing());
+        recyclerView.addItemDecoration(new GridSpacing());
 
         // The adapter shares selectedItems with this activity and reports back through
         // SelectCallback.
@@ -108,10 +108,10 @@ public class GalleryRecyclerviewActivity extends BaseActivity2 {
         // The header collapses and expands with drags on this grid.
         recyclerView.setDynamicView(headLayout);
         // Dragging and settling make the same call, and idle makes another.
-        recyclerView.i(new ScrollListener());
+        recyclerView.addOnScrollListener(new ScrollListener());
 
         // Images arrive later through GalleryScanCallback.
-        CommonUtils.loadImageFiles(this, new GalleryScanCallback(this));
+        CommonUtils.loadImages(this, new GalleryScanCallback(this));
     }
 
     public class ScrollListener extends RecyclerView.OnScrollListener {
@@ -125,21 +125,21 @@ public class GalleryRecyclerviewActivity extends BaseActivity2 {
             switch (newState) {
                 case RecyclerView.SCROLL_STATE_DRAGGING:
                     try {
-                        qs.e(LitePalApplication.getContext()).q();
+                        Glide.with(LitePalApplication.getContext()).pauseRequests();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
                 case RecyclerView.SCROLL_STATE_SETTLING:
                     try {
-                        qs.e(LitePalApplication.getContext()).q();
+                        Glide.with(LitePalApplication.getContext()).pauseRequests();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     break;
                 case RecyclerView.SCROLL_STATE_IDLE:
                     try {
-                        qs.e(LitePalApplication.getContext()).r();
+                        Glide.with(LitePalApplication.getContext()).resumeRequests();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -9,6 +9,9 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.loader.app.LoaderManager;
+
+import com.bumptech.glide.Glide;
 import com.lorlebex.antivirus.base.MyApplication;
 import com.lorlebex.antivirus.base.view.MyLinearLayoutManager;
 import com.lorlebex.antivirus.similar.view.DynamicHeadRecyclerView;
@@ -24,10 +27,8 @@ import unnamed.AudioPickAdapter;
 import unnamed.MusicSelectionListener;
 import unnamed.LoadCallback;
 import unnamed.StatusBarHelper;
-import unnamed.ld;
 import unnamed.CommonUtils;
-import unnamed.LoaderCallbacks;
-import unnamed.qs;
+import unnamed.ImageLoaderCallback;
 import unnamed.BaseActivity2;
 
 /**
@@ -78,7 +79,7 @@ public class MusicActivity extends BaseActivity2 {
         ItemAnimator itemAnimator = new ItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
 
-        recyclerView.h(new SpaceItemDecoration());
+        recyclerView.addItemDecoration(new SpaceItemDecoration());
 
         headLayout = findViewById(R.id.fl_head);
         recyclerView.setDynamicView(headLayout);
@@ -100,8 +101,8 @@ public class MusicActivity extends BaseActivity2 {
             LoadCallback callback = new LoadCallback(this);
 
             // init loader with id = 2
-            ld.c(this).d(2, null,
-                    new LoaderCallbacks(this, callback, 2));
+            LoaderManager.getInstance(this).initLoader(2, null,
+                    new ImageLoaderCallback(this, callback, 2));
         }
     }
 
@@ -109,7 +110,7 @@ public class MusicActivity extends BaseActivity2 {
     public void onDestroy()
     {
         // clear cache
-        qs.c(this).b();
+        Glide.get(this).clearMemory();
 
         super.onDestroy();
     }
@@ -129,8 +130,8 @@ public class MusicActivity extends BaseActivity2 {
         LoadCallback callback = new LoadCallback(this);
 
         // init loader with id = 2
-        ld.c(this).d(2, null,
-                new LoaderCallbacks(this, callback, 2));
+        LoaderManager.getInstance(this).initLoader(2, null,
+                new ImageLoaderCallback(this, callback, 2));
     }
 
     /**

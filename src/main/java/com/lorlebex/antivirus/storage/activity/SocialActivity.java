@@ -26,28 +26,28 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.AddedPackageMonitor;
 import unnamed.AdLoadCallback;
 import unnamed.ActivityHelper;
-import unnamed.AndroidSchedulers;
 import unnamed.AnimatorEndListener;
 import unnamed.AppEntry;
-import unnamed.BackpressureStrategy;
 import unnamed.BaseActivity2;
 import unnamed.BigFileScanner;
-import unnamed.Disposable;
-import unnamed.EmptyAction;
 import unnamed.ErrorLogger;
-import unnamed.FileUtils;
+import unnamed.FileHelper;
 import unnamed.GalleryItem;
 import unnamed.IoUtils;
 import unnamed.MediaScanner;
 import unnamed.OnCompleteAction;
 import unnamed.OnErrorConsumer;
 import unnamed.OnNextConsumer;
-import unnamed.ReactiveBuilder;
 import unnamed.Region2;
-import unnamed.Schedulers;
 import unnamed.SocialAdapter;
 import unnamed.SocialAnimationUpdater;
 import unnamed.StatusBarHelper;
@@ -165,7 +165,7 @@ public class SocialActivity extends BaseActivity2 {
             ErrorLogger.logException(e);
         }
         adapter = new SocialAdapter(this, packageNames);
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
         // resultsApplied is static, so only the first instance scans. Later instances reuse the
@@ -222,7 +222,7 @@ public class SocialActivity extends BaseActivity2 {
                         File newTestFile = new File(newFolder, StringUtils.concat("test_", timeStamp));
 
                         if (newTestFile.mkdirs()) {
-                            FileUtils.delete(root);
+                            FileHelper.delete(root);
                         } else {
                             newFolder = null;
                         }
@@ -234,14 +234,14 @@ public class SocialActivity extends BaseActivity2 {
             // The scan runs on the IO scheduler and its callbacks run on the main thread, so the
             // consumers may touch views. BUFFER holds emissions the main thread hasn't taken yet,
             // and the disposable is released in onDestroy.
-            disposable =  new ReactiveBuilder<>(new MediaScanner(this), BackpressureStrategy.BUFFER)
-                    .subscribeOn(Schedulers.IO)
+            disposable =  new FlowableCreate<>(new MediaScanner(this), BackpressureStrategy.BUFFER)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             new OnNextConsumer(this),
                             new OnErrorConsumer(this),
                             new OnCompleteAction(this),
-                            EmptyAction.INSTANCE
+                            RequestMax.INSTANCE
                     );
 
         } else {
@@ -253,10 +253,10 @@ public class SocialActivity extends BaseActivity2 {
                 int totalCount = imageCounts.get(pkg);
                 totalCount += imageSizes.get(pkg);
                 // For example, 3 items with stored values 10 and 5 give a totalCount of 18.
-                entry.totalCount = entry.items.size() + totalCount;
+                entry.totalCount = entry.cachePaths.size() + totalCount;
                 int totalSize = videoCounts.get(pkg);
                 totalSize += videoSizes.get(pkg);
-                entry.totalSize = entry.baseSize + totalSize;
+                entry.totalSize = entry.cacheSize + totalSize;
                 entry.loaded = true;
                 appEntries.put(pkg, entry);
             }
@@ -408,10 +408,10 @@ public class SocialActivity extends BaseActivity2 {
                     AppEntry entry = appEntries.get(pkg);
                     int totalCount = imageCounts.get(pkg);
                     totalCount += imageSizes.get(pkg);
-                    entry.totalCount = entry.items.size() + totalCount;
+                    entry.totalCount = entry.cachePaths.size() + totalCount;
                     int totalSize = videoCounts.get(pkg);
                     totalSize += videoSizes.get(pkg);
-                    entry.totalSize = entry.baseSize + totalSize;
+                    entry.totalSize = entry.cacheSize + totalSize;
                     entry.loaded = true;
                     appEntries.put(pkg, entry);
                 }
@@ -433,10 +433,10 @@ public class SocialActivity extends BaseActivity2 {
                 AppEntry entry = appEntries.get(pkg);
                 int totalCount = imageCounts.get(pkg);
                 totalCount += imageSizes.get(pkg);
-                entry.totalCount = entry.items.size() + totalCount;
+                entry.totalCount = entry.cachePaths.size() + totalCount;
                 int totalSize = videoCounts.get(pkg);
                 totalSize += videoSizes.get(pkg);
-                entry.totalSize = entry.baseSize + totalSize;
+                entry.totalSize = entry.cacheSize + totalSize;
                 entry.loaded = true;
                 appEntries.put(pkg, entry);
             }

@@ -9,6 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.lorlebex.antivirus.base.MyApplication;
 import com.lorlebex.antivirusfree.R;
 
@@ -17,12 +21,9 @@ import java.util.ArrayList;
 
 import unnamed.AppEntry;
 import unnamed.BaseActivity2;
-import unnamed.DensityUtil;
-import unnamed.DrawableTransition;
+import unnamed.CommonUtils;
 import unnamed.FileDeleter;
 import unnamed.GalleryItem;
-import unnamed.ImageRequest;
-import unnamed.ImageSettings;
 import unnamed.PathBean;
 import unnamed.StatusBarHelper;
 
@@ -94,14 +95,14 @@ public class SocialOneActivity extends BaseActivity2 {
             public void onClick(View v) {
                 // Ignore the click when DensityUtil.isRepeatedWithinWindow reports it for this
                 // view id.
-                if (DensityUtil.isRepeatedWithinWindow(v.getId())) {
+                if (CommonUtils.isRepeatedClick(v.getId())) {
                     return;
                 }
                 // Disabled at once, so a second tap cannot start another delete pass over the same
                 // list.
                 cleanButton.setEnabled(false);
 
-                ArrayList<PathBean> pathBeanList = SocialActivity.appEntries.get(packageName).paths;
+                ArrayList<PathBean> pathBeanList = SocialActivity.appEntries.get(packageName).cachePaths;
                 for (int j = 0; j < pathBeanList.size(); j++) {
                     PathBean pathBean = pathBeanList.get(j);
                     File file = new File(pathBean.cleanPath);
@@ -117,8 +118,8 @@ public class SocialOneActivity extends BaseActivity2 {
                 // The shared entry is emptied and zeroed so SocialActivity sees this app as
                 // cleaned. The view then shows the formatted size of 0 bytes.
                 pathBeanList.clear();
-                SocialActivity.appEntries.get(packageName).paths = pathBeanList;
-                SocialActivity.appEntries.get(packageName).size = 0;
+                SocialActivity.appEntries.get(packageName).cachePaths = pathBeanList;
+                SocialActivity.appEntries.get(packageName).cacheSize = 0;
                 String formatterSize = Formatter.formatShortFileSize(MyApplication.instance, 0);
                 cacheSize.setText(formatterSize);
                 cacheDetail.setText(SocialOneActivity.this.getResources().getString(R.string.junk_cleaned));
@@ -126,9 +127,9 @@ public class SocialOneActivity extends BaseActivity2 {
 
                 // Collapse the card to a fixed 105.5dp height with an 8dp top gap. The int cast
                 // truncates, e.g. 316.5px becomes 316.
-                LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (DensityUtil.dpToPx(105.5f)));
+                LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (CommonUtils.dpToPx(105.5f)));
                 // 设置上外层子组件的上间距
-                llp.topMargin = (int) DensityUtil.dpToPx(8);
+                llp.topMargin = (int) CommonUtils.dpToPx(8);
                 cacheContainer.setLayoutParams(llp);//参数设置给子组件控件，注意必须使用与父组件相同的LayoutParams
             }
         });
@@ -141,7 +142,7 @@ public class SocialOneActivity extends BaseActivity2 {
      */
     public final void updateSizeViews(){
         final AppEntry appEntry = SocialActivity.appEntries.get(packageName);
-        String formatterSize = Formatter.formatShortFileSize(MyApplication.instance, appEntry.size);
+        String formatterSize = Formatter.formatShortFileSize(MyApplication.instance, appEntry.cacheSize);
         cacheSize.setText(formatterSize);
 
         // Start with every thumbnail hidden; loadPreviewImages reveals up to three of each kind.
@@ -160,8 +161,8 @@ public class SocialOneActivity extends BaseActivity2 {
             picSize.setText("0");
             picDetail.setText(getString(R.string.space_no_file));
             pictureLayout.setVisibility(View.GONE);
-            LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (DensityUtil.dpToPx(105.5f)));
-            llp.topMargin = (int) DensityUtil.dpToPx(8);
+            LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (CommonUtils.dpToPx(105.5f)));
+            llp.topMargin = (int) CommonUtils.dpToPx(8);
             picContainer.setLayoutParams(llp);
         } else {
             String picSizeText = Formatter.formatShortFileSize(MyApplication.instance, SocialActivity.imageSizes.get(packageName));
@@ -170,7 +171,7 @@ public class SocialOneActivity extends BaseActivity2 {
             picContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (DensityUtil.isRepeatedWithinWindow(v.getId())) {
+                    if (CommonUtils.isRepeatedClick(v.getId())) {
                         return;
                     }
                     Intent intent = new Intent(SocialOneActivity.this, SocialGalleryActivity.class);
@@ -188,8 +189,8 @@ public class SocialOneActivity extends BaseActivity2 {
             videoDetail.setText(getString(R.string.space_no_file));
             videoLayout.setVisibility(View.GONE);
             videoCount.setText("0 " + getString(R.string.space_piece));
-            LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (DensityUtil.dpToPx(105.5f)));
-            llp.topMargin = (int) DensityUtil.dpToPx(8);
+            LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (CommonUtils.dpToPx(105.5f)));
+            llp.topMargin = (int) CommonUtils.dpToPx(8);
             videoContainer.setLayoutParams(llp);
         } else {
             String videoSizeText = Formatter.formatShortFileSize(MyApplication.instance, SocialActivity.videoSizes.get(packageName));
@@ -198,10 +199,10 @@ public class SocialOneActivity extends BaseActivity2 {
             videoContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (DensityUtil.isRepeatedWithinWindow(v.getId())) {
+                    if (CommonUtils.isRepeatedClick(v.getId())) {
                         return;
                     }
-                    if (DensityUtil.isRepeatedWithinWindow(v.getId())) {
+                    if (CommonUtils.isRepeatedClick(v.getId())) {
                         return;
                     }
                     Intent intent = new Intent(SocialOneActivity.this, SocialGalleryVideoActivity.class);
@@ -235,8 +236,8 @@ public class SocialOneActivity extends BaseActivity2 {
             ImageView imageView = mImages.remove(0);
             imageView.setVisibility(View.VISIBLE);
 
-            ImageRequest<Drawable> request = DensityUtil.getServiceInstance(MyApplication.instance).load(images.get(i).file.getPath()).apply(new ImageSettings().centerCrop());
-            DrawableTransition transition = new DrawableTransition();
+            RequestBuilder<Drawable> request = Glide.with(MyApplication.instance).load(images.get(i).file.getPath()).apply(new RequestOptions().centerCrop());
+            DrawableTransitionOptions transition = new DrawableTransitionOptions();
             transition.crossFade();
             request.transition(transition).into(imageView);
         }
@@ -254,8 +255,8 @@ public class SocialOneActivity extends BaseActivity2 {
             ImageView imageView = mVideoImages.remove(0);
             imageView.setVisibility(View.VISIBLE);
 
-            ImageRequest<Drawable> request = DensityUtil.getServiceInstance(MyApplication.instance).load(videos.get(i).file.getPath()).apply(new ImageSettings().centerCrop());
-            DrawableTransition transition = new DrawableTransition();
+            RequestBuilder<Drawable> request = Glide.with(MyApplication.instance).load(videos.get(i).file.getPath()).apply(new RequestOptions().centerCrop());
+            DrawableTransitionOptions transition = new DrawableTransitionOptions();
             transition.crossFade();
             request.transition(transition).into(imageView);
         }

@@ -8,7 +8,10 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bumptech.glide.Glide;
 
 import com.lorlebex.antivirus.base.MyApplication;
 import com.lorlebex.antivirus.bigfile.view.DynamicHeadRecyclerView;
@@ -19,10 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity2;
-import unnamed.DensityUtil;
+import unnamed.CommonUtils;
 import unnamed.ImageLoaderCallback;
-import unnamed.LoaderHelper;
-import unnamed.ServiceLocator;
 import unnamed.StatusBarHelper;
 import unnamed.VideoAdapter;
 import unnamed.VideoDeleteTouchListener;
@@ -86,7 +87,7 @@ public class VideoActivity extends BaseActivity2 {
      * formatted and similarCount with its label.
      */
     public static void updateSummary(VideoActivity videoActivity) {
-        SpannableString formatterSize = DensityUtil.highlightFirstWord(Formatter.formatShortFileSize(MyApplication.instance, videoActivity.selectedSize), 30, R.color.text_grey);
+        SpannableString formatterSize = CommonUtils.highlightFirstWord(Formatter.formatShortFileSize(MyApplication.instance, videoActivity.selectedSize), 30, R.color.text_grey);
         videoActivity.storageText.setText(formatterSize);
         videoActivity.countText.setText(videoActivity.similarCount + " " + videoActivity.getResources().getString(R.string.space_similar_files_to));
     }
@@ -95,13 +96,13 @@ public class VideoActivity extends BaseActivity2 {
     public void initViews() {
         VideoLoader loader = new VideoLoader(this);
         // Loader id 1 is passed both to startLoader and to the callback; keep the two equal.
-        LoaderHelper.getInstance(this).startLoader(1, null, new ImageLoaderCallback(this, loader, 1));
+        LoaderManager.getInstance(this).initLoader(1, null, new ImageLoaderCallback(this, loader, 1));
     }
 
     @Override
     public void onDestroy() {
         // Released before super.onDestroy tears down the activity.
-        ServiceLocator.getInstance(this).release();
+        Glide.get(this).clearMemory();
         super.onDestroy();
     }
 
@@ -110,7 +111,7 @@ public class VideoActivity extends BaseActivity2 {
         super.onResume();
         // ObjectAnimator finds setTranslationY from "TranslationY". Each resume slides the button
         // up from 200dp below its place to rest, over 600 ms.
-        final ObjectAnimator animator = ObjectAnimator.ofFloat(this.nextButton, "TranslationY", new float[]{DensityUtil.dpToPx(200), 0.0f});
+        final ObjectAnimator animator = ObjectAnimator.ofFloat(this.nextButton, "TranslationY", new float[]{CommonUtils.dpToPx(200), 0.0f});
         animator.setDuration(600L);
         animator.start();
     }

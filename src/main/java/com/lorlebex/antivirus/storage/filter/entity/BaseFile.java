@@ -14,4 +14,8 @@ public class BaseFile {
     public String extension;
     public long dateModified;
     public boolean checked;
+    /** MediaStore folder (bucket) id and name, and the time the entry was added, in seconds. */
+    public String bucketId;
+    public String bucketName;
+    public long dateAdded;
 }

@@ -1,0 +1,6 @@
+// Stand-in for the plugin cluster's command module (ModuleDispatcher runs the registered ones).
+package unnamed;
+
+public interface CommandModule {
+    Object execute();
+}
