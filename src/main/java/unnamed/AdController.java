@@ -29,7 +29,6 @@ public class AdController implements AdHolder, CacheScanListener {
     public AudioScanTask audioTask;
     public ImageScanTask imageTask;
     public VideoScanTask mediaTask;
-    public CacheScanTask cacheTask;
 
     /** Big-file scan (BigFilesSDKActivity): storage root, settings, the running task and its listener. */
     public static String scanRoot = android.os.Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -58,17 +57,10 @@ public class AdController implements AdHolder, CacheScanListener {
         }
     }
 
-    /** Starts the per-package cache scan of the given packages, reporting to helper. */
-    public void startCacheScan(ActivityHelper helper, ArrayList<String> packageNames) {
-        cacheTask = new CacheScanTask(helper, packageNames);
-        cacheTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        refresh();
-    }
-
     /** Records the scan tasks started so far, so that stop() reaches them. */
     public void refresh() {
         AsyncTask[] tasks = {junkCacheTask, junkTask, junkFileTask, fileTask, appTask, smsTask, contactTask,
-                audioTask, imageTask, mediaTask, cacheTask};
+                audioTask, imageTask, mediaTask};
         synchronized (started) {
             for (AsyncTask task : tasks) {
                 if (task != null && !started.contains(task)) {

@@ -21,4 +21,15 @@ public class AppInfo {
 
     public AppInfo() {
     }
+
+    // antivirus: an app taken off a list (AntiVirusScanActivity.removedApps)
+    public String appName;
+    public String version;
+    public boolean hasNotification;
+    public boolean hasProcess;
+    public boolean hasActivity;
+
+    public AppInfo(String packageName) {
+        this.packageName = packageName;
+    }
 }

@@ -8,6 +8,8 @@ public class InterestApp {
     public String md5;
     public String apkPath;
     public long size;
+    /** The upload state TlJobService writes to table_appinfo (1 once uploaded). */
+    public int upload;
 
     public InterestApp(String md5, String apkPath) {
         this.md5 = md5;

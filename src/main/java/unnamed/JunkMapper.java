@@ -5,8 +5,10 @@ import com.lorlebex.antivirus.junk.activity.JunkScanSDKActivity;
 import io.reactivex.functions.Predicate;
 
 /**
- * Filter of JunkScanSDKActivity's 100 ms poll: lets ticks through once the scanner exists, and marks
- * the system-cache stage (cacheScanned) done when the scanner has stopped.
+ * Filter of JunkScanSDKActivity's 100 ms poll: lets ticks through while the scan runs and marks the
+ * system-cache stage (cacheScanned) done once the scanner has stopped. When every stage is done the
+ * ticks stop; only when the system-cache stage was the last one does one more tick go through, so
+ * that the activity finishes the scan (the other stages finish it themselves).
  */
 public class JunkMapper implements Predicate<Long> {
     public final JunkScanSDKActivity activity;
@@ -21,9 +23,12 @@ public class JunkMapper implements Predicate<Long> {
         if (scanner == null) {
             return false;
         }
+        boolean cacheWasDone = activity.cacheScanned;
         if (!scanner.running) {
             activity.cacheScanned = true;
         }
-        return true;
+        boolean allDone = activity.cacheScanned && activity.trashScanned && activity.largeFilesSorted
+                && activity.cacheCleared && activity.residualScanned;
+        return !allDone || !cacheWasDone;
     }
 }

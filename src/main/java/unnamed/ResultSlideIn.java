@@ -29,7 +29,10 @@ public final class ResultSlideIn {
         reveal.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                slideIn(activity, resultView, texts);
+                // Also called when the screen's onDestroy cancels the reveal: then nothing follows.
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    slideIn(activity, resultView, texts);
+                }
             }
         });
         reveal.start();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.util.Log;
 
 import org.json.JSONArray;
@@ -17,6 +18,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -240,7 +247,7 @@ public class ScanManager {
         ScanResult2 result = onlyCloud ? null : scanLocal(holder);
         boolean answered = false;
         try {
-            for (ScanResult2 cloud : scanCloud(Collections.singletonList(holder))) {
+            for (ScanResult2 cloud : scanCloudOffMain(Collections.singletonList(holder))) {
                 if (packageName.equals(cloud.packageName)) {
                     answered = true;
                     result = worse(result, cloud);
@@ -255,6 +262,32 @@ public class ScanManager {
             result.size = holder.pkgSize;
         }
         return new ScanReport(result, answered);
+    }
+
+    /**
+     * scanCloud, run on a worker thread when called on the main thread (a receiver's onReceive),
+     * waiting at most 8 s so the broadcast stays within its time.
+     */
+    public List<ScanResult2> scanCloudOffMain(final List<PackageInfoHolder> holders) throws Exception {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            return scanCloud(holders);
+        }
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            Future<List<ScanResult2>> future = worker.submit(new Callable<List<ScanResult2>>() {
+                @Override
+                public List<ScanResult2> call() throws Exception {
+                    return scanCloud(holders);
+                }
+            });
+            try {
+                return future.get(8, TimeUnit.SECONDS);
+            } catch (ExecutionException e) {
+                throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+            }
+        } finally {
+            worker.shutdownNow();
+        }
     }
 
     public static ScanResult2 worse(ScanResult2 a, ScanResult2 b) {

@@ -21,6 +21,16 @@ public final class StringUtils {
         return new StringBuilder(start);
     }
 
+    /** Logs message followed by the error's message under tag, as a warning. */
+    public static void logWarning(Throwable error, CharSequence message, String tag) {
+        android.util.Log.w(tag, String.valueOf(message) + error.getMessage(), error);
+    }
+
+    /** Appends value, the closing quote and the next part, as in toString() builders: name='x', next. */
+    public static void appendQuoted(StringBuilder builder, String value, char quote, String next) {
+        builder.append(value).append(quote).append(next);
+    }
+
     public static String buildMessage(StringBuilder builder, String middle, String end) {
         return builder.append(middle).append(end).toString();
     }

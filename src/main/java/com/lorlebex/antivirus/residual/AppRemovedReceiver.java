@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.lorlebex.antivirus.antivirus.activity.UnInstallSuccessActivity;
 
@@ -12,9 +13,9 @@ import java.util.HashMap;
 
 import unnamed.AppPreferences;
 import unnamed.CommonUtils;
-import unnamed.HttpClient;
 import unnamed.RsaEncryptor;
-import unnamed.Base64Codec;
+import unnamed.ServerUrls;
+import unnamed.WebClient;
 
 /**
  * On package removal, may open the uninstall-success screen, then posts the encrypted package
@@ -51,7 +52,7 @@ public class AppRemovedReceiver extends BroadcastReceiver {
                     context.startActivity(mIntent);
                 }
             }
-            HttpClient httpClient = new HttpClient(new HttpClient.Builder());
+            WebClient httpClient = new WebClient();
             HashMap<String, String> properties = new HashMap<>();
             try {
                 byte[] byte_str = packageName.getBytes();
@@ -59,7 +60,7 @@ public class AppRemovedReceiver extends BroadcastReceiver {
                 try {
                     // The UTF-8/default bytes are RSA-encrypted with the embedded public key, then
                     // Base64-encoded with flag 0 and read back as ASCII.
-                    str = new String(Base64Codec.encode(RsaEncryptor.encrypt(byte_str, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCaRBrAhVr3KG1YPBYaGj+OggwY7mYbgmfSke/sjF7r7qUMYiOr2WLZPunL9DfzEiqfO1ggrgFh4Rtw5++Mm5dQc9w0+V08QQ9WjTxw3MRLz079P3vvnhqLff+v8OMzWShFL/d9s8eWGithEgx0pg6NjmYz6uDqpI5iurFRFc0IuQIDAQAB", 0), 0), "US-ASCII");
+                    str = new String(Base64.encode(RsaEncryptor.encrypt(byte_str, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCaRBrAhVr3KG1YPBYaGj+OggwY7mYbgmfSke/sjF7r7qUMYiOr2WLZPunL9DfzEiqfO1ggrgFh4Rtw5++Mm5dQc9w0+V08QQ9WjTxw3MRLz079P3vvnhqLff+v8OMzWShFL/d9s8eWGithEgx0pg6NjmYz6uDqpI5iurFRFc0IuQIDAQAB", 0), 0), "US-ASCII");
                 } catch (UnsupportedEncodingException e) {
                     // US-ASCII is a charset every Java platform must support, so this branch is
                     // not expected to run.
@@ -68,7 +69,7 @@ public class AppRemovedReceiver extends BroadcastReceiver {
                 properties.put("packageName", str);
                 // Any failure while encrypting or posting is swallowed, and the broadcast finishes
                 // normally.
-                CommonUtils.postFormRequest(httpClient, properties, this.hashCode(), "http://www.server.example/residual", "back_to_residual");
+                CommonUtils.postForm(httpClient, properties, this.hashCode(), ServerUrls.resolve("http://www.server.example/residual"), "back_to_residual");
             } catch (Exception e) {
             }
         }

@@ -15,11 +15,12 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.AppInfoDao;
+import unnamed.CloudScanClient;
 import unnamed.CommonUtils;
+import unnamed.InterestApp;
 import unnamed.RegionType;
 import unnamed.ScanRepository;
-import unnamed.ScanResult2;
-import unnamed.LorleBexClient;
+import unnamed.ServerUrls;
 
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class TlJobService extends JobService {
@@ -61,6 +62,8 @@ public class TlJobService extends JobService {
             queryUrl = "https://api.intl.example/missing/";
             uploadUrl = "https://file.intl.example/collect_v2";
         }
+        queryUrl = ServerUrls.resolve(queryUrl);
+        uploadUrl = ServerUrls.resolve(uploadUrl);
 
         // Returning true tells the system the job keeps running on another thread. UploadThread
         // must call jobFinished when it is done.
@@ -86,20 +89,20 @@ public class TlJobService extends JobService {
 
         @Override
         public void run() {
-            List<ScanResult2> list = CommonUtils.loadInterestList(context);
+            List<InterestApp> list = CommonUtils.loadInterestList(context);
             if (list.size() > 0) {
                 // Timeouts are 30 s to connect and 50 s to read.
                 int connTimeout = 30 * 1000;
                 int readTimeout = 50 * 1000;
 
-                LorleBexClient tlClient = new LorleBexClient(context, connTimeout, readTimeout);
-                for (ScanResult2 row : list) {
+                CloudScanClient tlClient = new CloudScanClient(context, connTimeout, readTimeout);
+                for (InterestApp row : list) {
                     try {
                         // A true result leads to an upload. A false result removes the entry from
                         // the stored interest list so it is not checked again.
                         boolean missing = tlClient.isServiceReachable(queryUrl + row.md5);
                         if (missing) {
-                            File uploadFile = new File(row.filePath);
+                            File uploadFile = new File(row.apkPath);
                             // Files deleted since the scan are skipped and stay in the list.
                             if (uploadFile.exists()) {
                                 HashMap<String, String> uploadParameters = new HashMap<String, String>();
@@ -115,8 +118,8 @@ public class TlJobService extends JobService {
                             // ConcurrentModificationException.
                             Context ctx = context;
                             String md5 = row.md5;
-                            List<ScanResult2> interestList = CommonUtils.loadInterestList(ctx);
-                            for (ScanResult2 scanResult2 : interestList) {
+                            List<InterestApp> interestList = CommonUtils.loadInterestList(ctx);
+                            for (InterestApp scanResult2 : interestList) {
                                 if (scanResult2.md5.equalsIgnoreCase(md5)) {
                                     interestList.remove(scanResult2);
                                     break;
@@ -143,8 +146,8 @@ public class TlJobService extends JobService {
                     // setTransactionSuccessful, so none of them are committed.
                     dao.database.beginTransaction();
                     SQLiteStatement statement = dao.database.compileStatement("UPDATE table_appinfo SET upload = ? WHERE md5 = ?;");
-                    for (ScanResult2 row : list) {
-                        if (!CommonUtils.isEmpty(row.md5)) {
+                    for (InterestApp row : list) {
+                        if (!CommonUtils.isBlank(row.md5)) {
                             statement.bindLong(1, row.upload);
                             statement.bindString(2, row.md5);
                         }
