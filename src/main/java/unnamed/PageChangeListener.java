@@ -12,6 +12,7 @@ public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     public PageChangeListener(MainActivity activity) {
         this.activity = activity;
+        onPageSelected(activity.viewPager.getCurrentItem());
     }
 
     @Override

@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity {
         viewPager.setAdapter(pagerAdapter);
         // A limit of 2 with three pages keeps every fragment alive whichever tab is shown.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.b(new PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
         findViewById(R.id.mr_home).setOnClickListener(new HomeTabClickListener(this));
         findViewById(R.id.mr_tools).setOnClickListener(new ToolsTabClickListener(this));
         findViewById(R.id.mr_me).setOnClickListener(new MeTabClickListener(this));
