@@ -10,6 +10,7 @@ import java.io.File;
 public final class LitePal {
 
     private static SQLiteDatabase sDatabase;
+    private static Context sDatabaseContext;
 
     private LitePal() {
     }
@@ -19,8 +20,9 @@ public final class LitePal {
     }
 
     public static synchronized SQLiteDatabase getDatabase() {
-        if (sDatabase == null || !sDatabase.isOpen()) {
-            Context context = LitePalApplication.getContext();
+        Context context = LitePalApplication.getContext();
+        if (sDatabase == null || !sDatabase.isOpen() || sDatabaseContext != context) {
+            sDatabaseContext = context;
             File file = context.getDatabasePath("litepal.db");
             file.getParentFile().mkdirs();
             sDatabase = SQLiteDatabase.openOrCreateDatabase(file, null);

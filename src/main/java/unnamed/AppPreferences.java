@@ -11,6 +11,7 @@ import com.lorlebex.antivirus.base.MyApplication;
 public class AppPreferences {
 
     private static AppPreferences sInstance;
+    private static Context sContext;
 
     public final SharedPreferences sharedPreferences;
     public final SharedPreferences.Editor editor;
@@ -21,8 +22,10 @@ public class AppPreferences {
     }
 
     public static synchronized AppPreferences getInstance() {
-        if (sInstance == null) {
-            sInstance = new AppPreferences(MyApplication.instance);
+        // Opened again when the application instance changes (a new process or test).
+        if (sInstance == null || sContext != MyApplication.instance) {
+            sContext = MyApplication.instance;
+            sInstance = new AppPreferences(sContext);
         }
         return sInstance;
     }

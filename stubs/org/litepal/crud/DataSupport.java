@@ -21,6 +21,7 @@ import java.util.Set;
 public class DataSupport {
 
     private static final Set<String> CREATED = new HashSet<>();
+    private static SQLiteDatabase sCreatedIn;
 
     private transient long id;
 
@@ -189,6 +190,10 @@ public class DataSupport {
 
     private static synchronized SQLiteDatabase table(Class<?> modelClass) {
         SQLiteDatabase db = LitePal.getDatabase();
+        if (db != sCreatedIn) {
+            CREATED.clear();
+            sCreatedIn = db;
+        }
         String name = tableName(modelClass);
         if (CREATED.add(name)) {
             StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(name)
