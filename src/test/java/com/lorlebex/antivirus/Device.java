@@ -1,0 +1,99 @@
+package com.lorlebex.antivirus;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.lorlebex.antivirus.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+
+/**
+ * Plays the phone for the job tests through Robolectric's public API: storage, battery, touches,
+ * and the app's own hand-offs from one screen to the next.
+ */
+public final class Device {
+
+    private Device() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The launcher's start: the Application, then MainActivity from the launch intent, privacy accepted. */
+    public static MainActivity start() {
+        Context context = app();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        View ok = activity.findViewById(com.lorlebex.antivirusfree.R.id.tv_privacy_ok);
+        if (ok != null && ok.isShown()) {
+            tap(ok);
+        }
+        return activity;
+    }
+
+    /** Mounted external storage with all-files access given; returns its root. */
+    public static File storage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File root = Environment.getExternalStorageDirectory();
+        ShadowEnvironment.addExternalDir(root.getAbsolutePath());
+        root.mkdirs();
+        AppOpsManager appOps = app().getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                android.os.Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        return root;
+    }
+
+    /** A finger down and up on the view (touch listeners, then its click), and the main looper idled. */
+    public static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The sticky ACTION_BATTERY_CHANGED the system keeps: level in percent, temperature in tenths of a degree. */
+    public static void battery(int level, int temperature, int plugged) {
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        battery.putExtra(BatteryManager.EXTRA_LEVEL, level);
+        battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
+        battery.putExtra(BatteryManager.EXTRA_TEMPERATURE, temperature);
+        battery.putExtra(BatteryManager.EXTRA_PLUGGED, plugged);
+        battery.putExtra(BatteryManager.EXTRA_STATUS, plugged == 0
+                ? BatteryManager.BATTERY_STATUS_DISCHARGING : BatteryManager.BATTERY_STATUS_CHARGING);
+        battery.putExtra(BatteryManager.EXTRA_VOLTAGE, 3800);
+        battery.putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD);
+        battery.putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion");
+        app().sendStickyBroadcast(battery);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The activity the app started last from {@code from}, built from its intent as the host would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(app()).getNextStartedActivity();
+        }
+        if (intent == null || intent.getComponent() == null
+                || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + ", the app started " + intent);
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+}
