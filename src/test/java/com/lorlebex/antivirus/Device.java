@@ -7,6 +7,8 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -95,5 +97,26 @@ public final class Device {
             throw new AssertionError("expected " + expected.getSimpleName() + ", the app started " + intent);
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** A user app installed the way the system would show it: its label, version and APK file (may be null). */
+    public static PackageInfo install(String packageName, String label, File apk) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionName = "1.0";
+        info.versionCode = 1;
+        info.firstInstallTime = System.currentTimeMillis();
+        info.lastUpdateTime = info.firstInstallTime;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.name = label;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.enabled = true;
+        if (apk != null) {
+            info.applicationInfo.sourceDir = apk.getAbsolutePath();
+            info.applicationInfo.publicSourceDir = apk.getAbsolutePath();
+        }
+        shadowOf(app().getPackageManager()).installPackage(info);
+        return info;
     }
 }
