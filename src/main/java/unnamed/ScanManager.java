@@ -50,7 +50,8 @@ public class ScanManager {
     }
 
     public static synchronized ScanManager getInstance(Context context) {
-        if (instance == null) {
+        // Made again when the application instance changes (a new process or test).
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new ScanManager(context);
         }
         return instance;

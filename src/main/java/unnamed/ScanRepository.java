@@ -15,13 +15,16 @@ public class ScanRepository {
     private static ScanRepository instance;
 
     public final AppInfoDao dao;
+    private final Context context;
 
     private ScanRepository(Context context) {
+        this.context = context.getApplicationContext();
         dao = new AppInfoDao(new OpenHelper(context.getApplicationContext()));
     }
 
     public static synchronized ScanRepository getInstance(Context context) {
-        if (instance == null) {
+        // Opened again when the application instance changes (a new process or test).
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new ScanRepository(context);
         }
         return instance;

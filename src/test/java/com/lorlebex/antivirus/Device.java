@@ -23,6 +23,13 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Plays the phone for the job tests through Robolectric's public API: storage, battery, touches,
@@ -118,5 +125,25 @@ public final class Device {
         }
         shadowOf(app().getPackageManager()).installPackage(info);
         return info;
+    }
+
+    /** An APK file (a zip) in the app's cache folder whose one asset holds the given text. */
+    public static File apk(String name, String assetText) throws IOException {
+        File apk = new File(app().getCacheDir(), name + ".apk");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("assets/data.txt"));
+            zip.write(assetText.getBytes(StandardCharsets.US_ASCII));
+            zip.closeEntry();
+        }
+        return apk;
+    }
+
+    /** The MD5 of a file the test wrote, in hex. */
+    public static String md5(File file) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(Files.readAllBytes(file.toPath()))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 }

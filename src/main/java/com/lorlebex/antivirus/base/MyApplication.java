@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.MobileAds;
 import com.lorlebex.antivirus.antivirus.activity.RealTimeScanReceiver;
+import com.lorlebex.antivirus.residual.AppRemovedReceiver;
 
 import java.io.File;
 import java.util.Objects;
@@ -148,6 +149,9 @@ public class MyApplication extends LitePalApplication {
         // the filter would not match them.
         mFilter.addDataScheme("package");
         registerReceiver(realTimeReciver, mFilter);
+        IntentFilter removedFilter = new IntentFilter(Intent.ACTION_PACKAGE_REMOVED);
+        removedFilter.addDataScheme("package");
+        registerReceiver(new AppRemovedReceiver(), removedFilter);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.util.Log;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
@@ -109,7 +110,8 @@ public class TlJobService extends JobService {
                                 uploadParameters.put("md5", row.md5);
                                 HashMap<String, File> uploadFiles = new HashMap<String, File>();
                                 uploadFiles.put("file", uploadFile);
-                                tlClient.uploadFile(uploadParameters, uploadFile.getName(), uploadFile, uploadUrl);
+                                int status = tlClient.uploadFile(uploadParameters, uploadFile.getName(), uploadFile, uploadUrl);
+                                row.upload = status == HttpURLConnection.HTTP_OK ? 1 : 0;
                             }
                         } else {
                             // The list is reloaded from storage and the first case-insensitive md5
