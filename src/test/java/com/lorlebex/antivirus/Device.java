@@ -11,6 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Plays the phone for the job tests through Robolectric's public API: storage, battery, touches,
@@ -118,5 +121,23 @@ public final class Device {
         }
         shadowOf(app().getPackageManager()).installPackage(info);
         return info;
+    }
+
+    /** A tap on a button that acts once its press animation has played (the looper runs on 1 s). */
+    public static void press(View button) {
+        tap(button);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Idles the main looper until the condition holds (other threads hand their results to it); 10 s at most. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("the app never got there");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10L);
+        }
     }
 }
