@@ -66,7 +66,9 @@ public class MusicDeleteTouchListener implements View.OnTouchListener {
                 }
                 // Selection state and the storage text are reset only after the loop has finished.
                 activity.selectedPositions.clear();
+                activity.audioFiles.clear();
                 activity.count = 0;
+                activity.nextButton.setEnabled(false);
                 MusicActivity.updateStorageText(activity);
               }
 

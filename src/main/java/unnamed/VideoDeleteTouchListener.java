@@ -60,13 +60,16 @@ public class VideoDeleteTouchListener implements View.OnTouchListener {
                                 videoActivity = VideoDeleteTouchListener.this.activity;
                                 videoActivity.selected.removeAll(videoActivity.videos);
                                 videoActivity = VideoDeleteTouchListener.this.activity;
+                                long freed = 0L;
                                 for (VideoFile f : videoActivity.videos) {
+                                    freed += f.size;
                                     // The file on disk is removed only once its media store entry is gone
                                     if (MyApplication.instance.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, StringUtils.createBuilder("_id=").append(f.id).toString(), null) > 0) {
                                         new File(f.path).delete();
                                     }
                                 }
-                                videoActivity.selectedSize -= 0L;
+                                videoActivity.selectedSize -= freed;
+                                videoActivity.videos.clear();
                                 videoActivity = VideoDeleteTouchListener.this.activity;
                                 // The adapter is rebuilt from what remains selected. After that
                                 // the count resets to zero and the button is disabled.

@@ -129,14 +129,14 @@ public final class Device {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Idles the main looper until the condition holds (other threads hand their results to it); 10 s at most. */
+    /** Runs the main looper on (10 ms a round) until the condition holds, while other threads work; 10 s at most. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000L;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("the app never got there");
             }
-            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10L);
         }
     }
