@@ -69,7 +69,10 @@ public class GalleryTouchListener2 implements View.OnTouchListener {
                                 // button stays disabled until a new selection is made.
                                 activity.selectedCount = 0;
                                 activity.nextButton.setEnabled(false);
-                                activity.adapter.notifyDataSetChanged();
+                                activity.countText.setText("0 " + activity.getString(R.string.space_similar_files_to));
+                                // The list and its size label are worked out again from what is
+                                // left, as after loading.
+                                new GalleryLoadCallback(activity).onResult(activity.selectedImages);
                             }
                         };
                         dialog.show();

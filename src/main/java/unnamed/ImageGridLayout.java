@@ -167,6 +167,14 @@ public abstract class ImageGridLayout extends ViewGroup {
                 }
             }
         });
+        // A long press shows the picture full screen.
+        image.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                ((GalleryActivity) context).openImage(images.get(position));
+                return true;
+            }
+        });
         addView(frameLayout);
 
     }

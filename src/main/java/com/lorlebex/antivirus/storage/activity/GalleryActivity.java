@@ -129,6 +129,27 @@ public class GalleryActivity extends BaseActivity2 {
         }
     }
 
+    /**
+     * Shows the picture full screen in GalleryOneActivity, which pages through every picture in
+     * this list's order and is handed the ticked ones.
+     */
+    public void openImage(ImageFile image) {
+        ArrayList<ImageFile> all = new ArrayList<>();
+        ArrayList<ImageFile> ticked = new ArrayList<>();
+        for (TimestampedKey2<ImageFile> group : selectedImages) {
+            for (ImageFile file : group.items) {
+                all.add(file);
+                if (file.checked) {
+                    ticked.add(file);
+                }
+            }
+        }
+        Intent intent = new Intent(this, GalleryOneActivity.class);
+        intent.putExtra("ImageBrowserInitIndex", all.indexOf(image));
+        intent.putParcelableArrayListExtra("ImageBrowserSelectedList", ticked);
+        startActivity(intent);
+    }
+
     public class ScrollListener extends RecyclerView.OnScrollListener {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
