@@ -165,7 +165,8 @@ public class SocialOneActivity extends BaseActivity2 {
             llp.topMargin = (int) CommonUtils.dpToPx(8);
             picContainer.setLayoutParams(llp);
         } else {
-            String picSizeText = Formatter.formatShortFileSize(MyApplication.instance, SocialActivity.imageSizes.get(packageName));
+            // MediaScanner keeps the pictures' bytes in videoCounts and the videos' count in imageSizes.
+            String picSizeText = Formatter.formatShortFileSize(MyApplication.instance, SocialActivity.videoCounts.get(packageName));
             picSize.setText(picSizeText);
             picCount.setText(number + " " + getString(R.string.space_piece));
             picContainer.setOnClickListener(new View.OnClickListener() {
@@ -183,7 +184,7 @@ public class SocialOneActivity extends BaseActivity2 {
         }
 
 
-        long videoNumber = SocialActivity.videoCounts.get(packageName);
+        long videoNumber = SocialActivity.imageSizes.get(packageName);
         if (videoNumber == 0) {
             videoSize.setText("0");
             videoDetail.setText(getString(R.string.space_no_file));
@@ -199,9 +200,6 @@ public class SocialOneActivity extends BaseActivity2 {
             videoContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (CommonUtils.isRepeatedClick(v.getId())) {
-                        return;
-                    }
                     if (CommonUtils.isRepeatedClick(v.getId())) {
                         return;
                     }

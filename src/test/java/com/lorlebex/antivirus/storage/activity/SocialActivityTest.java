@@ -1,0 +1,119 @@
+package com.lorlebex.antivirus.storage.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.provider.MediaStore;
+import android.text.format.Formatter;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorlebex.antivirus.Device;
+import com.lorlebex.antivirus.MediaStoreProvider;
+import com.lorlebex.antivirus.main.MainActivity;
+import com.lorlebex.antivirusfree.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import unnamed.SocialAdapter;
+
+@RunWith(RobolectricTestRunner.class)
+public class SocialActivityTest {
+    private static final String WHATSAPP = "com.whatsapp";
+
+    private static File media(File dir, String name, int bytes, String mimeType) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Files.write(file.toPath(), new byte[bytes]);
+        MediaStoreProvider.add(file, mimeType, 100);
+        return file;
+    }
+
+    private static String size(long bytes) {
+        return Formatter.formatShortFileSize(Device.app(), bytes);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** WhatsApp with three pictures and two videos it received, and a notes app that isn't social. */
+    @Before
+    public void installApps() throws Exception {
+        File media = new File(Device.storage(), "WhatsApp/Media");
+        MediaStoreProvider.register();
+        media(new File(media, "WhatsApp Images"), "IMG-1.jpg", 1000, "image/jpeg");
+        media(new File(media, "WhatsApp Images"), "IMG-2.jpg", 2000, "image/jpeg");
+        media(new File(media, "WhatsApp Images"), "IMG-3.jpg", 4000, "image/jpeg");
+        media(new File(media, "WhatsApp Video"), "VID-1.mp4", 10000, "video/mp4");
+        media(new File(media, "WhatsApp Video"), "VID-2.mp4", 20000, "video/mp4");
+        Device.install(WHATSAPP, "WhatsApp", null);
+        Device.install("com.example.notes", "Notes", null);
+    }
+
+    /** The social screen from the Tools tab, once its scan has ended, and WhatsApp's detail screen from its row. */
+    private static SocialOneActivity openWhatsApp() throws Exception {
+        MainActivity main = Device.start();
+        Device.tap(main.findViewById(R.id.mr_tools));
+        Device.tap(main.findViewById(R.id.ll_tools_social));
+        SocialActivity social = Device.follow(main, SocialActivity.class);
+        assertEquals(Collections.singletonList(WHATSAPP), social.packageNames);
+        RecyclerView list = social.recyclerView;
+        Device.await(() -> list.findViewHolderForAdapterPosition(0) != null
+                && ((SocialAdapter.AppHolder) list.findViewHolderForAdapterPosition(0)).sizeView.isShown());
+        SocialAdapter.AppHolder row = (SocialAdapter.AppHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(size(37000), row.sizeView.getText().toString());
+        assertEquals("5 files", row.countView.getText().toString());
+        Device.tap(row.itemView);
+        return Device.follow(social, SocialOneActivity.class);
+    }
+
+    @Test
+    public void aSocialAppShowsItsPicturesAndVideosAndItsVideosOpenAtTheFirstTap() throws Exception {
+        SocialOneActivity whatsApp = openWhatsApp();
+        assertEquals(size(7000), text(whatsApp, R.id.tv_pic_size));
+        assertEquals("3 files", text(whatsApp, R.id.tv_pic_mun));
+        assertEquals(size(30000), text(whatsApp, R.id.tv_video_size));
+        assertEquals("2 files", text(whatsApp, R.id.tv_video_mun));
+
+        Device.tap(whatsApp.videoContainer);
+        SocialGalleryVideoActivity videos = Device.follow(whatsApp, SocialGalleryVideoActivity.class);
+        assertEquals(2, videos.adapter.getItemCount());
+    }
+
+    @Test
+    public void deleteRemovesTheTickedPicturesAndTheirFigures() throws Exception {
+        SocialOneActivity whatsApp = openWhatsApp();
+        Device.tap(whatsApp.picContainer);
+        SocialGalleryActivity gallery = Device.follow(whatsApp, SocialGalleryActivity.class);
+        Device.await(() -> gallery.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        View first = gallery.recyclerView.findViewHolderForAdapterPosition(0).itemView;
+        File ticked = SocialActivity.imageFiles.get(WHATSAPP).get(0).file;
+        long tickedSize = ticked.length();
+        Device.tap(first.findViewById(R.id.iv_one));
+        Device.press(gallery.nextView);
+
+        assertFalse(ticked.exists());
+        assertEquals(2, gallery.adapter.getItemCount());
+        try (Cursor rows = gallery.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                null, null, null, null)) {
+            assertEquals(2, rows.getCount());
+        }
+        shadowOf(whatsApp).receiveResult(gallery.getIntent(), Activity.RESULT_OK, null);
+        assertEquals(size(7000 - tickedSize), text(whatsApp, R.id.tv_pic_size));
+        assertEquals("2 files", text(whatsApp, R.id.tv_pic_mun));
+        assertTrue(new File(Device.storage(), "WhatsApp/Media/WhatsApp Video/VID-1.mp4").exists());
+    }
+}
