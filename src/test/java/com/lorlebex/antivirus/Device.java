@@ -11,6 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +31,8 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Plays the phone for the job tests through Robolectric's public API: storage, battery, touches,
@@ -145,5 +148,23 @@ public final class Device {
             hex.append(String.format("%02x", b));
         }
         return hex.toString();
+    }
+
+    /** A tap on a button that acts once its press animation has played (the looper runs on 1 s). */
+    public static void press(View button) {
+        tap(button);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Runs the main looper on (10 ms a round) until the condition holds, while other threads work; 10 s at most. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000L;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("the app never got there");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10L);
+        }
     }
 }
