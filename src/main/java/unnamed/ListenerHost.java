@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lorlebex.antivirus.antivirus.activity.AppWallActivity;
 import com.lorlebex.antivirus.appmanager.AppManagerActivity;
 import com.lorlebex.antivirus.bigfile.activity.BigFilesPickActivity;
 import com.lorlebex.antivirus.desktopshortcut.activity.DesktopSettingActivity;
@@ -19,7 +20,7 @@ import com.lorlebex.antivirus.storage.activity.VideoActivity;
 import com.lorlebex.antivirusfree.R;
 
 /**
- * The tools tab: storage, notification, device and shortcut tools.
+ * The tools tab: storage, notification, device and shortcut tools, and more apps (the app wall).
  */
 public class ListenerHost extends BaseFragment {
 
@@ -38,7 +39,9 @@ public class ListenerHost extends BaseFragment {
         root.findViewById(R.id.ll_tools_appmanager).setOnClickListener(open(AppManagerActivity.class, "tool_to_appmanager"));
         root.findViewById(R.id.ll_tools_shortcut).setOnClickListener(open(DesktopSettingActivity.class, "tool_to_desktop"));
         root.findViewById(R.id.ll_tools_toggle).setOnClickListener(new NotificationToggleClickListener(this));
-        root.findViewById(R.id.ll_tools_more).setOnClickListener(new NoOpClickListener(this));
+        root.findViewById(R.id.ll_tools_more).setOnClickListener(open(AppWallActivity.class, "tool_to_more"));
+        // A tap between the cards lands on the page itself and does nothing.
+        root.setOnClickListener(new NoOpClickListener(this));
         return root;
     }
 

@@ -45,15 +45,39 @@ public final class WifiThreatScanner implements Runnable {
 
     @Override
     public final void run() {
-        // Passed as the argument of message 7, both when a second scan is refused and when a
-        // running scan stops after cancellation.
+        List<Future<String>> list = start();
+        if (list == null) {
+            return;
+        }
+
+        try {
+            // Probes are already running when this check runs. A failed check or an exception
+            // sends message 4 with argument 8, and the futures are never read.
+            if (!CommonUtils.verifyApiKey(this.client.context)) {
+                WifiScanClient.sendMessage(this.client, 4, 8);
+                return;
+            }
+        } catch (Exception e) {
+            e.getMessage();
+            WifiScanClient.sendMessage(this.client, 4, 8);
+            return;
+        }
+        scan(list);
+    }
+
+    /**
+     * What runs before the licence check: claims the client for this scan, checks the Wi-Fi
+     * connection and starts the subnet probes. Null when the scan ended here.
+     */
+    public final List<Future<String>> start() {
+        // Passed as the argument of message 7 when a second scan is refused.
         Integer zero = 0;
         // A listener already present means a scan is running. This call marks that scan cancelled,
         // sends message 7 and returns without starting a second one.
         if (this.client.listener != null) {
             this.client.isCancelled = Boolean.valueOf(true);
             WifiScanClient.sendMessage(this.client, 7, zero);
-            return;
+            return null;
         }
         // Claiming the listener and clearing the count and the cancel flag happen before any work,
         // so a later call sees this scan as active.
@@ -67,7 +91,7 @@ public final class WifiThreatScanner implements Runnable {
         // and the scan ends.
         if (!wifiInfo.isConnected()) {
             WifiScanClient.sendMessage(this.client, 4, 6);
-            return;
+            return null;
         }
 
         // Probe every other host of the gateway's /24 subnet in parallel
@@ -97,20 +121,16 @@ public final class WifiThreatScanner implements Runnable {
             // Tasks already submitted still finish; only new submissions are refused.
             service.shutdown();
         }
+        return list;
+    }
 
-        try {
-            // Probes are already running when this check runs. A failed check or an exception
-            // sends message 4 with argument 8, and the futures are never read.
-            if (!CommonUtils.verifyApiKey(this.client.context)) {
-                WifiScanClient.sendMessage(this.client, 4, 8);
-                return;
-            }
-        } catch (Exception e) {
-            e.getMessage();
-            WifiScanClient.sendMessage(this.client, 4, 8);
-            return;
-        }
-
+    /**
+     * What runs behind the licence check: the five checks, then the device list from the ARP table
+     * or the probes' host names, and the result message.
+     */
+    public final void scan(List<Future<String>> list) {
+        // Passed as the argument of message 7 when a running scan stops after cancellation.
+        Integer zero = 0;
         List<QueuedTask> results = new ArrayList<>();
         ScanResultHolder scanResultHolder = new ScanResultHolder();
         WifiScanClient.sendMessage(this.client, 2, this.client.ssid);
@@ -407,6 +427,10 @@ public final class WifiThreatScanner implements Runnable {
         if (!deviceEntries.isEmpty()) {
             deviceEntries.size();
             for (String deviceEntry : deviceEntries) {
+                // A probe's host name carries no "ip|mac" pair, so it has no vendor to look up.
+                if (deviceEntry.split("\\|").length < 2) {
+                    continue;
+                }
                 String ip = deviceEntry.split("\\|")[0];
                 String macAddress = deviceEntry.split("\\|")[1];
                 // Entries are "ip|mac". The MAC is reduced to its first three octets in upper case

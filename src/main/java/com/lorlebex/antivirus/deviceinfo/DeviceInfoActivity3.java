@@ -316,8 +316,8 @@ public class DeviceInfoActivity3 extends BaseActivity implements PermissionCallb
 
         if (!CommonUtils.hasPermissions(this, Manifest.permission.CAMERA)) {
             // Without camera permission the camera rows are added later from the permission
-            // callbacks. By then the camera section has already been built with this same list.
-            // Request code 123 is passed here but not checked in the result handler.
+            // callbacks. By then the camera section has been built, and addCameraInfo binds it
+            // again. Request code 123 is passed here but not checked in the result handler.
             CommonUtils.requestPermissions(this,
                     getResources().getString(R.string.space_permission),
                     123, Manifest.permission.CAMERA);
@@ -372,7 +372,7 @@ public class DeviceInfoActivity3 extends BaseActivity implements PermissionCallb
         ));
         batteryItems.add(new ScanTask(
                 getString(R.string.device_info_total_capacity),
-                SystemStats.getTotalCapacity() + "GB"
+                SystemStats.getTotalCapacity() + "mAh"
         ));
         batteryItems.add(new ScanTask(
                 getString(R.string.device_info_current_voltage),
@@ -587,5 +587,13 @@ public class DeviceInfoActivity3 extends BaseActivity implements PermissionCallb
                 getString(R.string.device_info_rear_camera),
                 resf + "w"
         ));
+
+        // Rows added after the screen was built: the camera section is bound again in its place.
+        if (fourthSection != null) {
+            int index = scrollLayout.indexOfChild(fourthSection.view);
+            scrollLayout.removeViewAt(index);
+            fourthSection = new InfoSection(this, scrollLayout, cameraItems, 3);
+            scrollLayout.addView(fourthSection.view, index);
+        }
     }
 }

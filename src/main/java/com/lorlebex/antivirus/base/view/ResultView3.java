@@ -365,7 +365,7 @@ public class ResultView3 extends ResultScrollView {
         itll2.setDescribe(info.batteryLevel + "%");
 
         itll3.setNameS(getResources().getString(R.string.device_info_total_capacity));
-        itll3.setDescribe(SystemStats.getModelName() + "GB");
+        itll3.setDescribe(SystemStats.getTotalCapacity() + "mAh");
 
         itll4.setNameS(getResources().getString(R.string.device_info_current_voltage));
         itll4.setDescribe("" + info.voltage);
