@@ -40,6 +40,8 @@ public final class Device {
     /** The launcher's start: the Application, then MainActivity from the launch intent, privacy accepted. */
     public static MainActivity start() {
         Context context = app();
+        // A new process remembers no tap: the repeated-tap window runs on the real clock across tests.
+        unnamed.CommonUtils.lastState = 0;
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         View ok = activity.findViewById(com.lorlebex.antivirusfree.R.id.tv_privacy_ok);
