@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -120,5 +121,15 @@ public final class Device {
         }
         shadowOf(app().getPackageManager()).installPackage(info);
         return info;
+    }
+
+    /** The service the app started last, created from its intent as the host would. */
+    public static <T extends Service> T service(Class<T> expected) {
+        Intent intent = shadowOf(app()).getNextStartedService();
+        if (intent == null || intent.getComponent() == null
+                || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + ", the app started " + intent);
+        }
+        return Robolectric.buildService(expected, intent).create().get();
     }
 }
