@@ -24,6 +24,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanDataActivityTest {
@@ -34,7 +35,7 @@ public class CleanDataActivityTest {
         }
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier done) throws Exception {
+    private static void idleUntil(BooleanSupplier done) throws Exception {
         long deadline = System.currentTimeMillis() + 30000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
