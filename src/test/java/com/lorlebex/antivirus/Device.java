@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -50,6 +51,8 @@ public final class Device {
     /** The launcher's start: the Application, then MainActivity from the launch intent, privacy accepted. */
     public static MainActivity start() {
         Context context = app();
+        // A new process remembers no tap: the repeated-tap window runs on the real clock across tests.
+        unnamed.CommonUtils.lastState = 0;
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         View ok = activity.findViewById(com.lorlebex.antivirusfree.R.id.tv_privacy_ok);
@@ -166,5 +169,15 @@ public final class Device {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10L);
         }
+    }
+
+    /** The service the app started last, created from its intent as the host would. */
+    public static <T extends Service> T service(Class<T> expected) {
+        Intent intent = shadowOf(app()).getNextStartedService();
+        if (intent == null || intent.getComponent() == null
+                || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + ", the app started " + intent);
+        }
+        return Robolectric.buildService(expected, intent).create().get();
     }
 }
