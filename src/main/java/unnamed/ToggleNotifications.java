@@ -241,10 +241,10 @@ public class ToggleNotifications {
                         Intent notifyIntentWifi = new Intent(context, NotificationReceiver.class);
                         notifyIntentWifi.setAction("com.lorlebex.antivirus.notification_wifi");
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            pendingWifi = PendingIntent.getActivity(context, 0,
+                            pendingWifi = PendingIntent.getBroadcast(context, 0,
                                     notifyIntentWifi, PendingIntent.FLAG_IMMUTABLE);
                         } else {
-                            pendingWifi = PendingIntent.getActivity(context, 0,
+                            pendingWifi = PendingIntent.getBroadcast(context, 0,
                                     notifyIntentWifi, PendingIntent.FLAG_CANCEL_CURRENT);
                         }
                         mNotificationView1.setViewVisibility(R.id.ll_wifi, View.VISIBLE);
@@ -257,10 +257,10 @@ public class ToggleNotifications {
                         Intent notifyIntentBluetooth = new Intent(context, NotificationReceiver.class);
                         notifyIntentBluetooth.setAction("com.good.notification_bluetooth");
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            pendingBluetooth = PendingIntent.getActivity(context, 0,
+                            pendingBluetooth = PendingIntent.getBroadcast(context, 0,
                                     notifyIntentBluetooth, PendingIntent.FLAG_IMMUTABLE);
                         } else {
-                            pendingBluetooth = PendingIntent.getActivity(context, 0,
+                            pendingBluetooth = PendingIntent.getBroadcast(context, 0,
                                     notifyIntentBluetooth, PendingIntent.FLAG_CANCEL_CURRENT);
                         }
                         mNotificationView1.setViewVisibility(R.id.ll_bluetooth, View.VISIBLE);
@@ -273,7 +273,7 @@ public class ToggleNotifications {
                         Intent notifyIntentClock = new Intent(context, NotificationReceiver.class);
                         notifyIntentClock.setAction("com.lorlebex.antivirus.notification_clock");
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            pendingClock = PendingIntent.getActivity(context, 0,
+                            pendingClock = PendingIntent.getBroadcast(context, 0,
                                     notifyIntentClock, PendingIntent.FLAG_IMMUTABLE);
                         } else {
                             pendingClock = PendingIntent.getBroadcast(context, 0,
@@ -309,7 +309,7 @@ public class ToggleNotifications {
                         Intent notifyIntentMobile = new Intent(context, NotificationReceiver.class);
                         notifyIntentMobile.setAction("com.lorlebex.antivirus.notification_data");
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            pendingMobile = PendingIntent.getActivity(context, 0,
+                            pendingMobile = PendingIntent.getBroadcast(context, 0,
                                     notifyIntentMobile, PendingIntent.FLAG_IMMUTABLE);
                         } else {
                             pendingMobile = PendingIntent.getBroadcast(context, 0,

@@ -1,5 +1,6 @@
 package com.lorlebex.antivirus.notificationtoggle.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.media.projection.MediaProjectionManager;
 import android.os.Build;
@@ -8,6 +9,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.lorlebex.antivirus.base.easypermissions.AppSettingsDialog;
+import com.lorlebex.antivirus.notificationtoggle.screencapture.FloatWindowsService;
 import com.lorlebex.antivirus.notificationtoggle.screencapture.ScreenCaptureService;
 import com.lorlebex.antivirusfree.R;
 
@@ -19,8 +21,8 @@ import unnamed.PermissionCallbacks;
 import unnamed.StatusBarHelper;
 
 /**
- * Collects storage access and screen-capture consent, then starts ScreenCaptureService. Each state
- * is 0 while unanswered, 1 when denied and 2 when granted.
+ * Collects storage access and screen-capture consent, then starts FloatWindowsService with the
+ * consent. Each state is 0 while unanswered, 1 when denied and 2 when granted.
  */
 public class ScreenPermissionActivity extends BasePermissionActivity implements PermissionCallbacks {
 
@@ -145,7 +147,11 @@ public class ScreenPermissionActivity extends BasePermissionActivity implements 
             }
          }
       } else {
-         CommonUtils.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+         // Back from the all-files access screen: the capture goes on once access was given.
+         boolean granted = Build.VERSION.SDK_INT >= 30 ? Environment.isExternalStorageManager()
+               : CommonUtils.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+         this.storageState = granted ? this.grantedState : this.deniedState;
+         this.checkCaptureReady();
       }
 
       super.onActivityResult(requestCode, resultCode, data);
@@ -158,12 +164,20 @@ public class ScreenPermissionActivity extends BasePermissionActivity implements 
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
    }
 
-   // Starts the capture service once storage and capture are both granted; closes once both requests are answered.
+   // Starts the capture service, handing it the consent, once storage and capture are both
+   // granted; closes once both requests are answered.
    public final void checkCaptureReady() {
       if(this.storageState == this.grantedState && this.captureState == this.grantedState) {
          boolean running = ScreenCaptureService.isRunning;
-         Intent serviceIntent = new Intent(this.getApplicationContext(), ScreenCaptureService.class);
-         this.startService(serviceIntent);
+         Intent serviceIntent = new Intent(this.getApplicationContext(), FloatWindowsService.class);
+         serviceIntent.putExtra("resultCode", Activity.RESULT_OK);
+         serviceIntent.putExtra("data", this.captureIntent);
+         // The capture runs as a foreground service (type mediaProjection).
+         if(Build.VERSION.SDK_INT >= 26) {
+            this.startForegroundService(serviceIntent);
+         } else {
+            this.startService(serviceIntent);
+         }
       }
 
       // Once both requests have any answer, the guard is released and the activity closes. For

@@ -1,16 +1,25 @@
 package com.lorlebex.antivirus.notificationtoggle.screencapture;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.graphics.PixelFormat;
+import android.hardware.display.DisplayManager;
+import android.hardware.display.VirtualDisplay;
 import android.media.Image;
 import android.media.ImageReader;
+import android.media.projection.MediaProjection;
+import android.media.projection.MediaProjectionManager;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
+
+import com.lorlebex.antivirusfree.R;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -19,6 +28,8 @@ import java.util.Date;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.BackpressureStrategy;
 import unnamed.CommonUtils;
+import unnamed.ErrorLogger;
+import unnamed.NotificationBuilder;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import io.reactivex.internal.operators.flowable.FlowableCreate;
 import unnamed.SaveResultListener;
@@ -31,7 +42,9 @@ import io.reactivex.disposables.Disposable;
 import unnamed.ThrowableCallback;
 
 /**
- * Sizes an ImageReader to the screen and saves one frame as a PNG through a reactive pipeline.
+ * Takes a screenshot with the capture consent that ScreenPermissionActivity hands over (extras
+ * "resultCode" and "data"): mirrors the screen onto an ImageReader through the media projection
+ * and saves one frame as a PNG through a reactive pipeline.
  */
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class FloatWindowsService extends Service {
@@ -45,6 +58,10 @@ public class FloatWindowsService extends Service {
     public int screenHeight;
     // 图像读取器
     public ImageReader imageReader;
+    public MediaProjection mediaProjection;
+    public VirtualDisplay virtualDisplay;
+    // id of the notification shown while the service captures in the foreground
+    public static final int NOTIFICATION_ID = 3156;
     // default value
     public static final int DEFAULT_VALUE = 0;
 
@@ -76,9 +93,11 @@ public class FloatWindowsService extends Service {
                 intent.addCategory(Intent.CATEGORY_LAUNCHER);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
-                imageReader.getSurface();
-                // always throws a NullPointerException
-                throw null;
+                // The screen is mirrored once; a repeated step waits on the same display.
+                if (virtualDisplay == null) {
+                    virtualDisplay = mediaProjection.createVirtualDisplay("screenshot", screenWidth, screenHeight,
+                            screenDensity, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, imageReader.getSurface(), null, null);
+                }
             }
         }, 200L);
 
@@ -91,6 +110,9 @@ public class FloatWindowsService extends Service {
                 // yet.
                 Image image = imageReader.acquireLatestImage();
                 if (image != null) {
+                    // One frame is all a screenshot needs.
+                    mediaProjection.stop();
+                    endCapture();
                     Context context = getApplicationContext();
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-hh-mm-ss");
                     String createdAt = sdf.format(new Date());
@@ -132,7 +154,38 @@ public class FloatWindowsService extends Service {
         }, 250L);
     }
 
+    // The capture is over: the mirror goes and the service leaves the foreground.
+    public final void endCapture() {
+        if (virtualDisplay != null) {
+            virtualDisplay.release();
+            virtualDisplay = null;
+        }
+        stopForeground(true);
+    }
+
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // The system hands out the projection only to a foreground service of type
+        // mediaProjection.
+        ErrorLogger.prepareNotificationChannel();
+        NotificationBuilder builder = new NotificationBuilder(this, ErrorLogger.CHANNEL_ID);
+        builder.notification.icon = R.drawable.notification_toggle_small;
+        builder.notification.tickerText = getString(R.string.notification_toggle_screenshot);
+        Notification notification = builder.build();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            startForeground(NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION);
+        } else {
+            startForeground(NOTIFICATION_ID, notification);
+        }
+        MediaProjectionManager projectionManager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
+        this.mediaProjection = projectionManager.getMediaProjection(
+                intent.getIntExtra("resultCode", Activity.RESULT_CANCELED), (Intent) intent.getParcelableExtra("data"));
+        this.mediaProjection.registerCallback(new MediaProjection.Callback() {
+            @Override
+            public void onStop() {
+                endCapture();
+            }
+        }, new Handler());
+
         float density = getApplicationContext().getResources().getDisplayMetrics().density;
 
         // The cast truncates, e.g. a density of 2.75 becomes 2.

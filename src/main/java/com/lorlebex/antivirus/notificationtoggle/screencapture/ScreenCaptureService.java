@@ -12,8 +12,8 @@ import unnamed.CommonUtils;
 import unnamed.ScreenUtils;
 
 /**
- * Prepares a screen-sized ImageReader in the same way as FloatWindowsService but never captures
- * from it.
+ * Prepares a screen-sized ImageReader in the same way as FloatWindowsService, which does the
+ * capture. Its isRunning flag guards ScreenPermissionActivity's request flow.
  */
 @TargetApi(Build.VERSION_CODES.LOLLIPOP)
 public class ScreenCaptureService extends Service {
