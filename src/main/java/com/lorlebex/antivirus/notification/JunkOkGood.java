@@ -236,7 +236,9 @@ extends NotificationListenerService {
                     blockerdpackages = new HashSet<>();
                 }
 
-                if (!blockerdpackages.contains(statusBarNotification.getPackageName()) && statusBarNotification.isClearable()) {
+                // The app's own posts are neither held nor cancelled.
+                if (!blockerdpackages.contains(statusBarNotification.getPackageName()) && statusBarNotification.isClearable()
+                        && !MyApplication.instance.getPackageName().equals(statusBarNotification.getPackageName())) {
 
                     String serializeIntent = "";
                     if (savedNotifications.size() > 0) {
