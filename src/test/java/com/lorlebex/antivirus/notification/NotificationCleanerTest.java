@@ -88,22 +88,8 @@ public class NotificationCleanerTest {
         return false;
     }
 
-    private static List<String> titles(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
-        }
-        return titles;
-    }
-
-    @Test
-    public void accessGivenOtherAppsPostsAreHeldListedAndCleanedTheOngoingOwnAndFilteredOnesLeftAlone() {
-        installApp("com.example.chat", "Chat");
-        installApp("com.example.news", "News");
-        installApp("com.example.bank", "Bank");
+    /** Tools tab → Notification Cleaner card → guide; the user gives the listener access in Settings and comes back to the list. */
+    private static ActivityController<NotificationListActivity> openWithAccessGiven() {
         MainActivity main = Device.start();
         Device.tap(main.findViewById(R.id.mr_tools));
         main.findViewById(R.id.ll_tools_notification).performClick();
@@ -116,7 +102,32 @@ public class NotificationCleanerTest {
         Settings.Secure.putString(Device.app().getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(Device.app(), JunkOkGood.class).flattenToString());
         guide.pause().resume();
-        ActivityController<NotificationListActivity> list = next(NotificationListActivity.class);
+        return next(NotificationListActivity.class);
+    }
+
+    /** The list's rows as the screen lays them out. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        laidOut(list);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    @Test
+    public void accessGivenOtherAppsPostsAreHeldListedAndCleanedTheOngoingOwnAndFilteredOnesLeftAlone() {
+        installApp("com.example.chat", "Chat");
+        installApp("com.example.news", "News");
+        installApp("com.example.bank", "Bank");
+        ActivityController<NotificationListActivity> list = openWithAccessGiven();
 
         // Settings: the Bank app's notifications are left alone.
         list.get().findViewById(R.id.iv_setting).performClick();
@@ -125,10 +136,7 @@ public class NotificationCleanerTest {
         while (settings.recyclerView.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper();
         }
-        RecyclerView apps = settings.recyclerView;
-        apps.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        apps.layout(0, 0, 480, 1600);
+        RecyclerView apps = laidOut(settings.recyclerView);
         Set<String> shown = new HashSet<>();
         for (int i = 0; i < apps.getChildCount(); i++) {
             View row = apps.getChildAt(i);
@@ -161,5 +169,24 @@ public class NotificationCleanerTest {
         assertEquals(2, ok.getIntExtra("cleanNum", 0));
         NotificationOkActivity done = Robolectric.buildActivity(NotificationOkActivity.class, ok).setup().get();
         assertTrue(done.releaseText.getText().toString().startsWith("2 "));
+    }
+
+    @Test
+    public void aRepostIsHeldOnceAndWithTheSwitchOffPostsStayAndTheListSendsBackToTheGuide() {
+        ActivityController<NotificationListActivity> list = openWithAccessGiven();
+        JunkOkGood listener = Robolectric.buildService(JunkOkGood.class).create().get();
+        assertEquals(false, post(listener, "com.example.chat", 1, "Lunch at noon", false));
+        assertEquals(false, post(listener, "com.example.chat", 1, "Lunch at noon", false));
+        assertEquals(1, NotificationStore.loadAll().size());
+
+        list.get().findViewById(R.id.iv_setting).performClick();
+        NotificationSettingsActivity settings = next(NotificationSettingsActivity.class).get();
+        settings.cleanerSwitch.performClick();
+        assertEquals(true, post(listener, "com.example.news", 2, "Morning headlines", false));
+        assertEquals(1, NotificationStore.loadAll().size());
+
+        list.pause().resume();
+        assertEquals(NotificationGuideActivity.class.getName(),
+                shadowOf(Device.app()).getNextStartedActivity().getComponent().getClassName());
     }
 }

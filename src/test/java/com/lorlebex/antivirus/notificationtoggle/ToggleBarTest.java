@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CommonUtils;
 
@@ -131,5 +132,24 @@ public class ToggleBarTest {
         ((android.widget.CompoundButton) toggles.findViewById(R.id.shortcut_switch)).setChecked(false);
         assertNull(posted(3154));
         assertNull(posted(3155));
+    }
+
+    @Test
+    public void theToggleScreenRefusesASixthChoiceAndACalendarWithoutACalendarApp() {
+        NotificationToggleActivity toggles = openToggleScreen();
+        toggles.findViewById(R.id.tv_calendar).performClick();
+        assertFalse(toggles.findViewById(R.id.tv_calendar).isSelected());
+        assertNotNull(ShadowToast.getLatestToast());
+
+        for (int choice : new int[]{R.id.tv_wifi, R.id.tv_data, R.id.tv_clock, R.id.tv_apps, R.id.tv_file}) {
+            toggles.findViewById(choice).performClick();
+        }
+        ShadowToast.reset();
+        toggles.findViewById(R.id.tv_browser).performClick();
+        assertFalse(toggles.findViewById(R.id.tv_browser).isSelected());
+        assertNotNull(ShadowToast.getLatestToast());
+        View bar = shown(3155);
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.ll_file).getVisibility());
+        assertEquals(View.GONE, bar.findViewById(R.id.ll_browser).getVisibility());
     }
 }
