@@ -203,6 +203,7 @@ public class FloatWindowsService extends Service {
         this.captureScreenshot();
 
         int returnValue = super.onStartCommand(intent, flags, startId);
-        return returnValue;
+        // A consent serves one capture: the system is not to restart the service without one.
+        return START_NOT_STICKY;
     }
 }
