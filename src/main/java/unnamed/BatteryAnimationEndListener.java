@@ -84,6 +84,7 @@ public class BatteryAnimationEndListener extends AnimatorListenerAdapter {
         // The value is floored at one minute, divided by 40, then cut to whole minutes. So
         // 40,200,000 ms gives 16, and the floor gives 0.
         long scaledMinutes = (drainTime <= 60000L ? 60000L : drainTime) / 40L / 60000L;
+        activity.extendMinutes = scaledMinutes;
 
         // This is integer division, so stepCount must not be zero. A stepSize of 0 makes
         // minutesPerStep infinite or NaN.

@@ -24,6 +24,7 @@ public class BatteryClickListener implements View.OnClickListener {
         }
         CommonUtils.logFirebaseEvent("result_to_battery");
         Intent intent = new Intent(resultView.context, DesktopBatteryActivity.class);
+        intent.putExtra(DesktopBatteryActivity.EXTRA_IN_APP, true);
         resultView.context.startActivity(intent);
         if (resultView.context instanceof Activity) {
             ((Activity) resultView.context).finish();

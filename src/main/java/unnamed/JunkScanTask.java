@@ -219,6 +219,8 @@ public final class JunkScanTask extends AsyncTask<Void, ResidualBean, Boolean> {
         JunkSubItem item = new JunkSubItem(2);
         item.size = junk.size;
         item.name = junk.desc;
+        // The folder itself: what the clean deletes for this row.
+        item.sortKey = junk.path;
         ((ScanCallback2) listener).residualCount++;
         if (junk.category != 0) {
             ((ScanCallback2) listener).checkedResidualCount++;

@@ -25,7 +25,8 @@ public class WiFiScanActivityHost extends BaseFragment {
         root.findViewById(R.id.ll_home_boost).setOnClickListener(open(BTActivity.class, "home_to_boost"));
         root.findViewById(R.id.ll_home_antivirus).setOnClickListener(open(AntiVirusScanActivity.class, "home_to_antivirus"));
         root.findViewById(R.id.ll_home_cooler).setOnClickListener(open(CoolerTransferActivity.class, "home_to_cooler"));
-        root.findViewById(R.id.ll_home_battery).setOnClickListener(open(DesktopBatteryActivity.class, "home_to_battery"));
+        root.findViewById(R.id.ll_home_battery).setOnClickListener(new LaunchClickListener(this, new Intent(getContext(),
+                DesktopBatteryActivity.class).putExtra(DesktopBatteryActivity.EXTRA_IN_APP, true), "home_to_battery"));
         root.findViewById(R.id.ll_home_wifi).setOnClickListener(new WiFiScanClickListener(this));
         return root;
     }

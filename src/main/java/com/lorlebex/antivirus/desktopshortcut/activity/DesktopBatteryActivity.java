@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lorlebex.antivirus.battery.activity.BatteryResultActivity;
+import com.lorlebex.antivirus.battery.activity.BatteryResultOkActivity;
 import com.lorlebex.antivirusfree.R;
 
 import java.util.ArrayList;
@@ -34,10 +36,13 @@ import unnamed.StatusBarHelper;
  * that goes over up to eight apps one step at a time (CoolerAnimationListener chains the steps),
  * then shows how much longer the battery lasts (BatteryEndListener, BatteryAnimationEndListener,
  * DesktopBatteryCallback) and closes a few seconds later. Within ten minutes of the last run it
- * only says that the battery was just optimized.
+ * only says that the battery was just optimized. Opened from inside the app (EXTRA_IN_APP, from
+ * the home card and the result page's battery card), it goes on to the battery result screens
+ * instead: BatteryResultActivity with the extended time, or BatteryResultOkActivity ("noList").
  */
 public class DesktopBatteryActivity extends BaseActivity {
     public static final int MAX_APPS = 8;
+    public static final String EXTRA_IN_APP = "in_app";
 
     public View scanView;
     public View loadView;
@@ -57,6 +62,8 @@ public class DesktopBatteryActivity extends BaseActivity {
     public int stepSize;
     /** Minutes of extended battery time per count-up tick. */
     public double minutesPerStep;
+    /** Minutes of extended battery time that BatteryAnimationEndListener worked out. */
+    public long extendMinutes;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,6 +93,11 @@ public class DesktopBatteryActivity extends BaseActivity {
 
         long lastFinishTime = AppPreferences.getInstance().sharedPreferences.getLong("shortcut_desktop_battery", 0L);
         if (System.currentTimeMillis() - lastFinishTime <= 600000L) {
+            if (getIntent().getBooleanExtra(EXTRA_IN_APP, false)) {
+                startActivity(new Intent(this, BatteryResultOkActivity.class).putExtra("noList", true));
+                finish();
+                return;
+            }
             scanView.setVisibility(View.GONE);
             loadView.setVisibility(View.GONE);
             iconsView.setVisibility(View.GONE);
@@ -157,11 +169,18 @@ public class DesktopBatteryActivity extends BaseActivity {
         activity.animators.add(set);
     }
 
-    /** Closes the popup delay ms from now, once the result has been shown. */
+    /**
+     * Closes the popup delay ms from now, once the result has been shown; opened from inside the
+     * app, the battery result screen follows with the extended time.
+     */
     public static void startCountdown(final DesktopBatteryActivity activity, int delay) {
         activity.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (activity.getIntent().getBooleanExtra(EXTRA_IN_APP, false)) {
+                    activity.startActivity(new Intent(activity, BatteryResultActivity.class)
+                            .putExtra("extendTime", activity.extendMinutes * 60000L));
+                }
                 activity.finish();
                 activity.overridePendingTransition(0, 0);
             }

@@ -188,8 +188,9 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
                percentAnimatorMain.cancel();
 
                // junkTotal is the size of every group, not just the selected part, so the empty
-               // screen appears only when nothing at all was found.
-               if (junkTotal==0L) {
+               // screen appears only when nothing at all was found, and only once: the scan tasks
+               // call this again after the screen has been left.
+               if (junkTotal==0L && !isFinishing()) {
                    // nothing found, go straight to the empty result screen
                    Intent intent = new Intent(this, JunkResultOkActivity.class);
                    intent.putExtra("noList",true);
