@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.lorlebex.antivirus.main.MainActivity;
 import com.lorlebex.antivirus.me.MainSettingActivity;
 import com.lorlebex.antivirusfree.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,14 +29,24 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.CommonUtils;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BoostTest.MemoryOfApps.class)
 public class BoostTest {
+
+    @Before
+    public void newProcess() {
+        // Each test is a fresh start of the app, but Robolectric keeps static fields between
+        // tests: no earlier tap is inside the two-second repeat guard.
+        CommonUtils.lastState = 0;
+    }
 
     private static final long MB = 1024 * 1024;
 
@@ -62,7 +74,7 @@ public class BoostTest {
     }
 
     @Test
-    public void theHomeCardStopsAllButTheIgnoredAppsAndShowsTheMemoryFreed() {
+    public void theHomeCardStopsAllButTheIgnoredAppsAndShowsTheMemoryFreed() throws Exception {
         Device.battery(60, 300, 0);
         MemoryOfApps.available = 1024 * MB;
         MemoryOfApps.stopped.clear();
@@ -96,6 +108,24 @@ public class BoostTest {
         BoostResultActivity result = Device.follow(boost, BoostResultActivity.class);
         assertEquals(250, result.releasedMemory);
         assertTrue(result.tv_release.getText().toString().contains("250MB"));
+
+        // Again within three minutes: "already optimized", that text above the result list
+        Thread.sleep(2100); // a moment later: a second tap on a card within two seconds is ignored
+        MainActivity later = Device.start();
+        Device.tap(later.findViewById(R.id.ll_home_boost));
+        BoostResultOkActivity ok = Device.follow(Device.follow(later, BTActivity.class), BoostResultOkActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(ok.getString(R.string.no_list_optimize), ok.tv_release.getText().toString());
+        assertAbove(ok.tv_release, ok.rv_ok);
+    }
+
+    /** The text's first line is in view, above the top of the result list. */
+    private static void assertAbove(TextView text, View list) {
+        int[] textAt = new int[2];
+        int[] listAt = new int[2];
+        text.getLocationInWindow(textAt);
+        list.getLocationInWindow(listAt);
+        assertTrue(text.isShown() && textAt[1] + text.getTextSize() <= listAt[1]);
     }
 
     /** A user app with a launcher activity, holding memory in the background. */

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.text.format.Formatter;
 import android.view.View;
@@ -17,6 +19,7 @@ import com.lorlebex.antivirus.Device;
 import com.lorlebex.antivirus.main.MainActivity;
 import com.lorlebex.antivirusfree.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,9 +32,18 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import unnamed.CommonUtils;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class JunkCleanTest {
+
+    @Before
+    public void newProcess() {
+        // Each test is a fresh start of the app, but Robolectric keeps static fields between
+        // tests: no earlier tap is inside the two-second repeat guard.
+        CommonUtils.lastState = 0;
+    }
 
     @Test
     public void theHomeCardScansCleansTheSelectedJunkAndShowsWhatWasFreed() throws Exception {
@@ -66,6 +78,12 @@ public class JunkCleanTest {
         JunkResultActivity result = Device.follow(scan, JunkResultActivity.class);
         assertEquals(4096 + 8192 + 8192, result.getIntent().getLongExtra("saveTotalSize", 0));
         assertTrue(result.releaseText.getText().toString().contains("20.0"));
+        // its art: the fan's five frames and the two side lines
+        for (Bitmap frame : result.bitmaps) {
+            assertEquals(96, frame.getWidth());
+        }
+        assertEquals(160, ((BitmapDrawable) result.leftLine.getDrawable()).getBitmap().getWidth());
+        assertEquals(160, ((BitmapDrawable) result.rightLine.getDrawable()).getBitmap().getWidth());
 
         // Again within ten minutes: the "already clean" screen, once
         MainActivity back = Device.start();
