@@ -46,9 +46,9 @@ public class BatterySaverTest {
         Settings.System.putInt(Device.app().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         Settings.System.putInt(Device.app().getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 30000);
         MainActivity home = Device.start();
+        // the app's background service, which the system keeps running, takes in the charge
         Robolectric.buildService(ControlService.class, new Intent(home, ControlService.class)).create();
         Device.battery(80, 300, 0);
-        shadowOf(Device.app()).clearNextStartedActivities();
 
         Device.tap(home.findViewById(R.id.ll_home_battery));
         DesktopBatteryActivity saver = Device.follow(home, DesktopBatteryActivity.class);
