@@ -87,14 +87,6 @@ public class ResponseParser {
         return Uri.parse(text.substring(0, at + 1) + Uri.encode(key) + "=" + Uri.encode(value) + "&" + text.substring(at + 1));
     }
 
-    public static Uri withQueryParameter(Uri uri, String key, String value) {
-        return appendQueryParam(uri, key, value);
-    }
-
-    public static Uri withParam(Uri uri, String key, String value) {
-        return appendQueryParam(uri, key, value);
-    }
-
     /** Starts signal generation for an ad unit and format; no signals can be made, so its future fails. */
     public zzcuk parse(Context context, String adUnitId, String format, Object adSize, Bundle request) {
         return new zzcuk(zzfwc.zzg(new Exception("Signals for " + format + " are not available: no ad SDK.")));

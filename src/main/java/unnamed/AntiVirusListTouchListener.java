@@ -86,7 +86,7 @@ public class AntiVirusListTouchListener implements View.OnTouchListener {
                                 String where = "bookmark = 0";
                                 activity.contentResolver.delete(uri, where, null);
                             } catch (Exception exception) {
-                                ErrorLogger.report(exception);
+                                ErrorLogger.logError(exception);
                             }
                         }
 

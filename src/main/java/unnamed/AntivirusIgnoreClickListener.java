@@ -1,18 +1,18 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import com.lorlebex.antivirus.antivirus.activity.AntiVirusIgnoreListActivity;
-import com.lorlebex.antivirus.me.MainSettingActivity;
 
 /**
- * The settings row of the antivirus ignore list: opens AntiVirusIgnoreListActivity.
+ * The antivirus ignore list row (settings, scan result): opens AntiVirusIgnoreListActivity.
  */
 public class AntivirusIgnoreClickListener implements View.OnClickListener {
-    public final MainSettingActivity activity;
+    public final Activity activity;
 
-    public AntivirusIgnoreClickListener(MainSettingActivity activity) {
+    public AntivirusIgnoreClickListener(Activity activity) {
         this.activity = activity;
     }
 

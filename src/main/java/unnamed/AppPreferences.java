@@ -30,10 +30,6 @@ public class AppPreferences {
         return sInstance;
     }
 
-    public static AppPreferences instance() {
-        return getInstance();
-    }
-
     public long getLong(String key, long defValue) {
         return sharedPreferences.getLong(key, defValue);
     }

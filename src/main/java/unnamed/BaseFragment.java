@@ -2,8 +2,6 @@ package unnamed;
 
 import android.animation.Animator;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of the app's fragments: keeps the context it is attached to and starts screens from it.
+ * Base of the app's fragments: keeps the context it is attached to and cancels its animators when destroyed.
  */
 public class BaseFragment extends Fragment {
 
@@ -33,9 +31,5 @@ public class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-    }
-
-    public void launchActivity(Intent intent, Bundle options) {
-        startActivity(intent, options);
     }
 }

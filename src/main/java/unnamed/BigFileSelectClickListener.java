@@ -32,7 +32,7 @@ public class BigFileSelectClickListener implements View.OnClickListener {
             try {
                 adapter.selectionListener.onComplete(this.item.selected, BigFilesSDKActivity.scannedItems.get(holder.getAdapterPosition()), holder.getAdapterPosition());
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                ErrorLogger.logError(e);
             }
         }
     }

@@ -34,7 +34,7 @@ public class BluetoothClickListener implements View.OnClickListener {
                 on = CommonUtils.enableBluetooth();
             }
         } catch (SecurityException e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.logError(e);
             on = CommonUtils.isBluetoothEnabled();
         }
         if (icon != null) {

@@ -1,16 +1,16 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
-import com.lorlebex.antivirus.desktopshortcut.activity.DesktopBoostActivity;
-
 /**
- * A tap on the area around the boost popup closes the popup, without an exit transition.
+ * A tap closes the screen at once, without an exit transition: the boost popup's close button,
+ * card and surrounding area, and the Cancel button of the install alert.
  */
 public class CloseAreaListener implements View.OnClickListener {
-    public final DesktopBoostActivity activity;
+    public final Activity activity;
 
-    public CloseAreaListener(DesktopBoostActivity activity) {
+    public CloseAreaListener(Activity activity) {
         this.activity = activity;
     }
 

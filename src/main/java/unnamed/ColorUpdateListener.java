@@ -20,6 +20,6 @@ public class ColorUpdateListener implements ValueAnimator.AnimatorUpdateListener
         int color = (Integer) animation.getAnimatedValue();
         drawable.setColor(color);
         activity.topFrame.setBackground(drawable);
-        StatusBarHelper.setColor(activity, color);
+        StatusBarHelper.setStatusBarColor(activity, color);
     }
 }

@@ -432,7 +432,7 @@ public final class CommonUtils {
             }
             return 0;
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            ErrorLogger.logError(e);
             return 0;
         }
     }
@@ -700,7 +700,7 @@ public final class CommonUtils {
                 rom = Build.MANUFACTURER;
             }
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            ErrorLogger.logError(e);
             rom = "";
         }
         return rom;
@@ -910,7 +910,7 @@ public final class CommonUtils {
                 Class.forName("android.app.ActivityManager").getMethod("forceStopPackage", String.class)
                         .invoke(manager, process);
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                ErrorLogger.logError(e);
             }
         }
     }

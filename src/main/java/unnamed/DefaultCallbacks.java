@@ -11,7 +11,7 @@ public final class DefaultCallbacks {
     public static final Consumer<Throwable> ERROR_HANDLER = new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) {
-            ErrorLogger.logException(throwable);
+            ErrorLogger.logError(throwable);
             finishScan();
         }
     };

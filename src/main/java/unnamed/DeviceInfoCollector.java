@@ -40,7 +40,7 @@ public class DeviceInfoCollector {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.logError(e);
         }
         try {
             WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -49,7 +49,7 @@ public class DeviceInfoCollector {
                 return info.getMacAddress();
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.logError(e);
         }
         return "";
     }

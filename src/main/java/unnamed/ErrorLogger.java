@@ -27,10 +27,6 @@ public final class ErrorLogger {
         appContext = context;
     }
 
-    public static void refresh(Context context) {
-        appContext = context;
-    }
-
     /** Makes sure the channel exists before a notification is built on it. */
     public static void init() {
         prepareNotificationChannel();
@@ -47,18 +43,6 @@ public final class ErrorLogger {
 
     public static void logError(Throwable error) {
         Log.e(TAG, String.valueOf(error.getMessage()), error);
-    }
-
-    public static void log(Throwable error) {
-        logError(error);
-    }
-
-    public static void logException(Throwable error) {
-        logError(error);
-    }
-
-    public static void report(Throwable error) {
-        logError(error);
     }
 
     public static void checkMainThread(Handler handler) {

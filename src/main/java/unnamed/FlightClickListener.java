@@ -23,7 +23,7 @@ public class FlightClickListener implements View.OnClickListener {
         try {
             activity.startActivityForResult(new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS), 8867);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.logError(e);
         }
     }
 }

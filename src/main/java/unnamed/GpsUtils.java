@@ -19,7 +19,7 @@ public final class GpsUtils {
             LocationManager manager = (LocationManager) MyApplication.instance.getSystemService(Context.LOCATION_SERVICE);
             return manager != null && manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.logError(e);
             return false;
         }
     }

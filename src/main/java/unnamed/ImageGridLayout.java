@@ -163,7 +163,7 @@ public abstract class ImageGridLayout extends ViewGroup {
                         }
                     }
                 } catch (Exception ex) {
-                    ErrorLogger.logException(ex);
+                    ErrorLogger.logError(ex);
                 }
             }
         });

@@ -43,7 +43,7 @@ public final class ImpressionUrlsCallable implements Callable {
         while (iterator.hasNext()) {
             Uri uri = (Uri) iterator.next();
             if (responseParser.isGoogleUrl(uri)) {
-                arrayList.add(ResponseParser.withQueryParameter(uri, "ms", signals));
+                arrayList.add(ResponseParser.appendQueryParam(uri, "ms", signals));
             } else {
                 // Non-Google URLs are logged but kept, so the result has the same size and order
                 // as the input.

@@ -23,6 +23,6 @@ public class LaunchClickListener implements View.OnClickListener {
             return;
         }
         CommonUtils.logFirebaseEvent(event);
-        host.launchActivity(intent, null);
+        host.startActivity(intent, null);
     }
 }

@@ -43,7 +43,7 @@ public final class LauncherUtils {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            ErrorLogger.logError(e);
         }
         return null;
     }

@@ -25,7 +25,7 @@ public class NotificationToggleClickListener implements View.OnClickListener {
         Intent notificationToggleIntent = new Intent(host.context, NotificationToggleActivity.class);
 
         // The launch call receives null as its second argument.
-        host.launchActivity(notificationToggleIntent, null);
+        host.startActivity(notificationToggleIntent, null);
     }
 
 }

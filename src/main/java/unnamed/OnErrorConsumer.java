@@ -14,7 +14,7 @@ public class OnErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        ErrorLogger.logException(throwable);
+        ErrorLogger.logError(throwable);
         activity.animationDone = true;
         SocialActivity.onScanComplete(activity);
     }

@@ -39,7 +39,7 @@ public class ScanTask implements Runnable {
         try {
             packages = pm.getInstalledPackages(0);
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            ErrorLogger.logError(e);
             packages = new ArrayList<>();
         }
 

@@ -45,11 +45,11 @@ public class ScrollListener2 implements FlexibleScrollView.OnScrollChangeListene
                         try {
                             ((ScanResultListener) listener).onInfoChanged(progress);
                         } catch (Exception e) {
-                            ErrorLogger.logException(e);
+                            ErrorLogger.logError(e);
                         }
                     }
                 } catch (Exception e) {
-                    ErrorLogger.logException(e);
+                    ErrorLogger.logError(e);
                 }
             }
 

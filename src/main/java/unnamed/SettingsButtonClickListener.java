@@ -17,7 +17,7 @@ public class SettingsButtonClickListener implements View.OnClickListener {
         if (!CommonUtils.isRepeatedClick(v.getId())) {
             CommonUtils.logFirebaseEvent("me_to_setting");
             Intent intent = new Intent(host.context, MainSettingActivity.class);
-            host.launchActivity(intent, null);
+            host.startActivity(intent, null);
         }
     }
 }

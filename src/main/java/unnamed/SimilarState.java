@@ -83,7 +83,7 @@ public final class SimilarState {
                 items.add(item);
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.logError(e);
         } finally {
             if (cursor != null) {
                 cursor.close();

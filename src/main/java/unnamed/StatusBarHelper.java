@@ -18,8 +18,4 @@ public final class StatusBarHelper {
             activity.getWindow().setStatusBarColor(color);
         }
     }
-
-    public static void setColor(Activity activity, int color) {
-        setStatusBarColor(activity, color);
-    }
 }

@@ -62,12 +62,12 @@ public final class UriListCallback implements zzfvy {
             }
             this.logger.zzf(uris);
             // URIs are forwarded only when the owner's flag or appendClickSignals is set. Matching
-            // URIs are first rewritten by ResponseParser.withParam with "1". Others are forwarded only
+            // URIs are first rewritten by ResponseParser.appendQueryParam with "1". Others are forwarded only
             // when the zzhk flag is true.
             if (this.owner.alwaysPing || this.appendClickSignals) {
                 for (Uri uri : uris) {
                     if (this.owner.needsParam(uri)) {
-                        uri = ResponseParser.withParam(uri, this.owner.paramKey, "1");
+                        uri = ResponseParser.appendQueryParam(uri, this.owner.paramKey, "1");
                         this.owner.pinger.zzc(uri.toString(), null);
                     } else if (((Boolean) AdsServices.instance.flags.zzb(zzbbm.zzhk)).booleanValue()) {
                         this.owner.pinger.zzc(uri.toString(), null);

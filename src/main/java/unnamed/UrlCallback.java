@@ -54,7 +54,7 @@ public final class UrlCallback implements zzfvy {
                     // A URI that needs the parameter is pinged with it set to "1". Other URIs are
                     // pinged unchanged only when the flag is on.
                     if (this.parser.needsParam(uri)) {
-                        this.parser.pinger.zzc(ResponseParser.withParam(uri, this.parser.paramKey, "1").toString(), null);
+                        this.parser.pinger.zzc(ResponseParser.appendQueryParam(uri, this.parser.paramKey, "1").toString(), null);
                     } else if (((Boolean) AdsServices.instance.flags.zzb(zzbbm.zzhk)).booleanValue()) {
                         this.parser.pinger.zzc(uri.toString(), null);
                     }

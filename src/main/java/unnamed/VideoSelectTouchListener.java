@@ -73,7 +73,7 @@ public class VideoSelectTouchListener implements View.OnTouchListener {
                     activity.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                             MediaStore.Video.Media.DATA + "=?", new String[]{path});
                 } catch (Exception e) {
-                    ErrorLogger.logException(e);
+                    ErrorLogger.logError(e);
                 }
                 if (item.file.exists()) {
                     item.file.delete();

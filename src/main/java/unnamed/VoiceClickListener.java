@@ -29,7 +29,7 @@ public class VoiceClickListener implements View.OnClickListener {
             try {
                 activity.startActivityForResult(new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS), 8869);
             } catch (Exception e) {
-                ErrorLogger.logException(e);
+                ErrorLogger.logError(e);
             }
             return;
         }

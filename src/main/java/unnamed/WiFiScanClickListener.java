@@ -25,7 +25,7 @@ public class WiFiScanClickListener implements View.OnClickListener {
         Intent wiFiScanIntent = new Intent(host.context, WiFiScanActivity.class);
 
         // The launch call receives null as its second argument.
-        host.launchActivity(wiFiScanIntent, null);
+        host.startActivity(wiFiScanIntent, null);
     }
 
 }

@@ -74,7 +74,7 @@ public class MyApplication extends LitePalApplication {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ErrorLogger.refresh(getApplicationContext());
+        ErrorLogger.init(getApplicationContext());
     }
 
     @Override
@@ -121,13 +121,13 @@ public class MyApplication extends LitePalApplication {
         if (!isDebuggable(this)) {
             AdConfig.enabled = false;
         }
-        Long installationTime = AppPreferences.instance().getLong("installation_time",0);
+        Long installationTime = AppPreferences.getInstance().getLong("installation_time",0);
 
 
         // installation_time is written only while the stored value is still the default 0, that
         // is, on first launch.
         if (installationTime==0){
-            AppPreferences.instance().putLong("installation_time", System.currentTimeMillis());
+            AppPreferences.getInstance().putLong("installation_time", System.currentTimeMillis());
             installationTime=new Long(0);
             Long sec = installationTime / 1000;
             Long min = sec / 60;
@@ -138,7 +138,7 @@ public class MyApplication extends LitePalApplication {
             min = min - (days * 24 * 60) - (hours * 60);
             sec = sec - (days * 24 * 60 * 60) - (hours * 60 * 60) - (min * 60);
 
-            AppPreferences.instance().putLong("last_boost_notification_appear_random_time_hour", hours-2);
+            AppPreferences.getInstance().putLong("last_boost_notification_appear_random_time_hour", hours-2);
         }
         ScanScheduler.start(this);
         RealTimeScanReceiver realTimeReciver = new RealTimeScanReceiver();

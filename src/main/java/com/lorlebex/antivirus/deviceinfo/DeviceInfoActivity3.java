@@ -559,7 +559,7 @@ public class DeviceInfoActivity3 extends BaseActivity implements PermissionCallb
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.logError(e);
         }
         float resf = CommonUtils.getCameraResolution(frontid) / 1000000;
         cameraItems.add(new ScanTask(
@@ -580,7 +580,7 @@ public class DeviceInfoActivity3 extends BaseActivity implements PermissionCallb
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.logError(e);
         }
         resf = CommonUtils.getCameraResolution(frontid) / 1000000;
         cameraItems.add(new ScanTask(

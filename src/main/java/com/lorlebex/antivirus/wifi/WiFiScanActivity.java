@@ -58,7 +58,7 @@ public class WiFiScanActivity extends BaseActivity {
 
         // A failure to colour the status bar is ignored; it only affects appearance.
         try {
-            StatusBarHelper.setColor(this, getResources().getColor(R.color.tab));
+            StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.tab));
         } catch (Exception e) {}
 
         // The client constructor starts a Wi-Fi scan and reads the connection info. It must exist

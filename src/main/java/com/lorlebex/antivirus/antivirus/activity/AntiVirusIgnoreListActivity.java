@@ -89,7 +89,7 @@ public class AntiVirusIgnoreListActivity extends BaseActivity
         }
         catch (Exception e)
         {
-            ErrorLogger.log(e);
+            ErrorLogger.logError(e);
         }
 
         int color = getResources().getColor(R.color.main_blue);
@@ -136,7 +136,7 @@ public class AntiVirusIgnoreListActivity extends BaseActivity
         }
         catch (Exception e)
         {
-            ErrorLogger.log(e);
+            ErrorLogger.logError(e);
         }
 
         // The installed list always holds at least this app, so an empty list means the query

@@ -17,7 +17,7 @@ import com.lorlebex.antivirusfree.R;
 
 import java.io.File;
 
-import unnamed.CancelClickListener;
+import unnamed.CloseAreaListener;
 import unnamed.CommonUtils;
 import unnamed.ErrorLogger;
 import unnamed.NetworkUtils;
@@ -44,7 +44,7 @@ public class AntiVirusInstallActivity extends Activity
 
         // bind ui
         MaterialRippleLayoutNowShrink fl_Cancel = (MaterialRippleLayoutNowShrink) this.findViewById(R.id.fl_cancel);
-        fl_Cancel.setOnClickListener(new CancelClickListener(AntiVirusInstallActivity.this));
+        fl_Cancel.setOnClickListener(new CloseAreaListener(AntiVirusInstallActivity.this));
 
         MaterialRippleLayoutNowShrink fl_uninstall = (MaterialRippleLayoutNowShrink) this.findViewById(R.id.fl_uninstall);
         fl_uninstall.setOnClickListener(new UninstallClickListener(AntiVirusInstallActivity.this));
@@ -101,7 +101,7 @@ public class AntiVirusInstallActivity extends Activity
         }
         catch (PackageManager.NameNotFoundException e)
         {
-            ErrorLogger.log(e);
+            ErrorLogger.logError(e);
         }
     }
 

@@ -309,7 +309,7 @@ public class AntiVirusListActivity extends BaseActivity
         }
         catch (Exception e)
         {
-            ErrorLogger.log(e);
+            ErrorLogger.logError(e);
         }
 
         // An empty list means the query failed; pruning then would treat every row as uninstalled.

@@ -31,7 +31,7 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.CommonUtils;
 import unnamed.ErrorLogger;
-import unnamed.AntivirusResultIgnoreClickListener;
+import unnamed.AntivirusIgnoreClickListener;
 import unnamed.ResultAnimatorListener;
 import unnamed.StatusBarHelper;
 import unnamed.StringUtils;
@@ -87,7 +87,7 @@ public class AntiVirusResultActivity extends BaseActivity {
         resultView.setMarginTopEnd(48);
 
         ignoreLayout = (FrameLayout) findViewById(R.id.fl_ignore);
-        ignoreLayout.setOnClickListener(new AntivirusResultIgnoreClickListener(this));
+        ignoreLayout.setOnClickListener(new AntivirusIgnoreClickListener(this));
 
         // A missing extra reads as 0, which counts as nothing found. The keys must match the
         // sender exactly, including "historyNuber".
@@ -147,7 +147,7 @@ public class AntiVirusResultActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            ErrorLogger.logError(e);
         }
 
         boolean notificationOpen = AppPreferences.getInstance().sharedPreferences.getBoolean("notification_cleaner_switch_key", false);

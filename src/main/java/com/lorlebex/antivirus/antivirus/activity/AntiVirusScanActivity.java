@@ -290,7 +290,7 @@ public class AntiVirusScanActivity extends BaseActivity implements PermissionCal
                         ignoredPackages.add(pInfo.getPackageName());
                     }
                 } catch (Exception e) {
-                    ErrorLogger.log(e);
+                    ErrorLogger.logError(e);
                 }
                 // Shut down with shutdownNow in onDestroy.
                 executor = Executors.newCachedThreadPool();
@@ -359,7 +359,7 @@ public class AntiVirusScanActivity extends BaseActivity implements PermissionCal
                 try {
                     packages = pm.getInstalledPackages(0);
                 } catch (Exception e) {
-                    ErrorLogger.log(e);
+                    ErrorLogger.logError(e);
                 }
 
                 // Steps through at most 101 package indices. 40 packages give 0..39, and 250 give

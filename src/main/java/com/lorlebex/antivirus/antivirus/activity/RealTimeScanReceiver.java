@@ -52,7 +52,7 @@ public class RealTimeScanReceiver extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.logError(e);
         }
     }
 }

@@ -44,7 +44,7 @@ public class UnInstallSuccessActivity extends BaseActivity {
         // A failure to tint the status bar is ignored, so the screen still opens.
         try {
             StatusBarHelper
-                    .setColor(this, getResources().getColor(R.color.tab));
+                    .setStatusBarColor(this, getResources().getColor(R.color.tab));
         } catch (Exception e) {
         }
         gearView = (GearView) findViewById(R.id.gv_main);

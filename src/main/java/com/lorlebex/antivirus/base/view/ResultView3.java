@@ -234,7 +234,7 @@ public class ResultView3 extends ResultScrollView {
             i = (int) ((float) free / (float) total * 100f);
             spaceText.setText(i + "%");
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            ErrorLogger.logError(e);
         }
 
         int x = (int) getBatteryTemperature();

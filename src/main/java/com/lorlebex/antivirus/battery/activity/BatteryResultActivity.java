@@ -424,7 +424,7 @@ public class BatteryResultActivity extends BaseActivity{
             android.provider.Settings.System.putInt(getContentResolver(), android.provider.Settings.System.SCREEN_OFF_TIMEOUT,
                     screenOffTimeout);
         } catch (Exception e) {
-            ErrorLogger.logException(e);
+            ErrorLogger.logError(e);
         }
     }
 

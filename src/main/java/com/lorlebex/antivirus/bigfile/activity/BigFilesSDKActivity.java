@@ -40,7 +40,7 @@ import unnamed.BigFilesScanCallback;
 import unnamed.BigFilesScanTimer;
 import unnamed.SpaceItemDecoration;
 import unnamed.BigFilesStartPredicate;
-import unnamed.BigFilesBackClickListener;
+import unnamed.BackClickListener;
 import unnamed.BigFileScanTask;
 import unnamed.BigFilesRightIconClickListener;
 import unnamed.BigFilesLockTouchListener;
@@ -254,7 +254,7 @@ public class BigFilesSDKActivity extends BaseActivity2 {
 
         // 返回按钮
         View ivBack = findViewById(R.id.iv_back);
-        ivBack.setOnClickListener(new BigFilesBackClickListener(this));
+        ivBack.setOnClickListener(new BackClickListener(this));
 
         previewLayout = (FrameLayout) findViewById(R.id.fl_pv);
 

@@ -55,7 +55,7 @@ public class BTActivity extends BaseActivity {
             }
             overridePendingTransition(0, 0);
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            ErrorLogger.logError(e);
         }
         finish();
     }
@@ -77,7 +77,7 @@ public class BTActivity extends BaseActivity {
                 manager.killBackgroundProcesses(app.packageName);
                 stoppedCount++;
             } catch (Exception e) {
-                ErrorLogger.log(e);
+                ErrorLogger.logError(e);
             }
         }
         releasedBytes = Math.max(0L, CommonUtils.getAvailableMemory(context) - before);

@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.BaseActivity;
 import unnamed.StatusBarHelper;
-import unnamed.IgnoreListBackClickListener;
+import unnamed.BackClickListener;
 import unnamed.IgnoreListAdapter;
 import unnamed.LabelPair;
 import unnamed.IgnoreManager;
@@ -76,7 +76,7 @@ public class IgnoreListActivity extends BaseActivity implements View.OnClickList
 
         clickTipsText = (TextView) findViewById(R.id.ignore_click_tips_tv);
 
-        findViewById(R.id.iv_back).setOnClickListener(new IgnoreListBackClickListener(this));
+        findViewById(R.id.iv_back).setOnClickListener(new BackClickListener(this));
 
 
 

@@ -95,7 +95,7 @@ public class IgnoreListAddActivity extends BaseActivity implements View.OnClickL
         } catch (Exception e) {
             // Any failure stops the loop. Entries collected before the failure are kept and still
             // shown.
-            ErrorLogger.logException(e);
+            ErrorLogger.logError(e);
         }
 
         // The sort runs after the catch, so a partial list is still ordered.

@@ -28,7 +28,7 @@ public class CoolerTransferActivity extends BaseActivity {
             startActivity(intent);
             overridePendingTransition(0, 0);
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            ErrorLogger.logError(e);
         }
         finish();
     }

@@ -71,7 +71,7 @@ public class DesktopBatteryActivity extends BaseActivity {
         setContentView(R.layout.activity_desktop_battery);
         handler = new Handler();
         try {
-            StatusBarHelper.setColor(this, getResources().getColor(R.color.transparent));
+            StatusBarHelper.setStatusBarColor(this, getResources().getColor(R.color.transparent));
         } catch (Exception e) {
 
         }

@@ -41,12 +41,10 @@ import unnamed.BoostIconRunnable;
 import unnamed.BoostItemConsumer;
 import unnamed.BoostResultConsumer;
 import unnamed.CloseAreaListener;
-import unnamed.CloseIconListener;
 import unnamed.CoolerItem;
 import unnamed.CommonUtils;
 import unnamed.DesktopBoostPresenter;
 import unnamed.FileHelper;
-import unnamed.OuterClickListener;
 import unnamed.StatusBarHelper;
 
 public class DesktopBoostActivity extends BaseActivity {
@@ -91,14 +89,14 @@ public class DesktopBoostActivity extends BaseActivity {
         handler = new Handler();
         int color = getResources().getColor(R.color.transparent);
         try {
-            StatusBarHelper.setColor(this, color);
+            StatusBarHelper.setStatusBarColor(this, color);
         } catch (Exception e) {
 
         }
 
         appContainer = findViewById(R.id.fl_app);
         outerLayout = findViewById(R.id.ll_outer);
-        findViewById(R.id.tv_close).setOnClickListener(new CloseIconListener(this));
+        findViewById(R.id.tv_close).setOnClickListener(new CloseAreaListener(this));
 
         upperFrame = findViewById(R.id.fl_up);
         okIcon = findViewById(R.id.iv_ok);
@@ -106,7 +104,7 @@ public class DesktopBoostActivity extends BaseActivity {
         mainIcon = findViewById(R.id.iv_icon);
         line1Text = findViewById(R.id.tv_line1);
         line2Text = findViewById(R.id.tv_line2);
-        outerLayout.setOnClickListener(new OuterClickListener(this));
+        outerLayout.setOnClickListener(new CloseAreaListener(this));
         findViewById(R.id.fl_click_close).setOnClickListener(new CloseAreaListener(this));
         ovalImage = findViewById(R.id.iv_oval);
         fanImage = findViewById(R.id.iv_fan);

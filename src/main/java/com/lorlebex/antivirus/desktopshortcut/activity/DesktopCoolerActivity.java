@@ -39,7 +39,6 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.CloseActivityClickListener;
 import unnamed.CoolerAnimatorListener;
-import unnamed.CoolerCloseAreaListener;
 import unnamed.CoolerCompleteAction;
 import unnamed.CoolerEndAnimationListener;
 import unnamed.CoolerErrorConsumer;
@@ -92,7 +91,7 @@ public class DesktopCoolerActivity extends BaseActivity {
         handler = new Handler();
         int color = getResources().getColor(R.color.transparent);
         try {
-            StatusBarHelper.setColor(this, color);
+            StatusBarHelper.setStatusBarColor(this, color);
         } catch (Exception e) {
 
         }
@@ -104,7 +103,7 @@ public class DesktopCoolerActivity extends BaseActivity {
         coolerIcon = findViewById(R.id.iv_cooler);
         line1Text = findViewById(R.id.tv_line1);
         line2Text = findViewById(R.id.tv_line2);
-        findViewById(R.id.fl_click_close).setOnClickListener(new CoolerCloseAreaListener(this));
+        findViewById(R.id.fl_click_close).setOnClickListener(new CloseActivityClickListener(this));
         outerLayout = findViewById(R.id.ll_outer);
         outerLayout.setOnClickListener(new CloseActivityClickListener(this));
         snowImage = findViewById(R.id.iv_snow);

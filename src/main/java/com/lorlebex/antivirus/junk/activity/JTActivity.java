@@ -21,7 +21,7 @@ public class JTActivity extends Activity {
                 startActivity(new Intent(this, JunkScanSDKActivity.class));
             }
         } catch (Exception e) {
-            ErrorLogger.log(e);
+            ErrorLogger.logError(e);
         }
         // Finishes after 500 ms in every case, including when starting the next screen threw.
         new Handler().postDelayed(new Runnable() {

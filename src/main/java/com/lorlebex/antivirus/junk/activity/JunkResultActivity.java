@@ -74,7 +74,7 @@ public class JunkResultActivity extends BaseActivity {
 
         int color = getResources().getColor(R.color.main_blue);
         try {
-            StatusBarHelper.setColor(this, color);
+            StatusBarHelper.setStatusBarColor(this, color);
         } catch (Exception e) {
 
         }

@@ -40,7 +40,7 @@ public class JunkResultOkActivity extends BaseActivity {
 
         int color = getResources().getColor(R.color.main_blue);
         try {
-            StatusBarHelper.setColor(this, color);
+            StatusBarHelper.setStatusBarColor(this, color);
         } catch (Exception e) {
 
         }

@@ -14,7 +14,6 @@ import unnamed.BaseActivity;
 import unnamed.CommonUtils;
 import unnamed.LightController;
 import unnamed.PermissionCallbacks;
-import unnamed.TorchOnRunnable;
 import unnamed.TorchSetRunnable;
 import unnamed.ToggleNotifications;
 
@@ -154,7 +153,7 @@ public class TorchActivity extends BaseActivity implements PermissionCallbacks {
             // on-runnable.
             if (torchController.state != 1) {
                 torchController.state = 1;
-                LightController.handler.post(new TorchOnRunnable(torchController));
+                LightController.handler.post(new TorchSetRunnable(torchController, true));
             }
             torchEnabled = true;
             ToggleNotifications.updateTorchIcon(true);

@@ -162,7 +162,7 @@ public class SocialActivity extends BaseActivity2 {
         } catch (Exception e) {
             // A failure stops the listing but keeps the entries already added, so the adapter
             // still shows them.
-            ErrorLogger.logException(e);
+            ErrorLogger.logError(e);
         }
         adapter = new SocialAdapter(this, packageNames);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
