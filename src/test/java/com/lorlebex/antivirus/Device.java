@@ -6,16 +6,22 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.format.Formatter;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lorlebex.antivirus.main.MainActivity;
 
@@ -33,7 +39,13 @@ import java.security.MessageDigest;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import unnamed.CloudServer;
+import unnamed.ServerUrls;
 
 /**
  * Plays the phone for the job tests through Robolectric's public API: storage, battery, touches,
@@ -133,6 +145,17 @@ public final class Device {
         return info;
     }
 
+    /** A user app as {@link #install} makes it, with an activity the launcher shows. */
+    public static PackageInfo launchable(String packageName, String label) {
+        PackageInfo info = install(packageName, label, null);
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app().getPackageManager()).addIntentFilterForActivity(main, launcher);
+        return info;
+    }
+
     /** An APK file (a zip) in the app's cache folder whose one asset holds the given text. */
     public static File apk(String name, String assetText) throws IOException {
         File apk = new File(app().getCacheDir(), name + ".apk");
@@ -161,7 +184,12 @@ public final class Device {
 
     /** Runs the main looper on (10 ms a round) until the condition holds, while other threads work; 10 s at most. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000L;
+        await(condition, 10);
+    }
+
+    /** As {@link #await(BooleanSupplier)}, for work that takes longer: that many seconds at most. */
+    public static void await(BooleanSupplier condition, int seconds) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + seconds * 1000L;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 throw new AssertionError("the app never got there");
@@ -179,5 +207,56 @@ public final class Device {
             throw new AssertionError("expected " + expected.getSimpleName() + ", the app started " + intent);
         }
         return Robolectric.buildService(expected, intent).create().get();
+    }
+
+    /** The texts of the views with that id in the list's rows, in order, the list laid out 480 x 1600 px. */
+    public static List<String> texts(ViewGroup list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** A file of that many bytes under root, its folders made, as an app would have left it. */
+    public static File file(File root, String path, int bytes) throws IOException {
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[bytes]);
+        return file;
+    }
+
+    /** A size as the app shows it. */
+    public static String size(long bytes) {
+        return Formatter.formatShortFileSize(app(), bytes);
+    }
+
+    /** The text's first line is in view, above the top of the result list. */
+    public static void assertAbove(TextView text, View list) {
+        int[] textAt = new int[2];
+        int[] listAt = new int[2];
+        text.getLocationInWindow(textAt);
+        list.getLocationInWindow(listAt);
+        if (!text.isShown() || textAt[1] + text.getTextSize() > listAt[1]) {
+            throw new AssertionError("the text is not above the list");
+        }
+    }
+
+    /** The cloud servers' stand-in on 127.0.0.1 answering with those verdicts (md5 -> vid), the app pointed at it. */
+    public static CloudServer cloud(Map<String, Integer> verdicts) throws IOException {
+        CloudServer server = new CloudServer(verdicts);
+        server.start(0);
+        System.setProperty(ServerUrls.PROPERTY, server.url());
+        return server;
+    }
+
+    /** An app installed as {@link #install} does, then the system's ACTION_PACKAGE_ADDED. */
+    public static void added(String packageName, String label, File apk) {
+        install(packageName, label, apk);
+        app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
+        ShadowLooper.idleMainLooper();
     }
 }

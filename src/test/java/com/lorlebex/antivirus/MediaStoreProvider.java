@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -46,6 +47,13 @@ public class MediaStoreProvider extends ContentProvider {
         row.put("duration", 60000);
         return Device.app().getContentResolver().insert(
                 Uri.parse("content://" + MediaStore.AUTHORITY + "/external/" + kind + "/media"), row);
+    }
+
+    /** A media file of that many bytes the test writes in dir, and its row. */
+    public static File write(File dir, String name, int bytes, String mimeType, long date) throws IOException {
+        File file = Device.file(dir, name, bytes);
+        add(file, mimeType, date);
+        return file;
     }
 
     @Override

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentManager;
 
 import com.lorlebex.antivirus.Device;
 import com.lorlebex.antivirus.main.MainActivity;
@@ -20,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,11 +32,7 @@ public class AppManagerActivityTest {
 
     /** A user app with an APK of that many bytes, last updated that many days ago. */
     private static void install(String packageName, String label, int apkBytes, int daysAgo) throws Exception {
-        File apk = new File(Device.app().getCacheDir(), packageName + ".apk");
-        try (FileOutputStream out = new FileOutputStream(apk)) {
-            out.write(new byte[apkBytes]);
-        }
-        Device.install(packageName, label, apk);
+        Device.install(packageName, label, Device.file(Device.app().getCacheDir(), packageName + ".apk", apkBytes));
         shadowOf(Device.app().getPackageManager()).getInternalMutablePackageInfo(packageName).lastUpdateTime =
                 System.currentTimeMillis() - daysAgo * DAY;
     }
@@ -54,27 +46,15 @@ public class AppManagerActivityTest {
         Device.tap(main.findViewById(R.id.mr_tools));
         Device.tap(main.findViewById(R.id.ll_tools_appmanager));
         AppManagerActivity activity = Device.follow(main, AppManagerActivity.class);
-        long deadline = System.currentTimeMillis() + 20000;
-        AppUninstallFragment fragment;
-        do {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            fragment = (AppUninstallFragment) activity.getSupportFragmentManager().findFragmentById(R.id.ll_fragment);
-        } while ((fragment == null || fragment.isLoading) && System.currentTimeMillis() < deadline);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Device.await(() -> fragments.findFragmentById(R.id.ll_fragment) != null
+                && !((AppUninstallFragment) fragments.findFragmentById(R.id.ll_fragment)).isLoading);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return fragment;
+        return (AppUninstallFragment) fragments.findFragmentById(R.id.ll_fragment);
     }
 
     private static List<String> shownNames(AppUninstallFragment fragment) {
-        RecyclerView list = fragment.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_app_name)).getText().toString());
-        }
-        return names;
+        return Device.texts(fragment.recyclerView, R.id.tv_app_name);
     }
 
     private static void selectTab(AppUninstallFragment fragment, int position) {

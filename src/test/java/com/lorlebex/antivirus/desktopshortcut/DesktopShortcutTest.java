@@ -23,7 +23,6 @@ import com.lorlebex.antivirus.junk.activity.JunkScanSDKActivity;
 import com.lorlebex.antivirus.main.MainActivity;
 import com.lorlebex.antivirusfree.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,16 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.CommonUtils;
-
 @RunWith(RobolectricTestRunner.class)
 public class DesktopShortcutTest {
-
-    @Before
-    public void freshProcess() {
-        // The double-tap guard is process state; each test starts the app anew.
-        CommonUtils.lastState = 0;
-    }
 
     private static int shownIcon(Activity screen, int icon) {
         return shadowOf(((ImageView) screen.findViewById(icon)).getDrawable()).getCreatedFromResId();
@@ -85,9 +76,7 @@ public class DesktopShortcutTest {
             ViewGroup content = opened.findViewById(android.R.id.content);
             assertTrue(screen.getSimpleName() + " shows its screen", content.getChildCount() > 0);
         }
-        while (shadowOf(Device.app()).getNextStartedActivity() != null) {
-            // what those screens went on to
-        }
+        shadowOf(Device.app()).clearNextStartedActivities(); // what those screens went on to
         Robolectric.buildActivity(JTActivity.class, shortcuts.get(JTActivity.class.getName())).setup();
         assertEquals(JunkScanSDKActivity.class.getName(),
                 shadowOf(Device.app()).getNextStartedActivity().getComponent().getClassName());

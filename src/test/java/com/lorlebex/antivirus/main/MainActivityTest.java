@@ -2,17 +2,14 @@ package com.lorlebex.antivirus.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.lorlebex.antivirus.antivirus.activity.AntiVirusScanActivity;
+import com.lorlebex.antivirus.Device;
 import com.lorlebex.antivirusfree.R;
 
 import org.junit.Test;
@@ -35,22 +32,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theLauncherIntentShowsMainActivityWithThreeTabs() {
-        MainActivity activity = launch();
-        ViewPager pager = activity.findViewById(R.id.vp_main);
-        assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(0, pager.getCurrentItem());
-    }
-
-    @Test
     public void acceptingThePrivacyOverlayHidesItAndRemembersIt() {
         MainActivity activity = launch();
         View mask = activity.findViewById(R.id.fl_mask);
         assertEquals(View.VISIBLE, mask.getVisibility());
 
-        long now = SystemClock.uptimeMillis();
-        activity.findViewById(R.id.tv_privacy_ok).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        activity.findViewById(R.id.tv_privacy_ok).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        Device.tap(activity.findViewById(R.id.tv_privacy_ok));
 
         assertEquals(View.GONE, mask.getVisibility());
         assertTrue(AppPreferences.getInstance().sharedPreferences.getBoolean("privacy_ok", false));
@@ -58,9 +45,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void eachTabShowsItsOwnPage() {
+    public void theLauncherIntentShowsThreeTabsEachWithItsOwnPage() {
         MainActivity activity = launch();
         ViewPager pager = activity.findViewById(R.id.vp_main);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
 
         activity.findViewById(R.id.mr_tools).performClick();
         ShadowLooper.idleMainLooper();
@@ -77,13 +66,5 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, pager.getCurrentItem());
         assertTrue(activity.findViewById(R.id.iv_home).isSelected());
-    }
-
-    @Test
-    public void aHomeCardStartsItsScreen() {
-        MainActivity activity = launch();
-        activity.findViewById(R.id.ll_home_antivirus).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AntiVirusScanActivity.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -1,7 +1,6 @@
 package com.lorlebex.antivirus.me;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -20,42 +19,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanDataActivityTest {
 
-    private static void write(File file, int bytes) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[bytes]);
-        }
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws Exception {
-        long deadline = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void aJunkCleanShowsAsTodaysRowInTheCleanHistory() throws Exception {
         File root = Device.storage();
-        write(new File(root, "crash.log"), 3072);
-        write(new File(root, "upload.tmp"), 5120);
+        Device.file(root, "crash.log", 3072);
+        Device.file(root, "upload.tmp", 5120);
         MainActivity main = Device.start();
         Device.tap(main.findViewById(R.id.ll_home_junk));
         JunkScanSDKActivity junk = Device.follow(Device.follow(main, JTActivity.class), JunkScanSDKActivity.class);
-        idleUntil(() -> junk.cacheScanned && junk.trashScanned && junk.largeFilesSorted && junk.cacheCleared && junk.residualScanned);
+        Device.await(() -> junk.cacheScanned && junk.trashScanned && junk.largeFilesSorted && junk.cacheCleared && junk.residualScanned);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Device.tap(junk.nextText);
-        idleUntil(() -> shadowOf(junk).peekNextStartedActivity() != null);
+        Device.await(() -> shadowOf(junk).peekNextStartedActivity() != null);
         Device.follow(junk, JunkResultActivity.class);
 
         Device.tap(main.findViewById(R.id.mr_me));

@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorlebex.antivirus.Device;
 import com.lorlebex.antivirus.main.MainActivity;
@@ -25,43 +22,20 @@ import com.lorlebex.antivirus.notification.activity.NotificationOkActivity;
 import com.lorlebex.antivirus.notification.activity.NotificationSettingsActivity;
 import com.lorlebex.antivirusfree.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
 
-import unnamed.CommonUtils;
 import unnamed.NotificationStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCleanerTest {
-
-    @Before
-    public void freshProcess() {
-        // The double-tap guard is process state; each test starts the app anew.
-        CommonUtils.lastState = 0;
-    }
-
-    /** An app the launcher shows. */
-    private static void installApp(String packageName, String label) {
-        Device.install(packageName, label, null);
-        ComponentName main = new ComponentName(packageName, packageName + ".Main");
-        ShadowPackageManager packages = shadowOf(Device.app().getPackageManager());
-        packages.addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        packages.addIntentFilterForActivity(main, launcher);
-    }
 
     private static <T extends android.app.Activity> ActivityController<T> next(Class<T> expected) {
         Intent intent = shadowOf(Device.app()).getNextStartedActivity();
@@ -105,48 +79,21 @@ public class NotificationCleanerTest {
         return next(NotificationListActivity.class);
     }
 
-    /** The list's rows as the screen lays them out. */
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return list;
-    }
-
-    private static List<String> titles(RecyclerView list) {
-        laidOut(list);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
-        }
-        return titles;
-    }
-
     @Test
-    public void accessGivenOtherAppsPostsAreHeldListedAndCleanedTheOngoingOwnAndFilteredOnesLeftAlone() {
-        installApp("com.example.chat", "Chat");
-        installApp("com.example.news", "News");
-        installApp("com.example.bank", "Bank");
+    public void accessGivenOtherAppsPostsAreHeldListedAndCleanedTheOngoingOwnAndFilteredOnesLeftAlone() throws Exception {
+        Device.launchable("com.example.chat", "Chat");
+        Device.launchable("com.example.news", "News");
+        Device.launchable("com.example.bank", "Bank");
         ActivityController<NotificationListActivity> list = openWithAccessGiven();
 
         // Settings: the Bank app's notifications are left alone.
         list.get().findViewById(R.id.iv_setting).performClick();
         NotificationSettingsActivity settings = next(NotificationSettingsActivity.class).get();
-        long deadline = System.currentTimeMillis() + 5000;
-        while (settings.recyclerView.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-        }
-        RecyclerView apps = laidOut(settings.recyclerView);
-        Set<String> shown = new HashSet<>();
-        for (int i = 0; i < apps.getChildCount(); i++) {
-            View row = apps.getChildAt(i);
-            String name = ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
-            shown.add(name);
-            if (name.equals("Bank")) {
-                ((SwitchCompat) row.findViewById(R.id.app_switch)).performClick();
-            }
-        }
-        assertTrue(shown.toString(), shown.contains("Chat") && shown.contains("News") && shown.contains("Bank"));
+        Device.await(() -> settings.recyclerView.getVisibility() == View.VISIBLE);
+        List<String> shown = Device.texts(settings.recyclerView, R.id.tv_name);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Chat", "News", "Bank")));
+        View bank = settings.recyclerView.getChildAt(shown.indexOf("Bank"));
+        ((SwitchCompat) bank.findViewById(R.id.app_switch)).performClick();
 
         JunkOkGood listener = Robolectric.buildService(JunkOkGood.class).create().get();
         assertEquals(false, post(listener, "com.example.chat", 1, "Lunch at noon", false));
@@ -156,7 +103,7 @@ public class NotificationCleanerTest {
         assertEquals(true, post(listener, "com.example.bank", 5, "Payment received", false));
 
         list.pause().resume();
-        List<String> titles = titles(list.get().recyclerView);
+        List<String> titles = Device.texts(list.get().recyclerView, R.id.tv_title);
         assertEquals(2, titles.size());
         assertTrue(titles.toString(), titles.contains("Lunch at noon") && titles.contains("Morning headlines"));
 

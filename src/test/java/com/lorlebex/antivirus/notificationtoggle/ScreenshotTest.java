@@ -63,9 +63,7 @@ public class ScreenshotTest {
 
     @Before
     public void freshProcess() {
-        // The double-tap guard and the request flow's flag are process state; each test starts
-        // the app anew.
-        CommonUtils.lastState = 0;
+        // The request flow's flag is process state; each test starts the app anew.
         ScreenCaptureService.isRunning = false;
     }
 
@@ -171,14 +169,9 @@ public class ScreenshotTest {
         surface.unlockCanvasAndPost(canvas);
 
         File folder = new File(root, "Pictures/Screenshots");
-        long deadline = System.currentTimeMillis() + 10000;
-        File[] saved = null;
-        while ((saved == null || saved.length == 0 || !service.screenshotPath.equals(CommonUtils.cachedKey))
-                && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-            saved = folder.listFiles((dir, name) -> name.startsWith("Screenshot_") && name.endsWith(".png"));
-        }
+        // saved once the app keeps the frame's path as the last screenshot
+        Device.await(() -> !service.screenshotPath.isEmpty() && service.screenshotPath.equals(CommonUtils.cachedKey));
+        File[] saved = folder.listFiles((dir, name) -> name.startsWith("Screenshot_") && name.endsWith(".png"));
         assertEquals(1, saved.length);
         byte[] bytes = Files.readAllBytes(saved[0].toPath());
         Bitmap png = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);

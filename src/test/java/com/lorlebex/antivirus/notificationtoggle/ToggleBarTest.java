@@ -27,23 +27,14 @@ import com.lorlebex.antivirus.notificationtoggle.activity.NotificationToggleActi
 import com.lorlebex.antivirus.notificationtoggle.activity.TorchActivity;
 import com.lorlebex.antivirusfree.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.CommonUtils;
-
 @RunWith(RobolectricTestRunner.class)
 public class ToggleBarTest {
-
-    @Before
-    public void freshProcess() {
-        // The double-tap guard is process state; each test starts the app anew.
-        CommonUtils.lastState = 0;
-    }
 
     /** Tools tab → the toggle bar card. */
     private static NotificationToggleActivity openToggleScreen() {
@@ -84,9 +75,7 @@ public class ToggleBarTest {
         for (int choice : new int[]{R.id.tv_wifi, R.id.tv_bluetooth, R.id.tv_clock, R.id.tv_data}) {
             toggles.findViewById(choice).performClick();
         }
-        while (shadowOf(Device.app()).getNextStartedActivity() != null) {
-            // what the app opened on the way here
-        }
+        shadowOf(Device.app()).clearNextStartedActivities(); // what the app opened on the way here
 
         assertEquals(BTActivity.class.getName(), screen(press(3154, R.id.ll_boost)));
         assertEquals(JTActivity.class.getName(), screen(press(3154, R.id.ll_clean)));

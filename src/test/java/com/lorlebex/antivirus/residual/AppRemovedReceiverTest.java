@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.lorlebex.antivirus.Device;
@@ -40,12 +39,8 @@ public class AppRemovedReceiverTest {
     @Test
     public void removingTheFlaggedAppShowsTheSuccessScreenAndReportsIt() throws Exception {
         File trojan = Device.apk("worm", "spreads itself");
-        server = new CloudServer(Collections.singletonMap(Device.md5(trojan), 802));
-        server.start(0);
-        System.setProperty(ServerUrls.PROPERTY, server.url());
-        Device.install("com.example.worm", "Worm", trojan);
-        Device.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.worm")));
-        ShadowLooper.idleMainLooper();
+        server = Device.cloud(Collections.singletonMap(Device.md5(trojan), 802));
+        Device.added("com.example.worm", "Worm", trojan);
         Intent alert = shadowOf(Device.app()).getNextStartedActivity();
         AntiVirusInstallActivity install = Robolectric.buildActivity(AntiVirusInstallActivity.class, alert).setup().get();
 
@@ -60,11 +55,8 @@ public class AppRemovedReceiverTest {
         assertEquals(UnInstallSuccessActivity.class.getName(), success.getComponent().getClassName());
         UnInstallSuccessActivity screen = Robolectric.buildActivity(UnInstallSuccessActivity.class, success).setup().get();
         assertEquals("com.example.worm", ((TextView) screen.findViewById(R.id.tv_num)).getText().toString());
-        long deadline = System.currentTimeMillis() + 10000;
-        while (server.reports().isEmpty() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-        }
-        Thread.sleep(200);
+        Device.await(() -> !server.reports().isEmpty());
+        Thread.sleep(200); // no second report follows
         List<String> reports = server.reports();
         assertEquals(1, reports.size());
         // The package name, RSA-encrypted with the app's 1024-bit key: one 128-byte block.

@@ -1,7 +1,6 @@
 package com.lorlebex.antivirus.wifi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,16 +73,8 @@ public class WiFiScanActivityTest {
         assertEquals("\"Cafe\"", activity.wifiTextView.getText().toString());
 
         // The scan thread claims the client, probes the subnet, then the check refuses it.
-        long deadline = System.currentTimeMillis() + 60000;
-        while (activity.wifiScanClient.listener == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-        }
-        assertNotNull("the scan started", activity.wifiScanClient.listener);
-        while (activity.wifiScanClient.listener != null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertNull("the scan ended", activity.wifiScanClient.listener);
+        Device.await(() -> activity.wifiScanClient.listener != null);
+        Device.await(() -> activity.wifiScanClient.listener == null);
 
         assertEquals(View.VISIBLE, activity.scanningLayout.getVisibility());
         assertEquals(View.GONE, activity.resultLayout.getVisibility());

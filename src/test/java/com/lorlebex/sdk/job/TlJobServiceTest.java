@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 
 import com.lorlebex.antivirus.Device;
 
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,12 +39,6 @@ public class TlJobServiceTest {
         System.clearProperty(ServerUrls.PROPERTY);
     }
 
-    private static void installed(String packageName, File apk) {
-        Device.install(packageName, packageName, apk);
-        Device.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
-        ShadowLooper.idleMainLooper();
-    }
-
     private static Map<String, Integer> uploadColumn() {
         Map<String, Integer> upload = new HashMap<>();
         SQLiteDatabase db = SQLiteDatabase.openDatabase(Device.app().getDatabasePath("lorlebex_cloudscan.db").getPath(),
@@ -64,14 +55,12 @@ public class TlJobServiceTest {
 
     @Test
     public void theScheduledJobUploadsTheSampleTheServerLacksAndDropsTheOneItHas() throws Exception {
-        server = new CloudServer(Collections.<String, Integer>emptyMap());
-        server.start(0);
-        System.setProperty(ServerUrls.PROPERTY, server.url());
+        server = Device.cloud(Collections.<String, Integer>emptyMap());
         File maps = Device.apk("maps", "a city map");
         File radio = Device.apk("radio", "a radio");
         // The install scan asks the server about each; it holds neither, so both are wanted.
-        installed("com.example.maps", maps);
-        installed("com.example.radio", radio);
+        Device.added("com.example.maps", "Maps", maps);
+        Device.added("com.example.radio", "Radio", radio);
         String interest = Device.app().getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0).getString("interest_list", "[]");
         assertEquals(2, new JSONArray(interest).length());
         // Meanwhile another phone uploads the radio app.
@@ -86,11 +75,7 @@ public class TlJobServiceTest {
         assertNotNull("the app schedules the upload job", job);
         TlJobService service = Robolectric.setupService(TlJobService.class);
         assertTrue(service.onStartJob(null));
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!shadowOf(service).getIsJobFinished() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-        }
-        assertTrue(shadowOf(service).getIsJobFinished());
+        Device.await(() -> shadowOf(service).getIsJobFinished());
 
         assertArrayEquals(Files.readAllBytes(maps.toPath()), server.sample(Device.md5(maps)));
         JSONArray left = new JSONArray(Device.app().getSharedPreferences("lorlebex_cloudscan_sdk_shared_pref", 0)

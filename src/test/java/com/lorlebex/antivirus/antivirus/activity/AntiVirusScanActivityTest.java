@@ -51,12 +51,6 @@ public class AntiVirusScanActivityTest {
         System.clearProperty(ServerUrls.PROPERTY);
     }
 
-    private void startServer(Map<String, Integer> verdicts) throws Exception {
-        server = new CloudServer(verdicts);
-        server.start(0);
-        System.setProperty(ServerUrls.PROPERTY, server.url());
-    }
-
     /** Installs a trojan, an app whose APK carries EICAR and a clean app; the home card's scan then lists what it found. */
     private AntiVirusListActivity scanFromHome(boolean serverUp) throws Exception {
         Device.storage();
@@ -66,7 +60,7 @@ public class AntiVirusScanActivityTest {
         Device.install("com.example.notes", "Notes", Device.apk("notes", "a notebook"));
         Map<String, Integer> verdicts = new HashMap<>();
         verdicts.put(Device.md5(trojan), 801);
-        startServer(verdicts);
+        server = Device.cloud(verdicts);
         if (!serverUp) {
             server.stop();
         }
@@ -76,11 +70,7 @@ public class AntiVirusScanActivityTest {
         MainActivity main = Device.start();
         Device.tap(main.findViewById(R.id.ll_home_antivirus));
         AntiVirusScanActivity scan = Device.follow(main, AntiVirusScanActivity.class);
-        long deadline = System.currentTimeMillis() + 20000;
-        while (shadowOf(scan).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
+        Device.await(() -> shadowOf(scan).peekNextStartedActivity() != null);
         AntiVirusListActivity list = Device.follow(scan, AntiVirusListActivity.class);
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
         return list;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.lorlebex.antivirus.Device;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.Collections;
@@ -37,18 +35,12 @@ public class RealTimeScanReceiverTest {
     @Test
     public void installingAFlaggedAppOpensTheAlertNamingItsThreatAndACleanOneOpensNothing() throws Exception {
         File trojan = Device.apk("spy", "reads your messages");
-        server = new CloudServer(Collections.singletonMap(Device.md5(trojan), 805));
-        server.start(0);
-        System.setProperty(ServerUrls.PROPERTY, server.url());
+        server = Device.cloud(Collections.singletonMap(Device.md5(trojan), 805));
 
-        Device.install("com.example.notes", "Notes", Device.apk("notes", "a notebook"));
-        Device.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.notes")));
-        ShadowLooper.idleMainLooper();
+        Device.added("com.example.notes", "Notes", Device.apk("notes", "a notebook"));
         assertNull(shadowOf(Device.app()).getNextStartedActivity());
 
-        Device.install("com.example.spy", "Spy", trojan);
-        Device.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.spy")));
-        ShadowLooper.idleMainLooper();
+        Device.added("com.example.spy", "Spy", trojan);
         Intent alert = shadowOf(Device.app()).getNextStartedActivity();
         assertEquals(AntiVirusInstallActivity.class.getName(), alert.getComponent().getClassName());
 

@@ -1,6 +1,7 @@
 package com.lorlebex.antivirus.base.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,6 @@ import com.lorlebex.antivirus.main.MainActivity;
 import com.lorlebex.antivirus.notification.activity.NotificationGuideActivity;
 import com.lorlebex.antivirusfree.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,18 +33,11 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import unnamed.CommonUtils;
+import unnamed.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class ResultCardsTest {
-
-    @Before
-    public void newProcess() {
-        // Each test is a fresh start of the app, but Robolectric keeps static fields between
-        // tests: no earlier tap is inside the two-second repeat guard.
-        CommonUtils.lastState = 0;
-    }
 
     @Test
     public void eachCardOfTheResultPageOpensItsScreen() throws Exception {
@@ -63,12 +56,18 @@ public class ResultCardsTest {
         assertOpens(junkPage(), R.id.ll_to_boost, BTActivity.class);
         Intent bigFiles = assertOpens(junkPage(), R.id.ll_bigfile, BigFilesPickActivity.class);
         assertTrue(bigFiles.getBooleanExtra("formmain", false));
-        // the rating card: this app's page in the store
+        // the rating card: this app's page in the store app, then the card is gone for good
         Activity page = boostPage();
-        Device.tap(page.findViewById(R.id.action_rate));
+        View rating = page.findViewById(R.id.layout_app_feedback);
+        assertTrue(rating.isShown());
+        Device.tap(rating.findViewById(R.id.action_rate));
         Intent store = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals(page.getPackageName(), store.getData().getQueryParameter("id"));
+        assertEquals("https://play.google.com/store/apps/details?id=" + page.getPackageName(), store.getDataString());
+        assertEquals("com.android.vending", store.getPackage());
+        assertEquals(View.GONE, rating.getVisibility());
+        assertTrue(AppPreferences.getInstance().sharedPreferences.getBoolean("rate_is_open", false));
+        assertFalse(boostPage().findViewById(R.id.layout_app_feedback).isShown());
     }
 
     private static Activity boostPage() {
@@ -81,11 +80,7 @@ public class ResultCardsTest {
         MainActivity home = Device.start();
         Device.tap(home.findViewById(R.id.ll_home_junk));
         JunkScanSDKActivity scan = Device.follow(Device.follow(home, JTActivity.class), JunkScanSDKActivity.class);
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!scan.isFinishing() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+        Device.await(scan::isFinishing);
         return shown(Device.follow(scan, JunkResultOkActivity.class));
     }
 

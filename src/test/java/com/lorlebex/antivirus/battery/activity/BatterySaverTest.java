@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
-import android.view.View;
-import android.widget.TextView;
 
 import com.lorlebex.antivirus.Device;
 import com.lorlebex.antivirus.desktopshortcut.activity.DesktopBatteryActivity;
@@ -19,7 +17,6 @@ import com.lorlebex.antivirus.main.MainActivity;
 import com.lorlebex.antivirus.service.ControlService;
 import com.lorlebex.antivirusfree.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import unnamed.CommonUtils;
-
 @RunWith(RobolectricTestRunner.class)
 public class BatterySaverTest {
-
-    @Before
-    public void newProcess() {
-        // Each test is a fresh start of the app, but Robolectric keeps static fields between
-        // tests: no earlier tap is inside the two-second repeat guard.
-        CommonUtils.lastState = 0;
-    }
 
     @Test
     public void theHomeCardSavesBatteryThenItsResultTogglesTheScreenTimeout() throws Exception {
@@ -71,7 +59,6 @@ public class BatterySaverTest {
         assertEquals("1m", result.timeoutText.getText().toString());
 
         // Within ten minutes the card shows that the battery was just optimized.
-        Thread.sleep(2100); // a moment later: a second tap on a card within two seconds is ignored
         MainActivity back = Device.start();
         Device.tap(back.findViewById(R.id.ll_home_battery));
         DesktopBatteryActivity again = Device.follow(back, DesktopBatteryActivity.class);
@@ -79,16 +66,7 @@ public class BatterySaverTest {
         assertTrue(ok.getIntent().getBooleanExtra("noList", false));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(ok.getString(R.string.no_list_optimize), ok.releaseText.getText().toString());
-        assertAbove(ok.releaseText, ok.resultView);
-    }
-
-    /** The text's first line is in view, above the top of the result list. */
-    private static void assertAbove(TextView text, View list) {
-        int[] textAt = new int[2];
-        int[] listAt = new int[2];
-        text.getLocationInWindow(textAt);
-        list.getLocationInWindow(listAt);
-        assertTrue(text.isShown() && textAt[1] + text.getTextSize() <= listAt[1]);
+        Device.assertAbove(ok.releaseText, ok.resultView);
     }
 
     private static void writeSettings(int mode) {

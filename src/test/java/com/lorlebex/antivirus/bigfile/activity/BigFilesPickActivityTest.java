@@ -42,11 +42,7 @@ public class BigFilesPickActivityTest {
     }
 
     private static Set<String> names(RecyclerView list) {
-        Set<String> names = new HashSet<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
-        }
-        return names;
+        return new HashSet<>(Device.texts(list, R.id.tv_name));
     }
 
     @Test

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +16,6 @@ import com.lorlebex.antivirus.main.MainActivity;
 import com.lorlebex.antivirus.me.MainSettingActivity;
 import com.lorlebex.antivirusfree.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,18 +30,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.CommonUtils;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BoostTest.MemoryOfApps.class)
 public class BoostTest {
-
-    @Before
-    public void newProcess() {
-        // Each test is a fresh start of the app, but Robolectric keeps static fields between
-        // tests: no earlier tap is inside the two-second repeat guard.
-        CommonUtils.lastState = 0;
-    }
 
     private static final long MB = 1024 * 1024;
 
@@ -110,35 +96,17 @@ public class BoostTest {
         assertTrue(result.tv_release.getText().toString().contains("250MB"));
 
         // Again within three minutes: "already optimized", that text above the result list
-        Thread.sleep(2100); // a moment later: a second tap on a card within two seconds is ignored
         MainActivity later = Device.start();
         Device.tap(later.findViewById(R.id.ll_home_boost));
         BoostResultOkActivity ok = Device.follow(Device.follow(later, BTActivity.class), BoostResultOkActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(ok.getString(R.string.no_list_optimize), ok.tv_release.getText().toString());
-        assertAbove(ok.tv_release, ok.rv_ok);
-    }
-
-    /** The text's first line is in view, above the top of the result list. */
-    private static void assertAbove(TextView text, View list) {
-        int[] textAt = new int[2];
-        int[] listAt = new int[2];
-        text.getLocationInWindow(textAt);
-        list.getLocationInWindow(listAt);
-        assertTrue(text.isShown() && textAt[1] + text.getTextSize() <= listAt[1]);
+        Device.assertAbove(ok.tv_release, ok.rv_ok);
     }
 
     /** A user app with a launcher activity, holding memory in the background. */
     private static void app(String packageName, String label, long memory) {
-        PackageInfo info = Device.install(packageName, label, null);
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.activityInfo = new ActivityInfo();
-        launcher.activityInfo.packageName = packageName;
-        launcher.activityInfo.name = packageName + ".Main";
-        launcher.activityInfo.applicationInfo = info.applicationInfo;
-        launcher.nonLocalizedLabel = label;
-        shadowOf(Device.app().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
+        Device.launchable(packageName, label);
         MemoryOfApps.held.put(packageName, memory);
     }
 }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,57 +18,45 @@ import com.lorlebex.antivirus.Device;
 import com.lorlebex.antivirus.main.MainActivity;
 import com.lorlebex.antivirusfree.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-
-import unnamed.CommonUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class JunkCleanTest {
 
-    @Before
-    public void newProcess() {
-        // Each test is a fresh start of the app, but Robolectric keeps static fields between
-        // tests: no earlier tap is inside the two-second repeat guard.
-        CommonUtils.lastState = 0;
-    }
-
     @Test
     public void theHomeCardScansCleansTheSelectedJunkAndShowsWhatWasFreed() throws Exception {
         File root = Device.storage();
         Device.install("com.example.notes", "Notes", null);
-        File cache = write(root, "Android/data/com.example.notes/cache/thumbs.bin", 4096);
+        File cache = Device.file(root, "Android/data/com.example.notes/cache/thumbs.bin", 4096);
         // WhatsApp is not installed: its folder was left behind
-        File left = write(root, "WhatsApp/Media/photo.jpg", 8192);
-        File temp = write(root, "Download/part.tmp", 8192);
-        File log = write(root, "Download/crash.log", 1024);
+        File left = Device.file(root, "WhatsApp/Media/photo.jpg", 8192);
+        File temp = Device.file(root, "Download/part.tmp", 8192);
+        File log = Device.file(root, "Download/crash.log", 1024);
 
         MainActivity home = Device.start();
         Device.tap(home.findViewById(R.id.ll_home_junk));
         JunkScanSDKActivity scan = Device.follow(Device.follow(home, JTActivity.class), JunkScanSDKActivity.class);
-        waitFor(() -> scan.nextText.isShown());
+        Device.await(() -> scan.nextText.isShown());
 
         Map<String, View> groups = groupRows(scan);
-        assertEquals(size(4096), sizeOf(groups.get(scan.getString(R.string.system_cache))));
-        assertEquals(size(8192), sizeOf(groups.get(scan.getString(R.string.junk_group_residual))));
-        assertEquals(size(8192), sizeOf(groups.get(scan.getString(R.string.junk_group_temp))));
-        assertEquals(size(1024), sizeOf(groups.get(scan.getString(R.string.junk_group_log))));
+        assertEquals(Device.size(4096), sizeOf(groups.get(scan.getString(R.string.system_cache))));
+        assertEquals(Device.size(8192), sizeOf(groups.get(scan.getString(R.string.junk_group_residual))));
+        assertEquals(Device.size(8192), sizeOf(groups.get(scan.getString(R.string.junk_group_temp))));
+        assertEquals(Device.size(1024), sizeOf(groups.get(scan.getString(R.string.junk_group_log))));
 
         // The log files are left out, then Clean
         Device.tap(groups.get(scan.getString(R.string.junk_group_log)).findViewById(R.id.iv_group_check));
         Device.tap(scan.nextText);
-        waitFor(scan::isFinishing);
+        Device.await(scan::isFinishing);
         assertFalse(cache.exists());
         assertFalse(left.exists());
         assertFalse(temp.exists());
@@ -102,7 +89,7 @@ public class JunkCleanTest {
         MainActivity home = Device.start();
         Device.tap(home.findViewById(R.id.ll_home_junk));
         JunkScanSDKActivity scan = Device.follow(Device.follow(home, JTActivity.class), JunkScanSDKActivity.class);
-        waitFor(scan::isFinishing);
+        Device.await(scan::isFinishing);
         // the scan's remaining stages report in after the screen has gone
         long end = System.currentTimeMillis() + 2000;
         while (System.currentTimeMillis() < end) {
@@ -116,10 +103,6 @@ public class JunkCleanTest {
             opened++;
         }
         assertEquals(1, opened);
-    }
-
-    private static String size(long bytes) {
-        return Formatter.formatShortFileSize(Device.app(), bytes);
     }
 
     private static String sizeOf(View row) {
@@ -137,26 +120,5 @@ public class JunkCleanTest {
             }
         }
         return rows;
-    }
-
-    private static File write(File root, String path, int bytes) throws Exception {
-        File file = new File(root, path);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[bytes]);
-        }
-        return file;
-    }
-
-    /** Runs the main looper (and its clock) while the app's background work goes on, until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
 
 import unnamed.ImageAdapter;
 
@@ -36,29 +34,17 @@ public class GalleryActivityTest {
 
     private File a, b, c, d, e, f;
 
-    private static File picture(File dir, String name, int bytes, long date) throws Exception {
-        File file = new File(dir, name);
-        Files.write(file.toPath(), new byte[bytes]);
-        MediaStoreProvider.add(file, "image/jpeg", date);
-        return file;
-    }
-
-    private static String size(long bytes) {
-        return Formatter.formatShortFileSize(Device.app(), bytes);
-    }
-
     /** Four pictures taken on 2 May and two on 1 May, newest first. */
     @Before
     public void takePictures() throws Exception {
         File camera = new File(Device.storage(), "DCIM/Camera");
-        camera.mkdirs();
         MediaStoreProvider.register();
-        a = picture(camera, "a.jpg", 1000, MAY_2 + 400);
-        b = picture(camera, "b.jpg", 2000, MAY_2 + 300);
-        c = picture(camera, "c.jpg", 4000, MAY_2 + 200);
-        d = picture(camera, "d.jpg", 8000, MAY_2 + 100);
-        e = picture(camera, "e.jpg", 16000, MAY_2 - DAY + 200);
-        f = picture(camera, "f.jpg", 32000, MAY_2 - DAY + 100);
+        a = MediaStoreProvider.write(camera, "a.jpg", 1000, "image/jpeg", MAY_2 + 400);
+        b = MediaStoreProvider.write(camera, "b.jpg", 2000, "image/jpeg", MAY_2 + 300);
+        c = MediaStoreProvider.write(camera, "c.jpg", 4000, "image/jpeg", MAY_2 + 200);
+        d = MediaStoreProvider.write(camera, "d.jpg", 8000, "image/jpeg", MAY_2 + 100);
+        e = MediaStoreProvider.write(camera, "e.jpg", 16000, "image/jpeg", MAY_2 - DAY + 200);
+        f = MediaStoreProvider.write(camera, "f.jpg", 32000, "image/jpeg", MAY_2 - DAY + 100);
     }
 
     private static GalleryActivity open() throws Exception {
@@ -88,7 +74,7 @@ public class GalleryActivityTest {
     public void twoDeletesInARowLeaveTheRightCountAndSize() throws Exception {
         GalleryActivity screen = open();
         // The size counts every picture of a day but its newest.
-        assertEquals(size(2000 + 4000 + 8000 + 32000), screen.storageText.getText().toString());
+        assertEquals(Device.size(2000 + 4000 + 8000 + 32000), screen.storageText.getText().toString());
 
         Device.tap(picture(screen, 0, 1));
         Device.tap(picture(screen, 1, 1));
@@ -96,7 +82,7 @@ public class GalleryActivityTest {
         delete(screen);
         assertFalse(b.exists() || f.exists());
         assertEquals("0 files to clean", screen.countText.getText().toString());
-        assertEquals(size(4000 + 8000), screen.storageText.getText().toString());
+        assertEquals(Device.size(4000 + 8000), screen.storageText.getText().toString());
 
         // The user takes a moment: Delete ignores a second tap within two seconds.
         Thread.sleep(2100);
@@ -105,7 +91,7 @@ public class GalleryActivityTest {
         assertFalse(c.exists());
         assertTrue(a.exists() && d.exists() && e.exists());
         assertEquals("0 files to clean", screen.countText.getText().toString());
-        assertEquals(size(8000), screen.storageText.getText().toString());
+        assertEquals(Device.size(8000), screen.storageText.getText().toString());
     }
 
     @Test

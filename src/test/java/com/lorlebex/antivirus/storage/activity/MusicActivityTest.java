@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.text.format.Formatter;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,21 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicActivityTest {
-
-    private static File song(File dir, String name, int bytes, long date) throws Exception {
-        File file = new File(dir, name);
-        Files.write(file.toPath(), new byte[bytes]);
-        MediaStoreProvider.add(file, "audio/mpeg", date);
-        return file;
-    }
-
-    private static String size(long bytes) {
-        return Formatter.formatShortFileSize(Device.app(), bytes);
-    }
 
     /** Ticks the first song of the list, taps Delete and confirms. */
     private static void deleteFirst(MusicActivity screen) throws Exception {
@@ -49,11 +36,10 @@ public class MusicActivityTest {
     @Test
     public void twoDeletesInARowLeaveTheRightCountAndSize() throws Exception {
         File music = new File(Device.storage(), "Music");
-        music.mkdirs();
         MediaStoreProvider.register();
-        File intro = song(music, "intro.mp3", 3000, 300);
-        File dance = song(music, "dance.mp3", 5000, 200);
-        File outro = song(music, "outro.mp3", 9000, 100);
+        File intro = MediaStoreProvider.write(music, "intro.mp3", 3000, "audio/mpeg", 300);
+        File dance = MediaStoreProvider.write(music, "dance.mp3", 5000, "audio/mpeg", 200);
+        File outro = MediaStoreProvider.write(music, "outro.mp3", 9000, "audio/mpeg", 100);
 
         MainActivity main = Device.start();
         Device.tap(main.findViewById(R.id.mr_tools));
@@ -61,13 +47,13 @@ public class MusicActivityTest {
         MusicActivity screen = Device.follow(main, MusicActivity.class);
         Device.await(() -> screen.adapter.getItemCount() == 3);
         assertEquals("3 files to clean", screen.countText.getText().toString());
-        assertEquals(size(17000), screen.storageText.getText().toString());
+        assertEquals(Device.size(17000), screen.storageText.getText().toString());
 
         deleteFirst(screen);
         assertFalse(intro.exists());
         assertFalse(screen.nextButton.isEnabled());
         assertEquals("2 files to clean", screen.countText.getText().toString());
-        assertEquals(size(14000), screen.storageText.getText().toString());
+        assertEquals(Device.size(14000), screen.storageText.getText().toString());
 
         // The user takes a moment: Delete ignores a second tap within two seconds.
         Thread.sleep(2100);
@@ -76,6 +62,6 @@ public class MusicActivityTest {
         assertTrue(outro.exists());
         assertEquals(1, screen.adapter.getItemCount());
         assertEquals("1 files to clean", screen.countText.getText().toString());
-        assertEquals(size(9000), screen.storageText.getText().toString());
+        assertEquals(Device.size(9000), screen.storageText.getText().toString());
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.database.Cursor;
 import android.provider.MediaStore;
-import android.text.format.Formatter;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,26 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.Collections;
 
+import unnamed.AppEntry;
+import unnamed.PathBean;
 import unnamed.SocialAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialActivityTest {
     private static final String WHATSAPP = "com.whatsapp";
-
-    private static File media(File dir, String name, int bytes, String mimeType) throws Exception {
-        dir.mkdirs();
-        File file = new File(dir, name);
-        Files.write(file.toPath(), new byte[bytes]);
-        MediaStoreProvider.add(file, mimeType, 100);
-        return file;
-    }
-
-    private static String size(long bytes) {
-        return Formatter.formatShortFileSize(Device.app(), bytes);
-    }
 
     private static String text(Activity screen, int id) {
         return ((android.widget.TextView) screen.findViewById(id)).getText().toString();
@@ -52,29 +40,35 @@ public class SocialActivityTest {
     /** WhatsApp with three pictures and two videos it received, and a notes app that isn't social. */
     @Before
     public void installApps() throws Exception {
-        File media = new File(Device.storage(), "WhatsApp/Media");
+        File images = new File(Device.storage(), "WhatsApp/Media/WhatsApp Images");
+        File videos = new File(Device.storage(), "WhatsApp/Media/WhatsApp Video");
         MediaStoreProvider.register();
-        media(new File(media, "WhatsApp Images"), "IMG-1.jpg", 1000, "image/jpeg");
-        media(new File(media, "WhatsApp Images"), "IMG-2.jpg", 2000, "image/jpeg");
-        media(new File(media, "WhatsApp Images"), "IMG-3.jpg", 4000, "image/jpeg");
-        media(new File(media, "WhatsApp Video"), "VID-1.mp4", 10000, "video/mp4");
-        media(new File(media, "WhatsApp Video"), "VID-2.mp4", 20000, "video/mp4");
+        MediaStoreProvider.write(images, "IMG-1.jpg", 1000, "image/jpeg", 100);
+        MediaStoreProvider.write(images, "IMG-2.jpg", 2000, "image/jpeg", 100);
+        MediaStoreProvider.write(images, "IMG-3.jpg", 4000, "image/jpeg", 100);
+        MediaStoreProvider.write(videos, "VID-1.mp4", 10000, "video/mp4", 100);
+        MediaStoreProvider.write(videos, "VID-2.mp4", 20000, "video/mp4", 100);
         Device.install(WHATSAPP, "WhatsApp", null);
         Device.install("com.example.notes", "Notes", null);
     }
 
-    /** The social screen from the Tools tab, once its scan has ended, and WhatsApp's detail screen from its row. */
-    private static SocialOneActivity openWhatsApp() throws Exception {
+    /** The social screen from the Tools tab. */
+    private static SocialActivity openSocial() {
         MainActivity main = Device.start();
         Device.tap(main.findViewById(R.id.mr_tools));
         Device.tap(main.findViewById(R.id.ll_tools_social));
-        SocialActivity social = Device.follow(main, SocialActivity.class);
+        return Device.follow(main, SocialActivity.class);
+    }
+
+    /** The social screen, once its scan has ended, and WhatsApp's detail screen from its row. */
+    private static SocialOneActivity openWhatsApp() throws Exception {
+        SocialActivity social = openSocial();
         assertEquals(Collections.singletonList(WHATSAPP), social.packageNames);
         RecyclerView list = social.recyclerView;
         Device.await(() -> list.findViewHolderForAdapterPosition(0) != null
                 && ((SocialAdapter.AppHolder) list.findViewHolderForAdapterPosition(0)).sizeView.isShown());
         SocialAdapter.AppHolder row = (SocialAdapter.AppHolder) list.findViewHolderForAdapterPosition(0);
-        assertEquals(size(37000), row.sizeView.getText().toString());
+        assertEquals(Device.size(37000), row.sizeView.getText().toString());
         assertEquals("5 files", row.countView.getText().toString());
         Device.tap(row.itemView);
         return Device.follow(social, SocialOneActivity.class);
@@ -83,9 +77,9 @@ public class SocialActivityTest {
     @Test
     public void aSocialAppShowsItsPicturesAndVideosAndItsVideosOpenAtTheFirstTap() throws Exception {
         SocialOneActivity whatsApp = openWhatsApp();
-        assertEquals(size(7000), text(whatsApp, R.id.tv_pic_size));
+        assertEquals(Device.size(7000), text(whatsApp, R.id.tv_pic_size));
         assertEquals("3 files", text(whatsApp, R.id.tv_pic_mun));
-        assertEquals(size(30000), text(whatsApp, R.id.tv_video_size));
+        assertEquals(Device.size(30000), text(whatsApp, R.id.tv_video_size));
         assertEquals("2 files", text(whatsApp, R.id.tv_video_mun));
 
         Device.tap(whatsApp.videoContainer);
@@ -112,8 +106,23 @@ public class SocialActivityTest {
             assertEquals(2, rows.getCount());
         }
         shadowOf(whatsApp).receiveResult(gallery.getIntent(), Activity.RESULT_OK, null);
-        assertEquals(size(7000 - tickedSize), text(whatsApp, R.id.tv_pic_size));
+        assertEquals(Device.size(7000 - tickedSize), text(whatsApp, R.id.tv_pic_size));
         assertEquals("2 files", text(whatsApp, R.id.tv_pic_mun));
         assertTrue(new File(Device.storage(), "WhatsApp/Media/WhatsApp Video/VID-1.mp4").exists());
+    }
+
+    @Test
+    public void theScanFindsAnInstalledSocialAppsCacheByItsRule() throws Exception {
+        // a name the scan's own fallback (tmp, temp, log and cache files) would not pick up
+        File cache = Device.file(Device.storage(), "Android/data/com.whatsapp/cache/stickers.bin", 5000);
+        SocialActivity social = openSocial();
+        Device.await(() -> social.scanDone);
+
+        AppEntry whatsApp = SocialActivity.appEntries.get(WHATSAPP);
+        assertEquals(5000, whatsApp.cacheSize);
+        assertEquals(1, whatsApp.cachePaths.size());
+        PathBean rule = whatsApp.cachePaths.get(0);
+        assertEquals(cache.getParentFile().getAbsolutePath(), rule.path);
+        assertEquals("Cache", rule.label);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.text.format.Formatter;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,21 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
-
-    private static File video(File dir, String name, int bytes, long date) throws Exception {
-        File file = new File(dir, name);
-        Files.write(file.toPath(), new byte[bytes]);
-        MediaStoreProvider.add(file, "video/mp4", date);
-        return file;
-    }
-
-    private static String size(long bytes) {
-        return Formatter.formatShortFileSize(Device.app(), bytes);
-    }
 
     /** Ticks the first video of the list, taps Delete and confirms. */
     private static void deleteFirst(VideoActivity screen) throws Exception {
@@ -49,11 +36,10 @@ public class VideoActivityTest {
     @Test
     public void twoDeletesInARowLeaveTheRightCountAndSize() throws Exception {
         File movies = new File(Device.storage(), "Movies");
-        movies.mkdirs();
         MediaStoreProvider.register();
-        File trip = video(movies, "trip.mp4", 3000, 300);
-        File party = video(movies, "party.mp4", 5000, 200);
-        File talk = video(movies, "talk.mp4", 9000, 100);
+        File trip = MediaStoreProvider.write(movies, "trip.mp4", 3000, "video/mp4", 300);
+        File party = MediaStoreProvider.write(movies, "party.mp4", 5000, "video/mp4", 200);
+        File talk = MediaStoreProvider.write(movies, "talk.mp4", 9000, "video/mp4", 100);
 
         MainActivity main = Device.start();
         Device.tap(main.findViewById(R.id.mr_tools));
@@ -61,12 +47,12 @@ public class VideoActivityTest {
         VideoActivity screen = Device.follow(main, VideoActivity.class);
         Device.await(() -> screen.videoAdapter.getItemCount() == 3);
         assertEquals("3 files to clean", screen.countText.getText().toString());
-        assertEquals(size(17000), screen.storageText.getText().toString());
+        assertEquals(Device.size(17000), screen.storageText.getText().toString());
 
         deleteFirst(screen);
         assertFalse(trip.exists());
         assertEquals("2 files to clean", screen.countText.getText().toString());
-        assertEquals(size(14000), screen.storageText.getText().toString());
+        assertEquals(Device.size(14000), screen.storageText.getText().toString());
 
         // The user takes a moment: Delete ignores a second tap within two seconds.
         Thread.sleep(2100);
@@ -75,6 +61,6 @@ public class VideoActivityTest {
         assertTrue(talk.exists());
         assertEquals(1, screen.videoAdapter.getItemCount());
         assertEquals("1 files to clean", screen.countText.getText().toString());
-        assertEquals(size(9000), screen.storageText.getText().toString());
+        assertEquals(Device.size(9000), screen.storageText.getText().toString());
     }
 }
