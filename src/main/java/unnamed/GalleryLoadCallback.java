@@ -33,11 +33,9 @@ public class GalleryLoadCallback implements ImageResultCallback<ImageFile> {
         activity.count = 0;
         activity.selectedImages = groups;
 
-        // The first item of each group is skipped
         for (int i = 0; i < activity.selectedImages.size(); i++) {
             List<ImageFile> list = activity.selectedImages.get(i).items;
-            // Only items from index 1 on are counted, so a group of 3 images adds 2 to count.
-            for (int j = 1; j < list.size(); j++) {
+            for (int j = 0; j < list.size(); j++) {
                 activity.totalSize = activity.totalSize + list.get(j).size;
                 activity.count++;
             }

@@ -176,6 +176,8 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
                    ((AdController) adHolder).stop();
                }
 
+               scanner.leaveOutListed();
+               refreshGroups(new ArrayList<>(Collections.singletonList(0)));
                // Totals must be recalculated first so that junkTotal is current for the empty
                // check below.
                recalculateTotals();

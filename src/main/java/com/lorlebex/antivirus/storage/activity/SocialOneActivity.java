@@ -105,7 +105,7 @@ public class SocialOneActivity extends BaseActivity2 {
                 ArrayList<PathBean> pathBeanList = SocialActivity.appEntries.get(packageName).cachePaths;
                 for (int j = 0; j < pathBeanList.size(); j++) {
                     PathBean pathBean = pathBeanList.get(j);
-                    File file = new File(pathBean.cleanPath);
+                    File file = new File(pathBean.path);
                     if (file.exists()) {
                         FileDeleter.deleteFile(file);
                         // File.delete only removes an empty directory, so the folder itself is

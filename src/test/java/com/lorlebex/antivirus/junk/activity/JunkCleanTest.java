@@ -16,10 +16,12 @@ import android.widget.TextView;
 
 import com.lorlebex.antivirus.Device;
 import com.lorlebex.antivirus.main.MainActivity;
+import com.lorlebex.antivirus.me.bean.JunInfoSave;
 import com.lorlebex.antivirusfree.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -42,9 +44,7 @@ public class JunkCleanTest {
         File temp = Device.file(root, "Download/part.tmp", 8192);
         File log = Device.file(root, "Download/crash.log", 1024);
 
-        MainActivity home = Device.start();
-        Device.tap(home.findViewById(R.id.ll_home_junk));
-        JunkScanSDKActivity scan = Device.follow(Device.follow(home, JTActivity.class), JunkScanSDKActivity.class);
+        JunkScanSDKActivity scan = scanFromHome();
         Device.await(() -> scan.nextText.isShown());
 
         Map<String, View> groups = groupRows(scan);
@@ -84,11 +84,29 @@ public class JunkCleanTest {
     }
 
     @Test
+    public void aLogInsideAnAppsCacheIsCountedOnce() throws Exception {
+        File root = Device.storage();
+        File log = Device.file(root, "Android/data/com.example.cachy/cache/debug.log", 40000);
+        File thumbs = Device.file(root, "Android/data/com.example.cachy/cache/thumbs.bin", 2000);
+
+        JunkScanSDKActivity scan = scanFromHome();
+        Device.await(() -> scan.nextText.isShown());
+        Map<String, View> groups = groupRows(scan);
+        assertEquals(Device.size(2000), sizeOf(groups.get(scan.getString(R.string.system_cache))));
+        assertEquals(Device.size(40000), sizeOf(groups.get(scan.getString(R.string.junk_group_log))));
+
+        Device.tap(scan.nextText);
+        Device.await(scan::isFinishing);
+        assertFalse(log.exists() || thumbs.exists());
+        JunkResultActivity result = Device.follow(scan, JunkResultActivity.class);
+        assertEquals(42000, result.getIntent().getLongExtra("saveTotalSize", 0));
+        assertEquals(42000, DataSupport.findAll(JunInfoSave.class).get(0).size);
+    }
+
+    @Test
     public void aPhoneWithoutJunkGetsTheCleanScreenOnce() throws Exception {
         Device.storage();
-        MainActivity home = Device.start();
-        Device.tap(home.findViewById(R.id.ll_home_junk));
-        JunkScanSDKActivity scan = Device.follow(Device.follow(home, JTActivity.class), JunkScanSDKActivity.class);
+        JunkScanSDKActivity scan = scanFromHome();
         Device.await(scan::isFinishing);
         // the scan's remaining stages report in after the screen has gone
         long end = System.currentTimeMillis() + 2000;
@@ -103,6 +121,13 @@ public class JunkCleanTest {
             opened++;
         }
         assertEquals(1, opened);
+    }
+
+    /** The junk scan, from the home tab's card. */
+    private static JunkScanSDKActivity scanFromHome() {
+        MainActivity home = Device.start();
+        Device.tap(home.findViewById(R.id.ll_home_junk));
+        return Device.follow(Device.follow(home, JTActivity.class), JunkScanSDKActivity.class);
     }
 
     private static String sizeOf(View row) {

@@ -73,8 +73,8 @@ public class GalleryActivityTest {
     @Test
     public void twoDeletesInARowLeaveTheRightCountAndSize() throws Exception {
         GalleryActivity screen = open();
-        // The size counts every picture of a day but its newest.
-        assertEquals(Device.size(2000 + 4000 + 8000 + 32000), screen.storageText.getText().toString());
+        // The size is the sum of the pictures listed.
+        assertEquals(Device.size(1000 + 2000 + 4000 + 8000 + 16000 + 32000), screen.storageText.getText().toString());
 
         Device.tap(picture(screen, 0, 1));
         Device.tap(picture(screen, 1, 1));
@@ -82,7 +82,7 @@ public class GalleryActivityTest {
         delete(screen);
         assertFalse(b.exists() || f.exists());
         assertEquals("0 files to clean", screen.countText.getText().toString());
-        assertEquals(Device.size(4000 + 8000), screen.storageText.getText().toString());
+        assertEquals(Device.size(1000 + 4000 + 8000 + 16000), screen.storageText.getText().toString());
 
         // The user takes a moment: Delete ignores a second tap within two seconds.
         Thread.sleep(2100);
@@ -91,7 +91,7 @@ public class GalleryActivityTest {
         assertFalse(c.exists());
         assertTrue(a.exists() && d.exists() && e.exists());
         assertEquals("0 files to clean", screen.countText.getText().toString());
-        assertEquals(Device.size(8000), screen.storageText.getText().toString());
+        assertEquals(Device.size(1000 + 8000 + 16000), screen.storageText.getText().toString());
     }
 
     @Test

@@ -61,22 +61,22 @@ public class SocialActivityTest {
     }
 
     /** The social screen, once its scan has ended, and WhatsApp's detail screen from its row. */
-    private static SocialOneActivity openWhatsApp() throws Exception {
+    private static SocialOneActivity openWhatsApp(long size, String files) throws Exception {
         SocialActivity social = openSocial();
         assertEquals(Collections.singletonList(WHATSAPP), social.packageNames);
         RecyclerView list = social.recyclerView;
         Device.await(() -> list.findViewHolderForAdapterPosition(0) != null
                 && ((SocialAdapter.AppHolder) list.findViewHolderForAdapterPosition(0)).sizeView.isShown());
         SocialAdapter.AppHolder row = (SocialAdapter.AppHolder) list.findViewHolderForAdapterPosition(0);
-        assertEquals(Device.size(37000), row.sizeView.getText().toString());
-        assertEquals("5 files", row.countView.getText().toString());
+        assertEquals(Device.size(size), row.sizeView.getText().toString());
+        assertEquals(files, row.countView.getText().toString());
         Device.tap(row.itemView);
         return Device.follow(social, SocialOneActivity.class);
     }
 
     @Test
     public void aSocialAppShowsItsPicturesAndVideosAndItsVideosOpenAtTheFirstTap() throws Exception {
-        SocialOneActivity whatsApp = openWhatsApp();
+        SocialOneActivity whatsApp = openWhatsApp(37000, "5 files");
         assertEquals(Device.size(7000), text(whatsApp, R.id.tv_pic_size));
         assertEquals("3 files", text(whatsApp, R.id.tv_pic_mun));
         assertEquals(Device.size(30000), text(whatsApp, R.id.tv_video_size));
@@ -89,7 +89,7 @@ public class SocialActivityTest {
 
     @Test
     public void deleteRemovesTheTickedPicturesAndTheirFigures() throws Exception {
-        SocialOneActivity whatsApp = openWhatsApp();
+        SocialOneActivity whatsApp = openWhatsApp(37000, "5 files");
         Device.tap(whatsApp.picContainer);
         SocialGalleryActivity gallery = Device.follow(whatsApp, SocialGalleryActivity.class);
         Device.await(() -> gallery.recyclerView.findViewHolderForAdapterPosition(0) != null);
@@ -112,11 +112,10 @@ public class SocialActivityTest {
     }
 
     @Test
-    public void theScanFindsAnInstalledSocialAppsCacheByItsRule() throws Exception {
+    public void theScanFindsAnInstalledSocialAppsCacheByItsRuleAndCleanDeletesIt() throws Exception {
         // a name the scan's own fallback (tmp, temp, log and cache files) would not pick up
         File cache = Device.file(Device.storage(), "Android/data/com.whatsapp/cache/stickers.bin", 5000);
-        SocialActivity social = openSocial();
-        Device.await(() -> social.scanDone);
+        SocialOneActivity detail = openWhatsApp(42000, "6 files");
 
         AppEntry whatsApp = SocialActivity.appEntries.get(WHATSAPP);
         assertEquals(5000, whatsApp.cacheSize);
@@ -124,5 +123,9 @@ public class SocialActivityTest {
         PathBean rule = whatsApp.cachePaths.get(0);
         assertEquals(cache.getParentFile().getAbsolutePath(), rule.path);
         assertEquals("Cache", rule.label);
+
+        Device.tap(detail.cleanButton);
+        assertFalse(cache.exists());
+        assertEquals(Device.size(0), detail.cacheSize.getText().toString());
     }
 }
