@@ -289,6 +289,7 @@ public class AntiVirusListActivity extends BaseActivity
         // save "".
         AntiVirusScanActivity.allResults.clear();                                     // clear any scan result
         AntiVirusScanActivity.threats.clear();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -415,9 +416,10 @@ public class AntiVirusListActivity extends BaseActivity
                 Cursor cursor = contentResolver.query(uri, new String[] {"_id", "search", "date" }, null, null, null);
                 if (cursor != null) {
                     cursor.moveToFirst();
-                    while (cursor.moveToNext())
+                    while (!cursor.isAfterLast())
                     {
                         count++;
+                        cursor.moveToNext();
                     }
                     cursor.close();
                 }
@@ -431,6 +433,7 @@ public class AntiVirusListActivity extends BaseActivity
 
         // add all data in order
         displayBeans.clear();
+        virusBeans.clear();
 
         // With no network the header reports a failed cloud scan and never shows the virus flag.
         boolean noNet = this.getIntent().getBooleanExtra("noNet", false);
@@ -525,7 +528,10 @@ public class AntiVirusListActivity extends BaseActivity
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new RecyclerItemAnimator());
-        recyclerView.addItemDecoration(new SpaceItemDecoration(60));
+        if(recyclerView.getItemDecorationCount() == 0)
+        {
+            recyclerView.addItemDecoration(new SpaceItemDecoration(60));
+        }
         recyclerView.setAdapter(virusListAdapter);
 
         // After 1000 ms each risky app is inserted at index 1, right after the header. This
