@@ -207,8 +207,7 @@ public class AntiVirusScanActivity extends BaseActivity implements PermissionCal
         }
 
 
-        activity.animatePercent(71, 85, 2000);
-        activity.animatePercent(86, 100, 2000);
+        activity.animatePercent(71, 100, 2000);
 
 
         // This runs on the activity handler, so onDestroy cancels navigation if the screen closes
@@ -253,7 +252,7 @@ public class AntiVirusScanActivity extends BaseActivity implements PermissionCal
                 int countTemp = 0;
                 try {
                     // Browser search history is read only below API 22. Any failure leaves the
-                    // count at 0. The loop counts the rows after the first, so 5 rows give 4.
+                    // count at 0. The loop counts every row, so 5 rows give 5.
                     if (Build.VERSION.SDK_INT < 22) {
                         Cursor cursor_bookmarks = mResolver.query(
                                 Uri.parse("content://browser/searches"),
@@ -262,7 +261,7 @@ public class AntiVirusScanActivity extends BaseActivity implements PermissionCal
                                 null, null);
 
                         if (cursor_bookmarks != null) {
-                            cursor_bookmarks.moveToFirst();
+                            cursor_bookmarks.moveToPosition(-1);
 
                             while (cursor_bookmarks.moveToNext()) {
                                 countTemp++;
