@@ -25,7 +25,8 @@ public class RealTimeScanReceiver extends BroadcastReceiver {
             return;
         }
         try {
-            if (action.equals(Intent.ACTION_PACKAGE_ADDED) || action.equals(Intent.ACTION_PACKAGE_CHANGED) || action
+            if ((action.equals(Intent.ACTION_PACKAGE_ADDED) && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false))
+                    || action.equals(Intent.ACTION_PACKAGE_CHANGED) || action
                     .equals(Intent.ACTION_PACKAGE_REPLACED)) {
                 String packageName = intent.getData().getSchemeSpecificPart();
                 // getApplicationInfo throws NameNotFoundException if the package is already gone;
