@@ -488,7 +488,6 @@ public class BatteryResultActivity extends BaseActivity{
                     //申请修改系统的权限
                     Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                     intent.setData(Uri.parse("package:" + MyApplication.instance.getPackageName()));
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     batteryResultActivity.startActivityForResult(intent, 8868);
                 } catch (Exception e) {
 
