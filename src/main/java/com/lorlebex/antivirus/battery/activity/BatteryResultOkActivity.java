@@ -89,7 +89,6 @@ public class BatteryResultOkActivity extends BaseActivity {
                 try {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                     intent.setData(Uri.parse("package:" + MyApplication.instance.getPackageName()));
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivityForResult(intent, 8868);
                 } catch (Exception e) {
                 }
