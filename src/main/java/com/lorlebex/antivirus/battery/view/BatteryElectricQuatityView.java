@@ -102,7 +102,7 @@ public class BatteryElectricQuatityView extends View {
         this.bitmapScaleX = CommonUtils.dpToPx(100.0f) / ((float) decodeResource.getWidth());
         float scaleY = CommonUtils.dpToPx(180.0f) / ((float) this.bitmap.getHeight());
         this.bitmapScaleY = scaleY;
-        this.matrix.postScale(this.bitmapScaleX, scaleY);
+        this.matrix.setScale(this.bitmapScaleX, scaleY);
     }
 
     public void setNowPercent(float percent) {
