@@ -74,6 +74,7 @@ public class BigFilesPickActivity extends BaseActivity2 {
     public boolean scanning;
     public int scanProgress;
     public int fileCount;
+    private ValueAnimator rotateAnimator;
 
     // 扫描进行中时刷新已扫描大小和扫描提示
     public static void showScanResult(BigFilesPickActivity activity) {
@@ -185,6 +186,9 @@ public class BigFilesPickActivity extends BaseActivity2 {
     }
 
     public void startRotateAnimation() {
+        if (rotateAnimator != null && rotateAnimator.isStarted()) {
+            return;
+        }
         // A 50 dp circle with its bounds starting at 100 dp. Its length is about 157 dp (pi times
         // 50).
         RectF rectF = new RectF(CommonUtils.dpToPx(100f), CommonUtils.dpToPx(100f), CommonUtils.dpToPx(150f),
@@ -225,6 +229,7 @@ public class BigFilesPickActivity extends BaseActivity2 {
             }
         });
         circleAnimator.start();
+        rotateAnimator = circleAnimator;
         animators.add(circleAnimator);
     }
 
