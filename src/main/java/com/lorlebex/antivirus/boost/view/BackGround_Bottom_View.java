@@ -41,6 +41,7 @@ public class BackGround_Bottom_View extends View {
         // give 100 / tan 44° ≈ 103.6 px.
         float dx = (float) (height / Math.tan(Math.toRadians(skewY)));
 
+        mPath.reset();
         mPath.moveTo(0, 0);
         mPath.lineTo(dx, height);
         mPath.lineTo(width, height);
