@@ -54,6 +54,7 @@ public class CircularRibbonView extends View {
         // Uses the last measured size, which is 0×0 before the first layout. onSizeChanged
         // rebuilds the rect with the real size.
         rect = new RectF(CommonUtils.dpToPx(paddingWidth), CommonUtils.dpToPx(paddingWidth), width - CommonUtils.dpToPx(paddingWidth), height - CommonUtils.dpToPx(paddingWidth));
+        invalidate();
     }
 
     public float getStartAngle() {
