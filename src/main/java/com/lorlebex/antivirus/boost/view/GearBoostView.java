@@ -168,6 +168,7 @@ public class GearBoostView extends View {
 
         // Centered at (width/2, width/2), so a square view is assumed. Radius is width/2 minus 9
         // dp (3 + 6).
+        clipPath.reset();
         clipPath.addCircle((float) width / 2, (float) width / 2, (float) width / 2 - CommonUtils.dpToPx(ringWidth / 4 + ringWidth / 2), Path.Direction.CCW);
         // DIFFERENCE keeps only what lies outside the circle. The dashed ring shows only in the
         // outer 9 dp band, and the clip stays active for the rest of onDraw.
