@@ -65,6 +65,7 @@ public class OkCircleView extends View {
 
         // Points are fractions of a 5.75-unit grid. A 115×115 px view gives (37.4, 59.2), (52.2,
         // 77.5) and (85.4, 40).
+        path.reset();
         path.moveTo(width * 1.87f / 5.75f, height * 2.96f / 5.75f);
         path.lineTo(width * 2.61f / 5.75f, height * 3.877f / 5.75f);
         path.lineTo(width * 4.27f / 5.75f, height * 2f / 5.75f);
