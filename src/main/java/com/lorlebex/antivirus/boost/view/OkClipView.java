@@ -77,6 +77,7 @@ public class OkClipView extends View {
             if (bitmap != null && !bitmap.isRecycled()) {
                 canvas.drawBitmap(bitmap, bitmapMatrix, bitmapPaint);
             }
+            canvas.restore();
         } else if (percent < 100) {
             // Alpha scales linearly, so percent 50 gives 127. The alpha stays on ringPaint, so the
             // ring in the reveal phase keeps the last alpha set here.
