@@ -42,6 +42,7 @@ public class Rhambus2View extends View {
         // innerColor is used as a whole colour int, even though the setter names it alpha.
         fillPaint.setColor(innerColor);
 
+        rhombusPath.reset();
         rhombusPath.moveTo(0, 0);
         rhombusPath.lineTo(0, viewHeight / 6f * 5f);
         rhombusPath.lineTo(viewWidth, viewHeight);
