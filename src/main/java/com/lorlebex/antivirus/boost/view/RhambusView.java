@@ -41,6 +41,7 @@ public class RhambusView extends View {
 
         fillPaint.setColor(innerColor);
 
+        rhombusPath.reset();
         rhombusPath.moveTo(viewWidth / 3f * 2f, 0);
         rhombusPath.lineTo(0, viewWidth / 3f * 2f / 9f * 2f);
         rhombusPath.lineTo(StringUtils.scaledOffset(viewWidth, 3f, 2f, viewWidth), viewHeight);
