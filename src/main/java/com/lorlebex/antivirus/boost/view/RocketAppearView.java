@@ -84,6 +84,7 @@ public class RocketAppearView extends View {
 
         scaleX = CommonUtils.dpToPx(111) / bitmapWidth;
         scaleY = CommonUtils.dpToPx(244) / bitmapHeight;
+        bitmapMatrix.reset();
         bitmapMatrix.postScale(scaleX, scaleY);
         // preTranslate applies before the scale, so the 10 dp offset is itself scaled by scaleX
         // and scaleY on screen.
