@@ -306,7 +306,7 @@ public class DesktopCoolerActivity extends BaseActivity {
                             if (position == snowViews.size() - 1) {
                                 showSnowFlakes();
                             }
-                        } else {
+                        } else if (position == snowViews.size() - 1) {
 
                             ObjectAnimator animator1 = ObjectAnimator.ofFloat(coolerIcon, "Alpha", 1f, 0f);
                             ObjectAnimator animator2 = ObjectAnimator.ofFloat(line1Text, "Alpha", 1f, 0f);
