@@ -143,7 +143,7 @@ public class JunkResultActivity extends BaseActivity {
                                 dirs.add(f);
                             } else {
                                 cleanPaths.add(f.getAbsolutePath());
-                                if (++count > itemCount)
+                                if (++count >= itemCount)
                                     break collect;
                             }
                         }
@@ -160,7 +160,7 @@ public class JunkResultActivity extends BaseActivity {
                                         dirs.add(f);
                                     } else {
                                         cleanPaths.add(f.getAbsolutePath());
-                                        if (++count > itemCount)
+                                        if (++count >= itemCount)
                                             break collect;
 
                                     }
@@ -264,7 +264,7 @@ public class JunkResultActivity extends BaseActivity {
     public static void flyBullet(final JunkResultActivity activity, View view) {
         Random random = new Random();
         int i = random.nextInt(activity.positions.size());
-        BatteryItem pos = activity.positions.get(i == 0 ? 0 : i - 1);
+        BatteryItem pos = activity.positions.get(i);
         int j = random.nextInt(4);
         // No entry in positions has x of zero, so this never divides by zero. Both axes go through
         // dpToPx, so the ratio equals the dp ratio: (200, 350) gives 1.75.
