@@ -7,10 +7,7 @@ import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.IBinder;
 import android.provider.Settings;
@@ -48,18 +45,7 @@ extends NotificationListenerService {
     public NotificationManager notificationManager;
 
     public static Bitmap getAppIcon(String packageName) {
-        PackageManager pm = MyApplication.instance.getPackageManager();
-        try {
-            Drawable drawable = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA).loadIcon(pm);
-            try {
-                return ((BitmapDrawable) drawable).getBitmap();
-            } catch (Exception e) {
-                return null;
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            ErrorLogger.logError(e);
-            return null;
-        }
+        return NotificationListActivity.getAppIcon(packageName);
     }
 
     public static Intent getIntentFromPending(PendingIntent pendingIntent) {
@@ -294,6 +280,11 @@ extends NotificationListenerService {
                         save.serializeIntent = serializeIntent;
                         save.save();
                         packageNames.add(statusBarNotification.getPackageName());
+                    }
+                    savedNotifications = (ArrayList<NotificationInfoSave>) NotificationStore.loadAll();
+                    packageNames.clear();
+                    for (NotificationInfoSave saved : savedNotifications) {
+                        packageNames.add(saved.getPackename());
                     }
                     refreshNotification();
                     if (Build.VERSION.SDK_INT >= 21) {
