@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -79,7 +80,14 @@ public class NotificationListActivity extends BaseActivity implements ItemAction
         try {
             Drawable drawable = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA).loadIcon(pm);
             try {
-                return ((BitmapDrawable) drawable).getBitmap();
+                if (drawable instanceof BitmapDrawable) {
+                    return ((BitmapDrawable) drawable).getBitmap();
+                }
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                drawable.draw(canvas);
+                return bitmap;
             } catch (Exception e) {
                 return null;
             }
@@ -131,6 +139,7 @@ public class NotificationListActivity extends BaseActivity implements ItemAction
         downText = (TextView) findViewById(R.id.tv_down);
 
         recyclerView = (SwipeMenuRecyclerView) findViewById(R.id.notification_list);
+        recyclerView.addItemDecoration(new SpaceItemDecoration(50));
         cleanAllButton.setOnTouchListener(new CleanAllTouchListener(this));
 
     }
@@ -143,6 +152,7 @@ public class NotificationListActivity extends BaseActivity implements ItemAction
 
     public void updateNotification() {
 
+        pendingPackages.clear();
         for (NotificationInfoSave saved : notifications) {
             pendingPackages.add(saved.getPackename());
         }
@@ -246,7 +256,6 @@ public class NotificationListActivity extends BaseActivity implements ItemAction
             adapter.onItemClickListener = this;
             adapter.onItemSwipeActionListener = this;
             recyclerView.setItemViewSwipeEnabled(true);
-            recyclerView.addItemDecoration(new SpaceItemDecoration(50));
 
             recyclerView.setOnItemMoveListener(new ItemMoveListener() {});
 
