@@ -379,7 +379,7 @@ public class ControlService extends Service {
 
         // API 31 and above require FLAG_MUTABLE or FLAG_IMMUTABLE on a PendingIntent.
         if (Build.VERSION.SDK_INT >= 31) {
-            pendingIntent = PendingIntent.getBroadcast(this, 1, intent, PendingIntent.FLAG_MUTABLE);
+            pendingIntent = PendingIntent.getBroadcast(this, 1, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
@@ -405,8 +405,11 @@ public class ControlService extends Service {
     @Override
     public void onDestroy() {
         // Undoes the receiver registrations and the alarm made in onCreate.
-        unregisterReceiver(controlReceiver);
-        alarmManager.cancel(pendingIntent);
+        if (alarmManager != null) {
+            unregisterReceiver(controlReceiver);
+            alarmManager.cancel(pendingIntent);
+        }
+        instance = null;
 
         try {
             if (batteryReceiver != null) {
