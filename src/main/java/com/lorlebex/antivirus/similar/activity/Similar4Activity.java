@@ -163,7 +163,9 @@ public class Similar4Activity extends BaseActivity2 {
     public void initAdapter() {
         adapter = new SimilarAdapter(this);
         recyclerView.setLayoutManager(new MyLinearLayoutManager(this));
-        recyclerView.addItemDecoration(new SpaceItemDecoration());
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SpaceItemDecoration());
+        }
         recyclerView.setAdapter(adapter);
     }
 }
