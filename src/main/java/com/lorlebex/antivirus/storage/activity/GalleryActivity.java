@@ -119,12 +119,12 @@ public class GalleryActivity extends BaseActivity2 {
 
         countText.setText(selectedCount + " " + getResources().getString(R.string.space_similar_files_to));
 
-        // The button is toggled only when the count moves between 0 and 1. A step that jumps
-        // across, such as 0 to 2, leaves it unchanged.
-        if (count == 1 && selectedCount == 0) {
+        // The button is toggled only when the count moves between 0 and a positive value,
+        // whatever the size of the step.
+        if (count > 0 && selectedCount == 0) {
             nextButton.setEnabled(false);
         }
-        if (count == 0 && selectedCount == 1) {
+        if (count == 0 && selectedCount > 0) {
             nextButton.setEnabled(true);
         }
     }
