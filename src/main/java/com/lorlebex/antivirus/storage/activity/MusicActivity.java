@@ -100,8 +100,8 @@ public class MusicActivity extends BaseActivity2 {
 
             LoadCallback callback = new LoadCallback(this);
 
-            // init loader with id = 2
-            LoaderManager.getInstance(this).initLoader(2, null,
+            // restart loader with id = 2
+            LoaderManager.getInstance(this).restartLoader(2, null,
                     new ImageLoaderCallback(this, callback, 2));
         }
     }
