@@ -156,7 +156,9 @@ public class SocialActivity extends BaseActivity2 {
                     entry.iconRes = icon;
                     entry.warnText = getResources().getString(R.string.social_warn);
                     packageNames.add(pkInfo.packageName);
-                    appEntries.put(pkInfo.packageName, entry);
+                    if (!resultsApplied || !appEntries.containsKey(pkInfo.packageName)) {
+                        appEntries.put(pkInfo.packageName, entry);
+                    }
                 }
             }
         } catch (Exception e) {
@@ -222,7 +224,7 @@ public class SocialActivity extends BaseActivity2 {
                         File newTestFile = new File(newFolder, StringUtils.concat("test_", timeStamp));
 
                         if (newTestFile.mkdirs()) {
-                            FileHelper.delete(root);
+                            FileHelper.delete(newTestFile);
                         } else {
                             newFolder = null;
                         }
