@@ -164,6 +164,7 @@ public class SocialOneActivity extends BaseActivity2 {
             LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (CommonUtils.dpToPx(105.5f)));
             llp.topMargin = (int) CommonUtils.dpToPx(8);
             picContainer.setLayoutParams(llp);
+            picContainer.setOnClickListener(null);
         } else {
             // MediaScanner keeps the pictures' bytes in videoCounts and the videos' count in imageSizes.
             String picSizeText = Formatter.formatShortFileSize(MyApplication.instance, SocialActivity.videoCounts.get(packageName));
@@ -193,6 +194,7 @@ public class SocialOneActivity extends BaseActivity2 {
             LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (CommonUtils.dpToPx(105.5f)));
             llp.topMargin = (int) CommonUtils.dpToPx(8);
             videoContainer.setLayoutParams(llp);
+            videoContainer.setOnClickListener(null);
         } else {
             String videoSizeText = Formatter.formatShortFileSize(MyApplication.instance, SocialActivity.videoSizes.get(packageName));
             videoSize.setText(videoSizeText);
