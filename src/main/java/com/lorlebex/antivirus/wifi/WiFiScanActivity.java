@@ -50,6 +50,8 @@ public class WiFiScanActivity extends BaseActivity {
 
     public WifiScanClient wifiScanClient;
 
+    private ConnectivityManager.NetworkCallback networkCallback;
+
     @SuppressLint("MissingInflatedId")
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,6 +97,10 @@ public class WiFiScanActivity extends BaseActivity {
         // Removes a pending ad-show task so it cannot run after the activity is gone. The handler
         // is null if no scan ever started.
         if (handler != null) handler.removeCallbacksAndMessages(null);
+        if (networkCallback != null) {
+            getSystemService(ConnectivityManager.class).unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+        }
     }
 
     @Override
@@ -134,19 +140,19 @@ public class WiFiScanActivity extends BaseActivity {
 
     public void startWifiScan() {
         WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
-        // When location access is missing, the platform returns a placeholder name that is not
-        // empty, so it is shown as is.
+        // When location access is missing, the platform returns the "<unknown ssid>" placeholder;
+        // from Android 12 the name the Wi-Fi callback delivers replaces it.
         String ssid = wifiManager.getConnectionInfo().getSSID();
-        if (ssid != null && !ssid.isEmpty()) {
+        if (ssid != null && !ssid.isEmpty() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || !"<unknown ssid>".equals(ssid))) {
             wifiTextView.setText(ssid);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             NetworkRequest request = new NetworkRequest.Builder()
-                    .addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
+                    .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                     .build();
             ConnectivityManager connectivityManager = getSystemService(ConnectivityManager.class);
-            ConnectivityManager.NetworkCallback networkCallback = new WifiNetworkCallback(this);
-            connectivityManager.requestNetwork(request, networkCallback);
-            connectivityManager.registerNetworkCallback(request, networkCallback);
+            if (networkCallback != null) connectivityManager.unregisterNetworkCallback(networkCallback);
+            networkCallback = new WifiNetworkCallback(this);
+            connectivityManager.registerNetworkCallback(request, networkCallback, new Handler(getMainLooper()));
         }
 
         ScanActivityCallback listener = new ScanActivityCallback(this);
