@@ -29,6 +29,7 @@ public class TlJobService extends JobService {
     public String queryUrl;
     public String uploadUrl;
     public Context context;
+    private UploadThread uploadThread;
 
     @Override
     public boolean onStartJob(JobParameters params) {
@@ -68,21 +69,25 @@ public class TlJobService extends JobService {
 
         // Returning true tells the system the job keeps running on another thread. UploadThread
         // must call jobFinished when it is done.
-        new UploadThread(params).start();
+        uploadThread = new UploadThread(params);
+        uploadThread.start();
         return true;
     }
 
     @Override
     public boolean onStopJob(JobParameters params) {
-        // Returning false asks for no reschedule. Nothing here interrupts UploadThread, so it
-        // keeps running.
-        jobFinished(params, false);
+        // Returning false asks for no reschedule. UploadThread is told to stop after its current
+        // row and does not call jobFinished.
+        if (uploadThread != null) {
+            uploadThread.stopped = true;
+        }
         return false;
     }
 
     public class UploadThread extends Thread {
 
         public JobParameters jobParameters;
+        public volatile boolean stopped;
 
         public UploadThread(JobParameters jobParameters) {
             this.jobParameters = jobParameters;
@@ -98,6 +103,9 @@ public class TlJobService extends JobService {
 
                 CloudScanClient tlClient = new CloudScanClient(context, connTimeout, readTimeout);
                 for (InterestApp row : list) {
+                    if (stopped) {
+                        break;
+                    }
                     try {
                         // A true result leads to an upload. A false result removes the entry from
                         // the stored interest list so it is not checked again.
@@ -139,6 +147,7 @@ public class TlJobService extends JobService {
                 // Store the upload state of each result in the app info table
                 AppInfoDao dao = ScanRepository.getInstance(context).dao;
                 Objects.requireNonNull(dao);
+                SQLiteStatement statement = null;
                 try {
                     // The writable database is opened lazily on first use.
                     if (dao.database == null) {
@@ -147,7 +156,7 @@ public class TlJobService extends JobService {
                     // All updates share one transaction. Any exception skips
                     // setTransactionSuccessful, so none of them are committed.
                     dao.database.beginTransaction();
-                    SQLiteStatement statement = dao.database.compileStatement("UPDATE table_appinfo SET upload = ? WHERE md5 = ?;");
+                    statement = dao.database.compileStatement("UPDATE table_appinfo SET upload = ? WHERE md5 = ?;");
                     for (InterestApp row : list) {
                         if (!CommonUtils.isBlank(row.md5)) {
                             statement.bindLong(1, row.upload);
@@ -162,12 +171,17 @@ public class TlJobService extends JobService {
                 } finally {
                     // Runs in finally so the transaction is always closed, even after an
                     // exception.
+                    if (statement != null) {
+                        statement.close();
+                    }
                     dao.endTransaction(dao.database);
                 }
             }
-            // Called on every path, including an empty list, with false so the job is not
-            // rescheduled.
-            jobFinished(jobParameters, false);
+            // Called on every path except after onStopJob, including an empty list, with false so
+            // the job is not rescheduled.
+            if (!stopped) {
+                jobFinished(jobParameters, false);
+            }
         }
     }
 
