@@ -158,7 +158,7 @@ public class WifiScanClient {
     public static boolean isPrivateAddress(String hostname) {
         try {
             String address = InetAddress.getByName(hostname).getHostAddress();
-            return address.startsWith("192.168") || address.startsWith("10.") || address.startsWith("172.16");
+            return address.startsWith("192.168") || address.startsWith("10.") || address.matches("172\\.(1[6-9]|2[0-9]|3[01])\\..*");
         } catch (Exception e) {
             e.getMessage();
             // Names that cannot be resolved count as not private.
@@ -266,7 +266,7 @@ public class WifiScanClient {
         connectionInfo.getBSSID();
         // On Android 12 and later with no name, ssid and ipAddress are filled in later on the
         // callback's thread, not here.
-        if ((this.ssid == null || this.ssid.isEmpty())) {
+        if ((this.ssid == null || this.ssid.isEmpty() || "<unknown ssid>".equals(this.ssid))) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 NetworkRequest request = new NetworkRequest.Builder()
                         .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -286,9 +286,9 @@ public class WifiScanClient {
                         wifiInfo.getNetworkId();
                         ipAddress = Formatter.formatIpAddress(wifiInfo.getIpAddress());
                         wifiInfo.getBSSID();
+                        connectivityManager.unregisterNetworkCallback(this);
                     }
                 };
-                connectivityManager.requestNetwork(request, networkCallback);
                 connectivityManager.registerNetworkCallback(request, networkCallback);
             }
         }
