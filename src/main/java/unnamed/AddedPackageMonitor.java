@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
@@ -38,6 +39,7 @@ public class AddedPackageMonitor {
                 if (sdk >= Build.VERSION_CODES.S) {
                     OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(AddedPkgParseWorker.class);
                     builder.addTag("Pkg_Parse_Tag");
+                    builder.setInputData(new Data.Builder().putString("package_name", pkgName).build());
                     OneTimeWorkRequest request = builder.build();
                     WorkManager.getInstance(context).enqueue(request);
                 } else if (sdk >= Build.VERSION_CODES.O) {
