@@ -152,6 +152,7 @@ public class AppUninstallFragment extends BaseFragment
         // status.get(0) on delivery.
         final ArrayList < String > status = new ArrayList <> ();
         final ArrayList < AppInfo > appsHolder = new ArrayList <> ();
+        final boolean[] hasPowerRecords = new boolean[1];
         isLoading = true;
         appsHolder.clear();
         appList.clear();
@@ -204,9 +205,7 @@ public class AppUninstallFragment extends BaseFragment
                     // The battery tab is added only when power records exist. It comes after date,
                     // name and size, which makes it position 3 in the sort switch.
                     if (powerRecord.size() != 0) {
-                        TabLayout.Tab batteryTab = tabLayout.newTab();
-                        batteryTab.setText(com.lorlebex.antivirusfree.R.string.app_manager_battery);
-                        tabLayout.addTab(batteryTab);
+                        hasPowerRecords[0] = true;
                     }
 
                     // Matches by display label, not package name. Every app with an equal label
@@ -270,6 +269,11 @@ public class AppUninstallFragment extends BaseFragment
                             // creation, and the one the tab sorts reorder.
                             appList.addAll(appsHolder);
                             adapter.updateItems(appList);
+                            if (hasPowerRecords[0] && tabLayout.getTabCount() < 4) {
+                                TabLayout.Tab batteryTab = tabLayout.newTab();
+                                batteryTab.setText(com.lorlebex.antivirusfree.R.string.app_manager_battery);
+                                tabLayout.addTab(batteryTab);
+                            }
                         } else {
                             Snackbar.make(rootView, "Failed load your applications!", Snackbar.LENGTH_SHORT).show();
                         }
@@ -474,6 +478,9 @@ public class AppUninstallFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (loadDisposable != null) {
             if (!loadDisposable.isDisposed()) {
                 loadDisposable.dispose();
@@ -486,6 +493,7 @@ public class AppUninstallFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         if (needsAdRefresh && interstitialAd != null) {
+            needsAdRefresh = false;
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
