@@ -128,10 +128,10 @@ public final class AudioScanTask extends AsyncTask<Object, MediaFile, Boolean> {
       formatList.add(".aac");
       formatList.add(".ogg");
       // Only the top level and one level of subfolders are read. listFiles returns null for an
-      // unreadable folder. The exception that follows lands in the outer catch and ends the whole
-      // scan, including the MediaStore pass.
+      // unreadable folder, which is skipped; the MediaStore pass below still runs.
       File sdCard = new File("/sdcard/");
-      for (File item : sdCard.listFiles()) {
+      File[] items = sdCard.listFiles();
+      for (File item : items != null ? items : new File[0]) {
         if (item.isFile()) {
           // No two formats here share a suffix, so a path is published at most once.
           for (String extension : formatList) {
@@ -152,7 +152,8 @@ public final class AudioScanTask extends AsyncTask<Object, MediaFile, Boolean> {
           }
 
         } else {
-          for (File child : item.listFiles()) {
+          File[] children = item.listFiles();
+          for (File child : children != null ? children : new File[0]) {
             if (child.isFile()) {
               for (String extension : formatList) {
                 if (child.getPath().endsWith(extension)) {
@@ -175,9 +176,9 @@ public final class AudioScanTask extends AsyncTask<Object, MediaFile, Boolean> {
         }
       }
       String[] projections = {"distinct " + MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.MIME_TYPE, MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.ARTIST, titleColumn, MediaStore.Audio.Media.DURATION};
-      // From API 29 the projection selects _ID in place of the distinct data column.
+      // From API 29 the projection selects _ID and the plain data column in place of the distinct data column.
       if (Build.VERSION.SDK_INT >= 29) {
-        projections = new String[]{MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.MIME_TYPE, MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.ARTIST, titleColumn, MediaStore.Audio.Media.DURATION};
+        projections = new String[]{MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.MIME_TYPE, MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.ARTIST, titleColumn, MediaStore.Audio.Media.DURATION};
       }
       // Rows of size 0 are left out, and no sort order is requested.
       cursor = context.getContentResolver().query(MediaStore.Audio.Media.getContentUri("external"), projections, MediaStore.Audio.Media.SIZE + " > 0", null, null);
@@ -188,8 +189,7 @@ public final class AudioScanTask extends AsyncTask<Object, MediaFile, Boolean> {
       String path;
       while (cursor != null && cursor.moveToNext()) {
         try {
-          long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
-          path = Uri.withAppendedPath(MediaStore.Files.getContentUri("external"), id + str).getPath();
+          path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
           new StringBuilder("######scanAudio path:").append(path);
           // Rows whose path does not exist as a file are skipped without being published.
           if (new File(path).exists()) {
@@ -202,7 +202,7 @@ public final class AudioScanTask extends AsyncTask<Object, MediaFile, Boolean> {
               artist = "junk_tag_audio_manager_unknown_artist";
             }
             // This needs a dot after the last separator. Otherwise substring throws, and the catch
-            // below ends the scan. "/a/b/song.mp3" gives "song".
+            // below skips the row. "/a/b/song.mp3" gives "song".
             if (TextUtils.isEmpty(substring)) {
               substring = path.substring(path.lastIndexOf(File.separatorChar) + 1, path.lastIndexOf("."));
             }
@@ -224,6 +224,9 @@ public final class AudioScanTask extends AsyncTask<Object, MediaFile, Boolean> {
           }
         } catch (Exception e) {
           e.printStackTrace();
+          if (!(e instanceof InterruptedException)) {
+            continue;
+          }
           if (!cursor.isClosed()) {
             cursor.close();
           }
