@@ -27,8 +27,15 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // a copy: a listener may start (and add) another animator when its animator is cancelled
-        for (Animator animator : new ArrayList<>(animators)) {
+        // a copy: a listener may start (and add) another animator when its animator is cancelled;
+        // those are cancelled too, without their listeners, so that none starts yet another
+        List<Animator> cancelled = new ArrayList<>(animators);
+        for (Animator animator : cancelled) {
+            animator.cancel();
+        }
+        animators.removeAll(cancelled);
+        for (Animator animator : animators) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         animators.clear();
