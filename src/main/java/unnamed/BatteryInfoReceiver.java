@@ -13,6 +13,7 @@ import com.lorlebex.antivirus.desklock.NewSimpleLockActivity;
 import com.lorlebex.antivirusfree.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -60,16 +61,13 @@ public class BatteryInfoReceiver
                             // 获取手机的电量的最大值
                             int scale = intent.getIntExtra("scale", 0);
                             // 除一下、得到一个百分比
-                            DecimalFormat format = new DecimalFormat();
+                            DecimalFormat format = new DecimalFormat("#", new DecimalFormatSymbols(Locale.ENGLISH));
                             format.applyPattern("#");
                             // The "#" pattern rounds to a whole number, e.g. level 57 and scale
                             // 100 give "57". If scale is 0, the division gives Infinity or NaN,
                             // which has no digits left after stripping.
                             String percent = format.format((float) level / scale * 100.0F);
 
-                            // This changes the process-wide default locale on every battery
-                            // broadcast. It does not affect the formatter already created above.
-                            Locale.setDefault(Locale.ENGLISH);
                             // p stays 10 whenever the stripped text is empty or cannot be parsed.
                             int p = 10;
                             try
@@ -128,8 +126,8 @@ public class BatteryInfoReceiver
                                     break;
                             }
 
-                            long oneDataPiece = timeArray[0] + plusTimeArray[0];
-                            long oneDataSection = timeArray[1] + plusTimeArray[1];
+                            long oneDataPiece = plusTimeArray[0];
+                            long oneDataSection = plusTimeArray[1];
 
                             // Any plugged source gets an estimate; other sources than AC/USB end up at zero
                             if (chargePlug != 0)
@@ -142,9 +140,8 @@ public class BatteryInfoReceiver
                                 int amount = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
                                 double sType = amount - p;
                                 // The cast to long happens before the integer division by 1000.
-                                // Example on AC with p 57, scale 100 and 100000 s since boot:
-                                // 4067350 / 107 × 43 ≈ 1634542, and 1634542 / 1000 gives 1634. The
-                                // result grows with time since boot.
+                                // Example on AC with p 57 and scale 100:
+                                // 3967350 / 50 × 43 = 3411921, and 3411921 / 1000 gives 3411.
                                 chargingTime = (long) (oneSectionMinutes * sType) / 1000;
                             }
 
