@@ -40,13 +40,6 @@ public class BatteryResultAnimationStarter implements Runnable {
                         // particles must not be empty, or nextInt throws IllegalArgumentException.
                         int randomNum = rand.nextInt(activity.particles.size());
 
-                        // With five particles, draws 0 to 4 map to indices 0, 0, 1, 2, 3.
-                        if (randomNum == 0){
-                            randomNum = 0;
-                        } else{
-                            randomNum = randomNum - 1;
-                        }
-
                         BatteryItem item = activity.particles.get(randomNum);
 
                         // particleSpeeds must have at least four entries.
