@@ -49,7 +49,7 @@ public class BigFileScanner
                 continue;
               }
               // Only files larger than 10 MB are collected.
-              if (file.length() / 1048576L > 10L)
+              if (file.length() > 10L * 1048576L)
               {
                 total += file.length();
                 found.add(new StorageFileItem(file));
@@ -68,7 +68,7 @@ public class BigFileScanner
                   {
                     pending.add(file);
                   }
-                  else if (file.length() / 1048576L > 10L)
+                  else if (file.length() > 10L * 1048576L)
                   {
                     total += file.length();
                     found.add(new StorageFileItem(file));
