@@ -95,8 +95,8 @@ public final class CacheScanTask extends AsyncTask<Object, Object, Object> {
 
     /**
      * Sets each entry's label and publishes every item after a 50 ms pause, including items whose
-     * labels stayed unset. Only the per-entry query has its own catch. A null lookup result or a
-     * non-numeric id throws into the outer catch, which ends the loop for all remaining items.
+     * labels stayed unset. Only the per-entry query has its own catch. A non-numeric id throws
+     * into the outer catch, which ends the loop for all remaining items.
      */
     public final void fillLabels(ArrayList<CacheItem> items, SQLiteDatabase database) {
         String locale;
@@ -120,7 +120,7 @@ public final class CacheScanTask extends AsyncTask<Object, Object, Object> {
                         }
                     }
                     String[] res = resolveLocalizedValues(database, pathBean.labelRef, locales);
-                    String lableId = res[0];
+                    String lableId = res == null ? null : res[0];
                     if (!TextUtils.isEmpty(lableId) && Integer.valueOf(lableId.trim()) > 0) {
                         Cursor cursor = null;
                         try {
@@ -589,6 +589,7 @@ public final class CacheScanTask extends AsyncTask<Object, Object, Object> {
                                                 continue;
                                             }
                                             pathBean2.size = file3.length();
+                                            pathBean2.path = path3;
                                             cacheSize += file3.length();
                                             validBean.add(pathBean2);
                                         }
@@ -620,6 +621,7 @@ public final class CacheScanTask extends AsyncTask<Object, Object, Object> {
                                     }
                                 }else {
                                     cacheSize += pathBean2.size = file4.length();
+                                    pathBean2.path = ids2.get(s4);
                                     validBean.add(pathBean2);
                                 }
                             }
@@ -753,7 +755,10 @@ public final class CacheScanTask extends AsyncTask<Object, Object, Object> {
                             }catch(Exception e8) {
                                 e8.getLocalizedMessage();
                             }
-                            publishProgress(new CacheItem[]{item});
+                            CacheItem snapshot = new CacheItem();
+                            snapshot.packageName = item.packageName;
+                            snapshot.entries = new ArrayList<>(item.entries);
+                            publishProgress(new CacheItem[]{snapshot});
                         }
                     }
                 }
@@ -761,7 +766,7 @@ public final class CacheScanTask extends AsyncTask<Object, Object, Object> {
 
             SQLiteDatabase db = this.database;
             if(db != null) {
-                db.isOpen();
+                db.close();
             }
             return true;
         }
