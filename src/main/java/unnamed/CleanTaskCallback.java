@@ -177,9 +177,10 @@ public final class CleanTaskCallback extends TaskCallback {
                     ((ScanCallback2) this.callback).onFailure(12, new Throwable("12"));
                 }
             } catch (Exception e) {
-                // Exceptions on the id 0 path end here, and the listener gets no failure call for
-                // them.
+                // Exceptions on the id 0 path end here, and the listener gets onFailure with code
+                // 12 and the exception.
                 new StringBuilder("checkCleanApiCall Exception:").append(e.getMessage());
+                ((ScanCallback2) this.callback).onFailure(12, e);
             }
         }
     }
