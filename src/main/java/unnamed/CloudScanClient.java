@@ -113,6 +113,9 @@ public class CloudScanClient {
             retryTimes -- ;
 
             try {
+                if (conn != null) {
+                    conn.disconnect();
+                }
                 conn = (HttpURLConnection)url.openConnection();
                 conn.setDoOutput(true);
                 conn.setRequestMethod("POST");
@@ -276,7 +279,7 @@ public class CloudScanClient {
 
             // Each "pks" entry carries a shortened "md5" and optionally "vid", "paymentrisk",
             // "up", "dp" and "mi".
-            for (int i=0 ; i < pkgJsonArray.length() ; i++) {
+            for (int i=0 ; pkgJsonArray != null && i < pkgJsonArray.length() ; i++) {
 
                 JSONObject pkgJsonObject = pkgJsonArray.getJSONObject(i) ;
 
@@ -501,6 +504,7 @@ public class CloudScanClient {
         URL url = new URL(urlVal);
 
         HttpURLConnection con = (HttpURLConnection) url.openConnection();
+        try {
         // The declared length must equal the bytes written exactly. For example, a 200-byte
         // preamble, a 1000-byte file and the 46-byte trailer give 1246. A file that changes size
         // after length() is read makes the write fail.
@@ -516,9 +520,11 @@ public class CloudScanClient {
         con.setDoOutput(true);
 
         final OutputStream os = con.getOutputStream();
+        try {
 
 
         final InputStream is = new FileInputStream(uploadFile) ;
+        try {
 
 
         os.write(bytes);
@@ -539,12 +545,19 @@ public class CloudScanClient {
 
         os.write(end);
 
-        is.close();
-        os.close();
+        } finally {
+            is.close();
+        }
+        } finally {
+            os.close();
+        }
 
         // The status is returned as is; non-2xx codes are not thrown, and the response body is not
         // read.
         int responseCode = con.getResponseCode();
         return responseCode ;
+        } finally {
+            con.disconnect();
+        }
     }
 }
