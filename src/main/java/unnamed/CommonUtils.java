@@ -399,8 +399,9 @@ public final class CommonUtils {
         if (cameraId == 2) {
             return 0;
         }
+        Camera camera = null;
         try {
-            Camera camera = Camera.open(cameraId);
+            camera = Camera.open(cameraId);
             Camera.Parameters parameters = camera.getParameters();
             parameters.set("camera-id", 1);
             List<Camera.Size> supportedPictureSizes = parameters.getSupportedPictureSizes();
@@ -430,9 +431,13 @@ public final class CommonUtils {
                 camera.release();
                 return maxHeight * maxWidth;
             }
+            camera.release();
             return 0;
         } catch (Exception e) {
             ErrorLogger.logError(e);
+            if (camera != null) {
+                camera.release();
+            }
             return 0;
         }
     }
@@ -1102,7 +1107,7 @@ public final class CommonUtils {
                             label = "";
                         } else {
                             label = MyApplication.instance.getResources().getString(R.string.app_manager);
-                            targetClass = AppManagerActivity.class;
+                            targetClass = ATppManagerActivity.class;
                         }
                     } else {
                         label = MyApplication.instance.getResources().getString(R.string.junk_clean);
@@ -2014,7 +2019,7 @@ public final class CommonUtils {
         if (!(kb < 0.0F)) {
             if (kb < 1024.0F) {
                 value = String.format("%.1f", Float.valueOf(kb));
-            } else if (mb < 10.0F) {
+            } else if (mb < 1024.0F) {
                 value = String.format("%.1f", Float.valueOf(mb));
                 unit = "MB";
             } else if (gb < 1024.0F) {
