@@ -49,7 +49,7 @@ public class CoolerAnimationListener extends AnimatorListenerAdapter {
             // Step 9 fades both views from 1 to 0 together, and BatteryEndListener runs when the
             // fade ends.
             Objects.requireNonNull(activity);
-            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(Integer.valueOf(R.id.iv_cooler), "Alpha", 1.0f, 0.0f);
+            ObjectAnimator ofFloat = ObjectAnimator.ofFloat(activity.findViewById(R.id.iv_cooler), "Alpha", 1.0f, 0.0f);
             ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(activity.batteryIcon, "Alpha", 1.0f, 0.0f);
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(ofFloat, ofFloat2);
