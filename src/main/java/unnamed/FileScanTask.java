@@ -66,7 +66,7 @@ public final class FileScanTask extends AsyncTask {
                 if (cursor != null) {
                     cursor.close();
                 }
-                db1.isOpen();
+                db1.close();
             }
         }
         // Nothing is published when no rows were read.
@@ -279,7 +279,7 @@ public final class FileScanTask extends AsyncTask {
                                     index++;
                                     continue;
                                 }
-                                if (index == 0) {
+                                if (currentKey.length() == 0) {
                                     currentKey = parts[index];
                                 } else {
                                     currentKey = StringUtils.startBuilder(currentKey, "+").append(parts[index]).toString();
