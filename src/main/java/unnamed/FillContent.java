@@ -57,7 +57,7 @@ public class FillContent
     @Override
     public void draw(Canvas canvas, Matrix matrix, int parentAlpha)
     {
-        if (!hidden)
+        if (!hidden && colorAnimation != null && alphaAnimation != null)
         {
             ColorKeyframeAnimation color = (ColorKeyframeAnimation) colorAnimation;
             paint.setColor(color.getIntValue(color.getCurrentKeyframe(), color.getInterpolatedProgress()));
@@ -154,6 +154,7 @@ public class FillContent
             if (lottievaluecallback == null)
             {
                 colorFilterAnimation = null;
+                paint.setColorFilter(null);
                 return;
             }
             colorFilterAnimation = new StaticKeyframeAnimation<>((LottieValueCallback<ColorFilter>) lottievaluecallback, null);
