@@ -241,7 +241,7 @@ public final class JunkCacheScanTask extends AsyncTask<Void, CacheBean, Boolean>
             mom = pathBeans.get(i).cleanPath;
             for (int j = pathBeans.size() - 1; j > i; j--) {
                 son = pathBeans.get(j).cleanPath;
-                if (son.equals(mom)) {
+                if (son.equals(mom) && !duplicateIndex.contains(j)) {
                     fileS1 = pathBeans.get(j).size;
                     routeBean.size = routeBean.size - fileS1;
                     duplicateIndex.add(j);
