@@ -173,7 +173,7 @@ public final class JunkFileScanTask extends AsyncTask<Boolean, FileEntry, Boolea
                     packageinfo.applicationInfo.publicSourceDir = s3;
                     packageinfo.applicationInfo.loadIcon(packagemanager);
                     try {
-                        String s5 = (String) packageinfo.applicationInfo.loadLabel(packagemanager);
+                        String s5 = String.valueOf(packageinfo.applicationInfo.loadLabel(packagemanager));
 
                         new StringBuilder().append(s5).append(" ").append(afileentry[0].path);
 
@@ -259,7 +259,7 @@ public final class JunkFileScanTask extends AsyncTask<Boolean, FileEntry, Boolea
                     packageinfo.applicationInfo.sourceDir = s2;
                     packageinfo.applicationInfo.publicSourceDir = s2;
                     packageinfo.applicationInfo.loadIcon(packagemanager);
-                    StringUtils.startBuilder((String) packageinfo.applicationInfo.loadLabel(packagemanager), " ").append(afileentry[0].path);
+                    StringUtils.startBuilder(String.valueOf(packageinfo.applicationInfo.loadLabel(packagemanager)), " ").append(afileentry[0].path);
                     ScanCallback2 callback2 = (ScanCallback2) callback;
                     int i = JunkScanSDKActivity.initialStep;
                     JunkSubItem junksubitem = new JunkSubItem(3);
