@@ -205,8 +205,8 @@ public final class JunkScanTask extends AsyncTask<Void, ResidualBean, Boolean> {
         junkScanService.checkAllDone();
         callback.activity.checkAllDone();
         SQLiteDatabase sQLiteDatabase = this.database;
-        if (sQLiteDatabase != null) {
-            sQLiteDatabase.isOpen();
+        if (sQLiteDatabase != null && sQLiteDatabase.isOpen()) {
+            sQLiteDatabase.close();
         }
     }
 
