@@ -119,8 +119,8 @@ public class JunkScanTouchListener implements View.OnTouchListener
 
                     int firstPosition = activity.adapter.getFlexibleLayoutManager().findFirstVisibleItemPosition();
                     int lastPosition = activity.adapter.getFlexibleLayoutManager().findLastVisibleItemPosition();
-                    // One less than the number of visible rows; rows 3 to 10 visible give 7.
-                    int visibleCount = lastPosition - firstPosition;
+                    // The number of visible rows; rows 3 to 10 visible give 8.
+                    int visibleCount = lastPosition - firstPosition + 1;
 
                     // resort only when no group is selected
                     for (JunkGroup junkGroup : activity.adapter.getGroups()) {
