@@ -114,6 +114,7 @@ public class LightController {
                         state.camera.setParameters(state.parameters);
                         state.camera.startPreview();
                     } catch (Exception e) {
+                        ErrorLogger.logError(e);
                     }
                 }
             } else {
