@@ -31,12 +31,10 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
         ConcurrentHashMap<String, ArrayList<GalleryItem>> imageMap = new ConcurrentHashMap<String, ArrayList<GalleryItem>>();
         ConcurrentHashMap<String, ArrayList<GalleryItem>> videoMap = new ConcurrentHashMap<String, ArrayList<GalleryItem>>();
 
-        // Package names with no case are skipped. Because cases fall through, a match scans its
-        // own folders and those of every case below it. A package gets entries if it, or any
-        // package above it in the switch, is in packageNames. Case order therefore decides what
-        // gets scanned.
+        // Package names with no case are skipped. A match scans only its own folders, so a
+        // package gets entries only if it is in packageNames.
         for (String packageName : activity.packageNames) {
-            // A matching case falls through into every case below it.
+            // Each case ends with a break, so only the matching case runs.
             switch (packageName) {
                 case "com.tencent.mm": {
 
@@ -65,7 +63,7 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                             videoCounts, imageCounts,
                             videoSize, imageSize);
 
-                    // put replaces any earlier entry. When fall-through rescans a package, its
+                    // put replaces any earlier entry. When a package is listed again, its
                     // fresh lists and totals overwrite the previous ones rather than adding to
                     // them.
                     imageMap.put("com.tencent.mm", itemsImage);
@@ -81,6 +79,7 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     SocialActivity.videoSizes.put("com.tencent.mm", videoSize[0]);
                     SocialActivity.imageSizes.put("com.tencent.mm", imageSize[0]);
                 }
+                break;
                 // Facebook media is gathered from its Pictures and Movies folders plus the app's
                 // Android/data folder.
                 case "com.facebook.katana": {
@@ -121,6 +120,7 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     SocialActivity.imageSizes.put("com.facebook.katana", imageSize[0]);
 
                 }
+                break;
                 // QQ spreads media over four folders under tencent plus its Android/data folder.
                 // All five feed the same counters.
                 case "com.tencent.mobileqq": {
@@ -172,6 +172,7 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     SocialActivity.videoSizes.put("com.tencent.mobileqq", videoSize[0]);
                     SocialActivity.imageSizes.put("com.tencent.mobileqq", imageSize[0]);
                 }
+                break;
                 // Messenger follows the same three-folder layout as Facebook, under its own folder
                 // names.
                 case "com.facebook.orca": {
@@ -208,6 +209,7 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     SocialActivity.videoSizes.put("com.facebook.orca", videoSize[0]);
                     SocialActivity.imageSizes.put("com.facebook.orca", imageSize[0]);
                 }
+                break;
                 case "com.twitter.android": {
 
                     final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
@@ -244,6 +246,7 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     SocialActivity.videoSizes.put("com.twitter.android", videoSize[0]);
                     SocialActivity.imageSizes.put("com.twitter.android", imageSize[0]);
                 }
+                break;
                 // These arrays are not final, unlike the other cases. Nothing captures them, so
                 // this changes no behaviour.
                 case "com.snapchat.android": {
@@ -275,6 +278,7 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     SocialActivity.videoSizes.put("com.snapchat.android", videoSize[0]);
                     SocialActivity.imageSizes.put("com.snapchat.android", imageSize[0]);
                 }
+                break;
                 // LINE scans only its Android/data folder, so its totals come from that one
                 // folder.
                 case "jp.naver.line.android": {
@@ -300,6 +304,7 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     SocialActivity.videoSizes.put("jp.naver.line.android", videoSize[0]);
                     SocialActivity.imageSizes.put("jp.naver.line.android", imageSize[0]);
                 }
+                break;
                 // WhatsApp scans its Android/data folder before the top-level WhatsApp folder, and
                 // both add to the same totals.
                 case "com.whatsapp": {
@@ -331,8 +336,8 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     SocialActivity.videoSizes.put("com.whatsapp", videoSize[0]);
                     SocialActivity.imageSizes.put("com.whatsapp", imageSize[0]);
                 }
-                // Weibo is the last case, so every matching package above it also falls through
-                // into this scan.
+                break;
+                // Weibo is the last case, so it needs no break.
                 case "com.sina.weibo": {
                     final ArrayList<GalleryItem> itemsImage = new ArrayList<GalleryItem>();
                     final ArrayList<GalleryItem> itemsVideo = new ArrayList<GalleryItem>();
