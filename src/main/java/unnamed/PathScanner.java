@@ -115,8 +115,7 @@ public final class PathScanner {
                 Iterator rulesIterator = this.filterRulesMap.entrySet().iterator();
                 String lowerPath = path.toLowerCase();
                 // rule modes: 0 equals, 1 prefix, 2 suffix, 3 contains, 5 regex
-                while (true) {
-                    rulesIterator.hasNext();
+                while (rulesIterator.hasNext()) {
                     Map.Entry rule = (Map.Entry) rulesIterator.next();
                     // Map values must be Integer mode codes. Keys are String for modes 0 to 3 and
                     // Pattern for mode 5.
