@@ -15,6 +15,5 @@ public final class PendingTask implements Runnable {
     @Override
     public final void run() {
         this.owner.dispatch();
-        throw null;
     }
 }
