@@ -12,7 +12,7 @@ public class QueueRunner implements Runnable {
     @Override
     public void run() {
         tu resources = this.queue;
-        // The thread stays inside the outer loop for its whole life; no path breaks out.
+        // The thread stays inside the outer loop until it is interrupted.
         Objects.requireNonNull(resources);
         // blocks on the reference queue and handles each reference as it is enqueued
         while (true) {
@@ -24,6 +24,7 @@ public class QueueRunner implements Runnable {
                 }
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
+                return;
             }
         }
     }
