@@ -185,7 +185,7 @@ public class ResultScrollView extends ScrollView {
                 if (this.collapseAnimator != null && this.collapseAnimator.isRunning()) {
                     this.collapseAnimator.cancel();
                 }
-                if (this.currentTop < (this.marginTop - this.marginTopEnd) / 2 && this.currentTop != ((float) this.marginTopEnd)) {
+                if (this.currentTop < (this.marginTop + this.marginTopEnd) / 2 && this.currentTop != ((float) this.marginTopEnd)) {
                     // The start value is truncated to int and the animation runs for 100 ms. Only
                     // the layout margin changes; currentTop and dragOffset keep their values from
                     // the release.
@@ -223,7 +223,7 @@ public class ResultScrollView extends ScrollView {
                         }
                     });
                     this.expandAnimator.start();
-                } else if (this.currentTop >= (this.marginTop - this.marginTopEnd) / 2 && this.currentTop != ((float) this.marginTop)) {
+                } else if (this.currentTop >= (this.marginTop + this.marginTopEnd) / 2 && this.currentTop != ((float) this.marginTop)) {
                     // Skipped when currentTop already equals marginTop, since there would be
                     // nothing to animate.
                     this.collapseAnimator = ValueAnimator.ofInt((int) this.currentTop, this.marginTop);
