@@ -41,7 +41,7 @@ public class ScreenshotSaver implements FlowableOnSubscribe<Bitmap> {
         int rowPadding = rowStride - pixelStride*width;
 
         // create bitmap
-        Bitmap bmp = Bitmap.createBitmap(width+rowPadding/pixelStride, height, Bitmap.Config.ARGB_4444);
+        Bitmap bmp = Bitmap.createBitmap(width+rowPadding/pixelStride, height, Bitmap.Config.ARGB_8888);
         bmp.copyPixelsFromBuffer(buffer);
         // Crops the padding columns back to width x height.
         bmp = Bitmap.createBitmap(bmp, 0, 0, width, height);
@@ -69,6 +69,7 @@ public class ScreenshotSaver implements FlowableOnSubscribe<Bitmap> {
                 emitter.onComplete();
             } catch (IOException ex) {
                 int value = FloatWindowsService.DEFAULT_VALUE;
+                emitter.onError(ex);
             }
         }
     }
