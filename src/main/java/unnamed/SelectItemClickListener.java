@@ -43,6 +43,8 @@ public class SelectItemClickListener implements View.OnClickListener {
                         fragment.selectedSize = 0L;
                     } else {
                         fragment.appNumberText.setText("" + fragment.selectedCount);
+                        SizeText size = CommonUtils.formatSize(fragment.getActivity().getApplicationContext(), fragment.selectedSize);
+                        fragment.appSizeText.setText(size.value + size.unit);
                     }
                 } else {
                     fragment.appList.get(pos).selected = true;
