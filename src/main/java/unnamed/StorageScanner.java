@@ -24,14 +24,13 @@ public class StorageScanner implements FlowableOnSubscribe<ArrayList<StorageFile
 
             // Top-level files are checked here; directories are only collected and scanned later
             // in batches.
-            for(File file: storageDirectory.listFiles()) {
+            File[] listedFiles = storageDirectory.listFiles();
+            for(File file: listedFiles != null ? listedFiles : new File[0]) {
                 if(file.isDirectory()) {
                     topDirectories.add(file);
                 } else {
-                    // Integer division gives whole mebibytes, so 11,534,336 bytes becomes 11 and
-                    // counts, while 10.9 MiB becomes 10 and is skipped.
-                    long length = file.length() / 1024 / 1024;
-                    boolean condition = length > 10;
+                    // Only files larger than 10 MB are collected.
+                    boolean condition = file.length() > 10L * 1048576L;
                     if(condition) {
                         // The total adds the exact byte length, not the rounded-down size.
                         BigFileScanner.totalBytes += file.length();
