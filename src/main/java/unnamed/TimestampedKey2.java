@@ -31,7 +31,7 @@ public class TimestampedKey2<T> {
 
     @Override
     public int hashCode() {
-        // hashCode reads key, which starts null, so key must be set before the object is hashed.
-        return this.key.hashCode();
+        // hashCode reads timestamp, matching equals.
+        return Long.hashCode(this.timestamp);
     }
 }
