@@ -345,14 +345,16 @@ public class ToggleNotifications {
                             Intent notifyIntentCalendar1 = context.getPackageManager().getLaunchIntentForPackage("com.android.calendar");
                             if (notifyIntentCalendar1 != null) {
                                 pendingIntentCalendar = PendingIntent.getActivity(
-                                        context, 0, notifyIntentCalendar1, PendingIntent.FLAG_CANCEL_CURRENT);
+                                        context, 0, notifyIntentCalendar1, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                                                ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_CANCEL_CURRENT);
                                 mNotificationView1.setViewVisibility(R.id.ll_calendar, View.VISIBLE);
                                 mNotificationView1.setOnClickPendingIntent(R.id.ll_calendar, pendingIntentCalendar);
                             } else {
                                 Intent notifyIntentCalendar2 = context.getPackageManager().getLaunchIntentForPackage("com.google.android.calendar");
                                 if (notifyIntentCalendar2 != null) {
                                     pendingIntentCalendar = PendingIntent.getActivity(
-                                            context, 0, notifyIntentCalendar2, PendingIntent.FLAG_CANCEL_CURRENT);
+                                            context, 0, notifyIntentCalendar2, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                                                    ? PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_CANCEL_CURRENT);
                                     mNotificationView1.setViewVisibility(R.id.ll_calendar, View.VISIBLE);
                                     mNotificationView1.setOnClickPendingIntent(R.id.ll_calendar, pendingIntentCalendar);
                                 }
