@@ -39,6 +39,7 @@ public class VirusDetailDialogFragment
   public void show(FragmentManager manager, String tag)
   {
     if (!alreadyShown) {
+      alreadyShown = true;
       super.show(manager, tag);
     } else {
       alreadyShown = true;
