@@ -190,7 +190,7 @@ public final class WifiThreatScanner implements Runnable {
                                     // The header row has no gateway IP, so it never matches.
                                     String macAddress = entry[3];
                                     if (ip.matches(gatewayAddress)) {
-                                        if (!macAddress.equals(bssidAddress) && ip.matches(ipAddress)) {
+                                        if (!macAddress.equals(bssidAddress)) {
                                             arpResult = 1;
                                         }
                                         // Only the first row for the gateway is examined.
@@ -237,7 +237,7 @@ public final class WifiThreatScanner implements Runnable {
                                 String ipString = items[0];
                                 String macString = items[1];
                                 if (ipString.matches(gatewayAddress)) {
-                                    if (!macString.equals(bssidAddress) && ipString.matches(ipAddress)) {
+                                    if (!macString.equals(bssidAddress)) {
                                         arpResult = 1;
                                     }
                                     break;
@@ -255,8 +255,9 @@ public final class WifiThreatScanner implements Runnable {
 
         // SSL strip check: a redirect from https to plain http
         int sslStripResult;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("https://www.scanvendor.example/").openConnection();
+            connection = (HttpURLConnection) new URL("https://www.scanvendor.example/").openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(10000);
             // Redirects are not followed, so the Location header of the first response can be
@@ -281,6 +282,10 @@ public final class WifiThreatScanner implements Runnable {
             e.getMessage();
             // A timeout or any other failure counts as no SSL strip.
             sslStripResult = 0;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         QueuedTask queuedTask3 = new QueuedTask(AuthCheckType.SSLStrip, sslStripResult);
         WifiScanClient.sendMessage(this.client, 3, queuedTask3);
@@ -288,8 +293,9 @@ public final class WifiThreatScanner implements Runnable {
 
         // SSL split check: the first X.509 server certificate must name the expected host
         int sslSplitResult;
+        HttpsURLConnection connection2 = null;
         try {
-            HttpsURLConnection connection2 = (HttpsURLConnection) new URL("https://www.scanvendor.example/").openConnection();
+            connection2 = (HttpsURLConnection) new URL("https://www.scanvendor.example/").openConnection();
             connection2.connect();
             Certificate[] certificates = connection2.getServerCertificates();
             // Stays 1 when no X.509 certificate is present. Only the first X.509 certificate is
@@ -314,6 +320,10 @@ public final class WifiThreatScanner implements Runnable {
             e.getMessage();
             // A connection failure counts as no SSL split.
             sslSplitResult = 0;
+        } finally {
+            if (connection2 != null) {
+                connection2.disconnect();
+            }
         }
         QueuedTask queuedTask4 = new QueuedTask(AuthCheckType.SSLSplit, sslSplitResult);
         WifiScanClient.sendMessage(this.client, 3, queuedTask4);
