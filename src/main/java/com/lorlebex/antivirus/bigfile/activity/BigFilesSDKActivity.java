@@ -87,6 +87,7 @@ public class BigFilesSDKActivity extends BaseActivity2 {
     public boolean scanning;
     public int scanProgress;
     public int fileCount;
+    private ValueAnimator rotateAnimator;
     /**
      * Static, so the list outlives this activity. startScan clears it only when no cached scan is
      * used.
@@ -156,6 +157,9 @@ public class BigFilesSDKActivity extends BaseActivity2 {
     }
 
     public void startRotateAnimation() {
+        if (rotateAnimator != null && rotateAnimator.isStarted()) {
+            return;
+        }
 
         // A 50 dp circle with its bounds starting at 100 dp. Its measured length is about 157 dp.
         RectF rectF = new RectF(CommonUtils.dpToPx(100f), CommonUtils.dpToPx(100f), CommonUtils.dpToPx(150f),
@@ -195,6 +199,7 @@ public class BigFilesSDKActivity extends BaseActivity2 {
             }
         });
         circleAnimator.start();
+        rotateAnimator = circleAnimator;
         animators.add(circleAnimator);
     }
 
