@@ -9,10 +9,9 @@ public final class ClearRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Clears the pending reference before release. The method never returns normally.
+        // Clears the pending reference before release.
         ScanController controller = owner.controller;
         controller.pending = null;
         controller.release();
-        throw null;
     }
 }
