@@ -26,7 +26,7 @@ public final class ServiceEventRunnable implements Runnable {
         if (measurementService != null) {
             controller.sendEvent(measurementService, this.skipData ? null : this.event, this.appInfo);
             this.controller.afterSend();
-            throw null;
+            return;
         }
         controller.logger().error.log("Discarding data. Failed to send event to service");
     }
