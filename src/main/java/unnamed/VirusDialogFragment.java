@@ -40,6 +40,7 @@ public class VirusDialogFragment extends BaseDialog2 {
     public void show(FragmentManager manager, String tag) {
         // show is skipped while showBlocked is true.
         if (showBlocked == false) {
+            showBlocked = true;
             super.show(manager, tag);
         } else {
             showBlocked = true;
