@@ -75,6 +75,10 @@ public class AppManagerActivityTest {
         Device.tap(fragment.recyclerView.getChildAt(0).findViewById(R.id.ll_app_item));
         Device.tap(fragment.recyclerView.getChildAt(2).findViewById(R.id.ll_app_item));
         assertEquals("2", fragment.appNumberText.getText().toString());
+        String twoApps = fragment.appSizeText.getText().toString();
+        Device.tap(fragment.recyclerView.getChildAt(1).findViewById(R.id.ll_app_item));
+        Device.tap(fragment.recyclerView.getChildAt(1).findViewById(R.id.ll_app_item));
+        assertEquals(twoApps, fragment.appSizeText.getText().toString());
         Device.tap(fragment.uninstallButton);
 
         List<String> requests = new ArrayList<>();

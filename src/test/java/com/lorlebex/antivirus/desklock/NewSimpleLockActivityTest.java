@@ -75,8 +75,11 @@ public class NewSimpleLockActivityTest {
         assertEquals(NewSimpleLockActivity.class.getName(), started.getComponent().getClassName());
         NewSimpleLockActivity lock = Robolectric.buildActivity(NewSimpleLockActivity.class, started).setup().get();
         assertEquals(View.VISIBLE, lock.chargeTimeText.getVisibility());
-        assertTrue(lock.chargeTimeText.getText().toString(),
-                lock.chargeTimeText.getText().toString().startsWith(lock.getString(R.string.battery_full_time_start_text) + " "));
+        // on AC 50 % take 3967350 ms, so the 50 % left at level 50 take 3967 s: 1 hour 6 minutes
+        assertEquals(lock.getString(R.string.battery_full_time_start_text)
+                + " " + lock.getResources().getQuantityString(R.plurals.battery_full_time_hour, 1, 1)
+                + " " + lock.getResources().getQuantityString(R.plurals.battery_full_time_minute, 6, 6),
+                lock.chargeTimeText.getText().toString());
     }
 
     @Test

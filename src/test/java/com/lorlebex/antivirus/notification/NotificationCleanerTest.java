@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -101,6 +104,9 @@ public class NotificationCleanerTest {
         assertEquals(true, post(listener, "com.example.chat", 3, "Call in progress", true));
         assertEquals(true, post(listener, Device.app().getPackageName(), 4, "Own", false));
         assertEquals(true, post(listener, "com.example.bank", 5, "Payment received", false));
+        Notification summary = shadowOf(Device.app().getSystemService(NotificationManager.class)).getNotification(200);
+        View shade = summary.contentView.apply(Device.app(), new FrameLayout(Device.app()));
+        assertEquals(" 2", ((TextView) shade.findViewById(R.id.notification_nums)).getText().toString());
 
         list.pause().resume();
         List<String> titles = Device.texts(list.get().recyclerView, R.id.tv_title);

@@ -116,6 +116,26 @@ public class AntiVirusScanActivityTest {
     }
 
     @Test
+    public void backFromTheIgnoreListEachThreatIsListedAndResolvedOnce() throws Exception {
+        AntiVirusListActivity list = scanFromHome(true);
+        Device.tap(list.findViewById(R.id.fl_ignore));
+        Intent ignore = shadowOf((Activity) list).getNextStartedActivity();
+        assertEquals(AntiVirusIgnoreListActivity.class.getName(), ignore.getComponent().getClassName());
+        shadowOf((Activity) list).receiveResult(ignore, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertEquals(Arrays.asList("Test Download", "Trojan Game"), texts(list, R.id.app_name));
+
+        Device.tap(list.nextText);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        int uninstalls = 0;
+        ShadowActivity.IntentForResult asked;
+        while ((asked = shadowOf((Activity) list).getNextStartedActivityForResult()) != null) {
+            uninstalls += Intent.ACTION_DELETE.equals(asked.intent.getAction()) ? 1 : 0;
+        }
+        assertEquals(2, uninstalls);
+    }
+
+    @Test
     public void withTheServerDownTheListSaysTheCloudScanFailedAndKeepsTheLocalHit() throws Exception {
         AntiVirusListActivity list = scanFromHome(false);
 

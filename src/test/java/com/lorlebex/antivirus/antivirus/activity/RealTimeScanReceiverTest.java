@@ -1,10 +1,12 @@
 package com.lorlebex.antivirus.antivirus.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.lorlebex.antivirus.Device;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.Collections;
@@ -49,5 +52,13 @@ public class RealTimeScanReceiverTest {
         assertEquals("Android.Malware.Spyware", ((TextView) activity.findViewById(R.id.tv_virus_name)).getText().toString());
         assertEquals(activity.getString(R.string.antivirus_status_malware),
                 ((TextView) activity.findViewById(R.id.tv_status_detail)).getText().toString());
+
+        // an update: the system sends "added" (replacing) and then "replaced", and one alert opens
+        Uri spy = Uri.parse("package:com.example.spy");
+        Device.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, spy).putExtra(Intent.EXTRA_REPLACING, true));
+        Device.app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REPLACED, spy));
+        ShadowLooper.idleMainLooper();
+        assertNotNull(shadowOf(Device.app()).getNextStartedActivity());
+        assertNull(shadowOf(Device.app()).getNextStartedActivity());
     }
 }

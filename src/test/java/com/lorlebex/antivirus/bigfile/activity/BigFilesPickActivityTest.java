@@ -80,4 +80,20 @@ public class BigFilesPickActivityTest {
         assertEquals("12", screen.storageTextView.getText().toString());
         assertEquals("1 files to clean", screen.numTextView.getText().toString());
     }
+
+    @Test
+    public void filesHalfAMiBOver10MiBAreListedAndOneOfExactly10MiBIsNot() throws Exception {
+        MediaStoreProvider.register();
+        File root = Device.storage();
+        file(root, "clip.mkv", 10 * MIB + MIB / 2, null);
+        file(root, "Movies/clip2.mkv", 10 * MIB + MIB / 2, null);
+        file(root, "ten.bin", 10 * MIB, null);
+
+        MainActivity main = Device.start();
+        Device.tap(main.findViewById(R.id.mr_tools));
+        Device.tap(main.findViewById(R.id.ll_tools_bigfile));
+        BigFilesPickActivity screen = Device.follow(main, BigFilesPickActivity.class);
+        Device.await(() -> screen.adapter != null && screen.recyclerView.getChildCount() == 2);
+        assertEquals(new HashSet<>(Arrays.asList("clip.mkv", "clip2.mkv")), names(screen.recyclerView));
+    }
 }

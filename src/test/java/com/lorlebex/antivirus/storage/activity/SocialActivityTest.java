@@ -60,9 +60,8 @@ public class SocialActivityTest {
         return Device.follow(main, SocialActivity.class);
     }
 
-    /** The social screen, once its scan has ended, and WhatsApp's detail screen from its row. */
-    private static SocialOneActivity openWhatsApp(long size, String files) throws Exception {
-        SocialActivity social = openSocial();
+    /** WhatsApp's row on the social screen, once the scan has ended, showing size and files. */
+    private static SocialAdapter.AppHolder whatsAppRow(SocialActivity social, long size, String files) throws Exception {
         assertEquals(Collections.singletonList(WHATSAPP), social.packageNames);
         RecyclerView list = social.recyclerView;
         Device.await(() -> list.findViewHolderForAdapterPosition(0) != null
@@ -70,7 +69,13 @@ public class SocialActivityTest {
         SocialAdapter.AppHolder row = (SocialAdapter.AppHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals(Device.size(size), row.sizeView.getText().toString());
         assertEquals(files, row.countView.getText().toString());
-        Device.tap(row.itemView);
+        return row;
+    }
+
+    /** The social screen, once its scan has ended, and WhatsApp's detail screen from its row. */
+    private static SocialOneActivity openWhatsApp(long size, String files) throws Exception {
+        SocialActivity social = openSocial();
+        Device.tap(whatsAppRow(social, size, files).itemView);
         return Device.follow(social, SocialOneActivity.class);
     }
 
@@ -127,5 +132,18 @@ public class SocialActivityTest {
         Device.tap(detail.cleanButton);
         assertFalse(cache.exists());
         assertEquals(Device.size(0), detail.cacheSize.getText().toString());
+    }
+
+    @Test
+    public void aSecondVisitStillCountsTheCacheTheFirstScanFound() throws Exception {
+        Device.file(Device.storage(), "Android/data/com.whatsapp/cache/stickers.bin", 5000);
+        MainActivity main = Device.start();
+        Device.tap(main.findViewById(R.id.mr_tools));
+        Device.tap(main.findViewById(R.id.ll_tools_social));
+        whatsAppRow(Device.follow(main, SocialActivity.class), 42000, "6 files");
+
+        unnamed.CommonUtils.lastState = 0; // the second tap comes after the repeated-tap window
+        Device.tap(main.findViewById(R.id.ll_tools_social));
+        whatsAppRow(Device.follow(main, SocialActivity.class), 42000, "6 files");
     }
 }
