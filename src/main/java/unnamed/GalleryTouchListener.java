@@ -37,24 +37,24 @@ public class GalleryTouchListener implements View.OnTouchListener {
                     if (!CommonUtils.isRepeatedClick(activity.nextView.getId())) {
                         synchronized (activity) {
                             // Expects entries for packageName in fileLists, imageCounts and
-                            // videoCounts; a missing count fails on unboxing.
+                            // imageSizes; a missing count fails on unboxing.
                             Iterator<GalleryItem> iterator = SocialActivity.imageFiles.get(activity.packageName).iterator();
-                            int picCount = 0, videoCount = 0;
+                            int picCount = 0, picSize = 0;
                             while (iterator.hasNext()) {
                                 GalleryItem curFile = iterator.next();
                                 // Selected items are deleted from storage and removed through the
                                 // iterator, so the list can change mid-loop.
                                 if (curFile.selected) {
                                     picCount++;
-                                    // videoCount sums the byte lengths of deleted files, and that
-                                    // sum is subtracted from videoCounts.
-                                    videoCount += curFile.file.length();
+                                    // picSize sums the byte lengths of deleted files, and that
+                                    // sum is subtracted from imageSizes.
+                                    picSize += curFile.file.length();
                                     CommonUtils.deleteImage(curFile.file.getPath());
                                     iterator.remove();
                                 }
                             }
                             SocialActivity.imageCounts.put(activity.packageName, SocialActivity.imageCounts.get(activity.packageName) - picCount);
-                            SocialActivity.videoCounts.put(activity.packageName, SocialActivity.videoCounts.get(activity.packageName) - videoCount);
+                            SocialActivity.imageSizes.put(activity.packageName, SocialActivity.imageSizes.get(activity.packageName) - picSize);
                             activity.adapter.notifyDataSetChanged();
                             // With nothing selected any more, the button is disabled and the
                             // selection count reset.

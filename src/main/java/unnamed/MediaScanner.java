@@ -42,26 +42,26 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
 
                     // Single-element arrays let collectMediaFiles write totals the caller reads
-                    // back through [0]. The argument order is video count, image count, video
-                    // size, image size.
-                    final int[] videoCounts = {0};
+                    // back through [0]. The argument order is image size, image count, video
+                    // size, video count.
+                    final int[] imageSize = {0};
                     final int[] imageCounts = {0};
                     final int[] videoSize = {0};
-                    final int[] imageSize = {0};
+                    final int[] videoCounts = {0};
 
                     // Every folder for one package shares the same lists and counters, so the
                     // package's totals are the sum over all its folders.
                     activity.collectMediaFiles(
                             new File(activity.storagePath + "/tencent/MicroMsg/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     activity.collectMediaFiles(new File(
                                     activity.storagePath + "/Android/data/" + "com.tencent.mm" + "/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     // put replaces any earlier entry. When a package is listed again, its
                     // fresh lists and totals overwrite the previous ones rather than adding to
@@ -69,15 +69,15 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     imageMap.put("com.tencent.mm", itemsImage);
                     videoMap.put("com.tencent.mm", itemsVideo);
 
-                    String mapInfo = "" + imageCounts + "||" + videoCounts;
+                    String mapInfo = "" + imageCounts + "||" + imageSize;
 
                     // These maps are static on SocialActivity, so they are shared by all its
                     // instances. They are written only after every folder for this package has
                     // been scanned.
-                    SocialActivity.videoCounts.put("com.tencent.mm", videoCounts[0]);
+                    SocialActivity.imageSizes.put("com.tencent.mm", imageSize[0]);
                     SocialActivity.imageCounts.put("com.tencent.mm", imageCounts[0]);
                     SocialActivity.videoSizes.put("com.tencent.mm", videoSize[0]);
-                    SocialActivity.imageSizes.put("com.tencent.mm", imageSize[0]);
+                    SocialActivity.videoCounts.put("com.tencent.mm", videoCounts[0]);
                 }
                 break;
                 // Facebook media is gathered from its Pictures and Movies folders plus the app's
@@ -86,38 +86,38 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
                     final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
 
-                    final int[] videoCounts = {0};
+                    final int[] imageSize = {0};
                     final int[] imageCounts = {0};
                     final int[] videoSize = {0};
-                    final int[] imageSize = {0};
+                    final int[] videoCounts = {0};
 
                     activity.collectMediaFiles(
                             new File(activity.storagePath + "/Pictures/Facebook/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     activity.collectMediaFiles(
                             new File(activity.storagePath + "/Movies/Facebook/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     activity.collectMediaFiles(new File(
                                     activity.storagePath + "/Android/data/" + "com.facebook.katana" + "/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     // Keys must match the package name exactly so lookups by package find both the
                     // list and the totals.
                     imageMap.put("com.facebook.katana", itemsImage);
                     videoMap.put("com.facebook.katana", itemsVideo);
 
-                    SocialActivity.videoCounts.put("com.facebook.katana", videoCounts[0]);
+                    SocialActivity.imageSizes.put("com.facebook.katana", imageSize[0]);
                     SocialActivity.imageCounts.put("com.facebook.katana", imageCounts[0]);
                     SocialActivity.videoSizes.put("com.facebook.katana", videoSize[0]);
-                    SocialActivity.imageSizes.put("com.facebook.katana", imageSize[0]);
+                    SocialActivity.videoCounts.put("com.facebook.katana", videoCounts[0]);
 
                 }
                 break;
@@ -127,50 +127,50 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
                     final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
 
-                    final int[] videoCounts = {0};
+                    final int[] imageSize = {0};
                     final int[] imageCounts = {0};
                     final int[] videoSize = {0};
-                    final int[] imageSize = {0};
+                    final int[] videoCounts = {0};
 
                     // Each call receives a new File built from storagePath, so storagePath must
                     // not end in a slash or the paths get a doubled separator.
                     activity.collectMediaFiles(
                             new File(activity.storagePath + "/tencent/MobileQQ/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     activity.collectMediaFiles(
                             new File(activity.storagePath + "/tencent/QQ_Images/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     activity.collectMediaFiles(
                             new File(activity.storagePath + "/tencent/QQfile_recv/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     activity.collectMediaFiles(
                             new File(activity.storagePath + "/tencent/QWallet/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     activity.collectMediaFiles(new File(
                                     activity.storagePath + "/Android/data/" + "com.tencent.mobileqq" + "/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     imageMap.put("com.tencent.mobileqq", itemsImage);
                     videoMap.put("com.tencent.mobileqq", itemsVideo);
 
-                    SocialActivity.videoCounts.put("com.tencent.mobileqq", videoCounts[0]);
+                    SocialActivity.imageSizes.put("com.tencent.mobileqq", imageSize[0]);
                     SocialActivity.imageCounts.put("com.tencent.mobileqq", imageCounts[0]);
                     SocialActivity.videoSizes.put("com.tencent.mobileqq", videoSize[0]);
-                    SocialActivity.imageSizes.put("com.tencent.mobileqq", imageSize[0]);
+                    SocialActivity.videoCounts.put("com.tencent.mobileqq", videoCounts[0]);
                 }
                 break;
                 // Messenger follows the same three-folder layout as Facebook, under its own folder
@@ -179,35 +179,35 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
                     final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
 
-                    final int[] videoCounts = {0};
+                    final int[] imageSize = {0};
                     final int[] imageCounts = {0};
                     final int[] videoSize = {0};
-                    final int[] imageSize = {0};
+                    final int[] videoCounts = {0};
 
                     activity.collectMediaFiles(
                             new File(activity.storagePath + "/Pictures/Messenger/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
                     activity.collectMediaFiles(
                             new File(activity.storagePath + "/Movies/Messenger/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     activity.collectMediaFiles(new File(
                                     activity.storagePath + "/Android/data/" + "com.facebook.orca" + "/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     imageMap.put("com.facebook.orca", itemsImage);
                     videoMap.put("com.facebook.orca", itemsVideo);
 
-                    SocialActivity.videoCounts.put("com.facebook.orca", videoCounts[0]);
+                    SocialActivity.imageSizes.put("com.facebook.orca", imageSize[0]);
                     SocialActivity.imageCounts.put("com.facebook.orca", imageCounts[0]);
                     SocialActivity.videoSizes.put("com.facebook.orca", videoSize[0]);
-                    SocialActivity.imageSizes.put("com.facebook.orca", imageSize[0]);
+                    SocialActivity.videoCounts.put("com.facebook.orca", videoCounts[0]);
                 }
                 break;
                 case "com.twitter.android": {
@@ -215,36 +215,36 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
                     final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
 
-                    final int[] videoCounts = {0};
+                    final int[] imageSize = {0};
                     final int[] imageCounts = {0};
                     final int[] videoSize = {0};
-                    final int[] imageSize = {0};
+                    final int[] videoCounts = {0};
 
                     activity.collectMediaFiles(
                             new File(activity.storagePath + "/Pictures/Twitter/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     activity.collectMediaFiles(
                             new File(activity.storagePath + "/Movies/Twitter/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     activity.collectMediaFiles(new File(
                                     activity.storagePath + "/Android/data/" + "com.twitter.android" + "/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     imageMap.put("com.twitter.android", itemsImage);
                     videoMap.put("com.twitter.android", itemsVideo);
 
-                    SocialActivity.videoCounts.put("com.twitter.android", videoCounts[0]);
+                    SocialActivity.imageSizes.put("com.twitter.android", imageSize[0]);
                     SocialActivity.imageCounts.put("com.twitter.android", imageCounts[0]);
                     SocialActivity.videoSizes.put("com.twitter.android", videoSize[0]);
-                    SocialActivity.imageSizes.put("com.twitter.android", imageSize[0]);
+                    SocialActivity.videoCounts.put("com.twitter.android", videoCounts[0]);
                 }
                 break;
                 // These arrays are not final, unlike the other cases. Nothing captures them, so
@@ -253,30 +253,30 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
                     final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
 
-                    int[] videoCounts = {0};
+                    int[] imageSize = {0};
                     int[] imageCounts = {0};
                     int[] videoSize = {0};
-                    int[] imageSize = {0};
+                    int[] videoCounts = {0};
 
                     activity.collectMediaFiles(
                             new File(activity.storagePath + "/Snapchat/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     activity.collectMediaFiles(new File(
                                     activity.storagePath + "/Android/data/" + "com.snapchat.android" + "/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     imageMap.put("com.snapchat.android", itemsImage);
                     videoMap.put("com.snapchat.android", itemsVideo);
 
-                    SocialActivity.videoCounts.put("com.snapchat.android", videoCounts[0]);
+                    SocialActivity.imageSizes.put("com.snapchat.android", imageSize[0]);
                     SocialActivity.imageCounts.put("com.snapchat.android", imageCounts[0]);
                     SocialActivity.videoSizes.put("com.snapchat.android", videoSize[0]);
-                    SocialActivity.imageSizes.put("com.snapchat.android", imageSize[0]);
+                    SocialActivity.videoCounts.put("com.snapchat.android", videoCounts[0]);
                 }
                 break;
                 // LINE scans only its Android/data folder, so its totals come from that one
@@ -285,24 +285,24 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
                     final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
 
-                    final int[] videoCounts = {0};
+                    final int[] imageSize = {0};
                     final int[] imageCounts = {0};
                     final int[] videoSize = {0};
-                    final int[] imageSize = {0};
+                    final int[] videoCounts = {0};
 
                     activity.collectMediaFiles(new File(
                                     activity.storagePath + "/Android/data/" + "jp.naver.line.android" + "/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     imageMap.put("jp.naver.line.android", itemsImage);
                     videoMap.put("jp.naver.line.android", itemsVideo);
 
-                    SocialActivity.videoCounts.put("jp.naver.line.android", videoCounts[0]);
+                    SocialActivity.imageSizes.put("jp.naver.line.android", imageSize[0]);
                     SocialActivity.imageCounts.put("jp.naver.line.android", imageCounts[0]);
                     SocialActivity.videoSizes.put("jp.naver.line.android", videoSize[0]);
-                    SocialActivity.imageSizes.put("jp.naver.line.android", imageSize[0]);
+                    SocialActivity.videoCounts.put("jp.naver.line.android", videoCounts[0]);
                 }
                 break;
                 // WhatsApp scans its Android/data folder before the top-level WhatsApp folder, and
@@ -311,30 +311,30 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
                     final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
 
-                    final int[] videoCounts = {0};
+                    final int[] imageSize = {0};
                     final int[] imageCounts = {0};
                     final int[] videoSize = {0};
-                    final int[] imageSize = {0};
+                    final int[] videoCounts = {0};
 
                     activity.collectMediaFiles(
                             new File(activity.storagePath + "/Android/data/" + "com.whatsapp" + "/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     activity.collectMediaFiles(new File(
                                     activity.storagePath + "/WhatsApp/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     imageMap.put("com.whatsapp", itemsImage);
                     videoMap.put("com.whatsapp", itemsVideo);
 
-                    SocialActivity.videoCounts.put("com.whatsapp", videoCounts[0]);
+                    SocialActivity.imageSizes.put("com.whatsapp", imageSize[0]);
                     SocialActivity.imageCounts.put("com.whatsapp", imageCounts[0]);
                     SocialActivity.videoSizes.put("com.whatsapp", videoSize[0]);
-                    SocialActivity.imageSizes.put("com.whatsapp", imageSize[0]);
+                    SocialActivity.videoCounts.put("com.whatsapp", videoCounts[0]);
                 }
                 break;
                 // Weibo is the last case, so it needs no break.
@@ -342,30 +342,30 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     final ArrayList<GalleryItem> itemsImage = new ArrayList<GalleryItem>();
                     final ArrayList<GalleryItem> itemsVideo = new ArrayList<GalleryItem>();
 
-                    int[] videoCounts = {0};
+                    int[] imageSize = {0};
                     int[] imageCounts = {0};
                     int[] videoSize = {0};
-                    int[] imageSize = {0};
+                    int[] videoCounts = {0};
 
                     activity.collectMediaFiles(
                             new File(activity.storagePath + "/Android/data/" + "com.sina.weibo" + "/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     activity.collectMediaFiles(
                             new File(activity.storagePath + "/sina/weibo/"),
                             itemsImage, itemsVideo,
-                            videoCounts, imageCounts,
-                            videoSize, imageSize);
+                            imageSize, imageCounts,
+                            videoSize, videoCounts);
 
                     imageMap.put("com.sina.weibo", itemsImage);
                     videoMap.put("com.sina.weibo", itemsVideo);
 
-                    SocialActivity.videoCounts.put("com.sina.weibo", videoCounts[0]);
+                    SocialActivity.imageSizes.put("com.sina.weibo", imageSize[0]);
                     SocialActivity.imageCounts.put("com.sina.weibo", imageCounts[0]);
                     SocialActivity.videoSizes.put("com.sina.weibo", videoSize[0]);
-                    SocialActivity.imageSizes.put("com.sina.weibo", imageSize[0]);
+                    SocialActivity.videoCounts.put("com.sina.weibo", videoCounts[0]);
                 }
             }
         }

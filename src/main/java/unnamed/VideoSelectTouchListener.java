@@ -16,7 +16,7 @@ import java.util.Iterator;
 /**
  * Delete button of the social video grid: shrinks on press, grows on release, and when that
  * animation ends deletes the ticked videos (MediaStore row and file) and lowers the app's video
- * totals (video count in imageSizes, video bytes in videoSizes, as MediaScanner stores them).
+ * totals (video count in videoCounts, video bytes in videoSizes).
  */
 public class VideoSelectTouchListener implements View.OnTouchListener {
     public final SocialGalleryVideoActivity activity;
@@ -81,9 +81,9 @@ public class VideoSelectTouchListener implements View.OnTouchListener {
                 iterator.remove();
             }
         }
-        Integer videoCount = SocialActivity.imageSizes.get(pkg);
+        Integer videoCount = SocialActivity.videoCounts.get(pkg);
         Integer videoBytes = SocialActivity.videoSizes.get(pkg);
-        SocialActivity.imageSizes.put(pkg, Math.max(0, (videoCount == null ? 0 : videoCount) - count));
+        SocialActivity.videoCounts.put(pkg, Math.max(0, (videoCount == null ? 0 : videoCount) - count));
         SocialActivity.videoSizes.put(pkg, (int) Math.max(0L, (videoBytes == null ? 0 : videoBytes) - bytes));
         activity.adapter.notifyDataSetChanged();
         activity.nextView.setEnabled(false);

@@ -78,9 +78,9 @@ public class SocialActivity extends BaseActivity2 {
 
     public static ConcurrentHashMap<String, Integer> imageCounts = new ConcurrentHashMap<>();
 
-    public static ConcurrentHashMap<String, Integer> imageSizes = new ConcurrentHashMap<>();
-
     public static ConcurrentHashMap<String, Integer> videoCounts = new ConcurrentHashMap<>();
+
+    public static ConcurrentHashMap<String, Integer> imageSizes = new ConcurrentHashMap<>();
 
     public static ConcurrentHashMap<String, Integer> videoSizes = new ConcurrentHashMap<>();
 
@@ -178,8 +178,8 @@ public class SocialActivity extends BaseActivity2 {
             // These maps are static and may still hold an earlier scan's results, so they are
             // emptied before a new scan starts.
             imageCounts.clear();
-            imageSizes.clear();
             videoCounts.clear();
+            imageSizes.clear();
             videoSizes.clear();
             imageFiles.clear();
             videoFiles.clear();
@@ -253,10 +253,10 @@ public class SocialActivity extends BaseActivity2 {
                 String pkg = packageNames.get(i);
                 AppEntry entry = appEntries.get(pkg);
                 int totalCount = imageCounts.get(pkg);
-                totalCount += imageSizes.get(pkg);
+                totalCount += videoCounts.get(pkg);
                 // For example, 3 items with stored values 10 and 5 give a totalCount of 18.
                 entry.totalCount = entry.cachePaths.size() + totalCount;
-                int totalSize = videoCounts.get(pkg);
+                int totalSize = imageSizes.get(pkg);
                 totalSize += videoSizes.get(pkg);
                 entry.totalSize = entry.cacheSize + totalSize;
                 entry.loaded = true;
@@ -409,9 +409,9 @@ public class SocialActivity extends BaseActivity2 {
                     String pkg = activity.packageNames.get(i);
                     AppEntry entry = appEntries.get(pkg);
                     int totalCount = imageCounts.get(pkg);
-                    totalCount += imageSizes.get(pkg);
+                    totalCount += videoCounts.get(pkg);
                     entry.totalCount = entry.cachePaths.size() + totalCount;
-                    int totalSize = videoCounts.get(pkg);
+                    int totalSize = imageSizes.get(pkg);
                     totalSize += videoSizes.get(pkg);
                     entry.totalSize = entry.cacheSize + totalSize;
                     entry.loaded = true;
@@ -434,9 +434,9 @@ public class SocialActivity extends BaseActivity2 {
                 String pkg = packageNames.get(i);
                 AppEntry entry = appEntries.get(pkg);
                 int totalCount = imageCounts.get(pkg);
-                totalCount += imageSizes.get(pkg);
+                totalCount += videoCounts.get(pkg);
                 entry.totalCount = entry.cachePaths.size() + totalCount;
-                int totalSize = videoCounts.get(pkg);
+                int totalSize = imageSizes.get(pkg);
                 totalSize += videoSizes.get(pkg);
                 entry.totalSize = entry.cacheSize + totalSize;
                 entry.loaded = true;

@@ -166,8 +166,7 @@ public class SocialOneActivity extends BaseActivity2 {
             picContainer.setLayoutParams(llp);
             picContainer.setOnClickListener(null);
         } else {
-            // MediaScanner keeps the pictures' bytes in videoCounts and the videos' count in imageSizes.
-            String picSizeText = Formatter.formatShortFileSize(MyApplication.instance, SocialActivity.videoCounts.get(packageName));
+            String picSizeText = Formatter.formatShortFileSize(MyApplication.instance, SocialActivity.imageSizes.get(packageName));
             picSize.setText(picSizeText);
             picCount.setText(number + " " + getString(R.string.space_piece));
             picContainer.setOnClickListener(new View.OnClickListener() {
@@ -185,7 +184,7 @@ public class SocialOneActivity extends BaseActivity2 {
         }
 
 
-        long videoNumber = SocialActivity.imageSizes.get(packageName);
+        long videoNumber = SocialActivity.videoCounts.get(packageName);
         if (videoNumber == 0) {
             videoSize.setText("0");
             videoDetail.setText(getString(R.string.space_no_file));
