@@ -29,9 +29,9 @@ import unnamed.ToggleNotifications;
 public class NotificationToggleActivity extends BaseToggleActivity {
 
    /**
-    * Despite its name, this counts enabled toggles. It rises on enable and falls on disable.
+    * Counts enabled toggles. It rises on enable and falls on disable.
     */
-   public int screenshotCount;
+   public int toggleCount;
    public TextView feedbackView;
    public View muskLayout;
    public TextView selectNumView;
@@ -129,7 +129,7 @@ public class NotificationToggleActivity extends BaseToggleActivity {
       });
       this.prefs = AppPreferences.getInstance();
       // The count persists across visits, so limits apply to toggles enabled earlier.
-      this.screenshotCount = this.prefs.sharedPreferences.getInt("screen_shot_number", 0);
+      this.toggleCount = this.prefs.sharedPreferences.getInt("screen_shot_number", 0);
       boolean switchOn;
       // The pro package defaults to off and every other package defaults to on when the switch was
       // never saved.
@@ -194,9 +194,9 @@ public class NotificationToggleActivity extends BaseToggleActivity {
             if(!CommonUtils.isRepeatedClick(viewId)) {
                if(NotificationToggleActivity.this.prefs.isToggleEnabled(key)) {
                   // The count never drops below 0.
-                  if(NotificationToggleActivity.this.screenshotCount > 0) {
-                     --NotificationToggleActivity.this.screenshotCount;
-                     NotificationToggleActivity.this.prefs.editor.putInt("screen_shot_number", NotificationToggleActivity.this.screenshotCount).commit();
+                  if(NotificationToggleActivity.this.toggleCount > 0) {
+                     --NotificationToggleActivity.this.toggleCount;
+                     NotificationToggleActivity.this.prefs.editor.putInt("screen_shot_number", NotificationToggleActivity.this.toggleCount).commit();
                   }
 
                   clicked.setSelected(false);
@@ -208,7 +208,7 @@ public class NotificationToggleActivity extends BaseToggleActivity {
                } else {
                   // Enabling is refused once the count is above 4. A count of 4 allows a fifth
                   // toggle, while a count of 5 shows the toast.
-                  if(NotificationToggleActivity.this.screenshotCount > 4) {
+                  if(NotificationToggleActivity.this.toggleCount > 4) {
                      Toast.makeText(NotificationToggleActivity.this, NotificationToggleActivity.this.getResources().getString(R.string.notification_toggle_at_most, new Object[]{"9"}), 0).show();
                      return;
                   }
@@ -235,8 +235,8 @@ public class NotificationToggleActivity extends BaseToggleActivity {
                   // The state and count change only after every check above has passed.
                   clicked.setSelected(true);
                   NotificationToggleActivity.this.prefs.setToggleEnabled(key, true);
-                  ++NotificationToggleActivity.this.screenshotCount;
-                  NotificationToggleActivity.this.prefs.editor.putInt("screen_shot_number", NotificationToggleActivity.this.screenshotCount).commit();
+                  ++NotificationToggleActivity.this.toggleCount;
+                  NotificationToggleActivity.this.prefs.editor.putInt("screen_shot_number", NotificationToggleActivity.this.toggleCount).commit();
                   ToggleNotifications.cancelNotification(NotificationToggleActivity.this, 3155);
                   ToggleNotifications.showToggleNotification(MyApplication.instance);
                }
