@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.provider.MediaStore;
@@ -185,7 +184,6 @@ public final class AudioScanTask extends AsyncTask<Object, MediaFile, Boolean> {
       if (cursor != null) {
         new StringBuilder("######scanAudio COUNT:").append(cursor.getCount());
       }
-      String str = "";
       String path;
       while (cursor != null && cursor.moveToNext()) {
         try {

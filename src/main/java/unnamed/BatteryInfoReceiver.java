@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
-import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -96,31 +95,21 @@ public class BatteryInfoReceiver
                             Context ctxt = screen.getApplicationContext();
                             String batteryTimeText = null;
 
-                            long[] timeArray = new long[2];
                             long[] plusTimeArray = new long[2];
 
                             int chargePlug = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
 
                             long chargingTime = -1;
 
-                            // This value is seconds since boot, deep sleep included, despite the
-                            // variable name.
-                            long uptimeMillis = SystemClock.elapsedRealtime() / 1000;
-
-                            // Only AC and USB fill these arrays. Any other plug type leaves all
-                            // four values at 0.
+                            // Only AC and USB fill this array. Any other plug type leaves both
+                            // values at 0.
                             switch (chargePlug)
                             {
                                 case BatteryManager.BATTERY_PLUGGED_AC:
-                                    timeArray[0] = p; // 当前电量百分比
-                                    timeArray[1] = uptimeMillis; // 开机到当前的秒数
-
                                     plusTimeArray[0] = 50; //电量百分比依据
                                     plusTimeArray[1] = 3967350; // 所需秒数
                                     break;
                                 case BatteryManager.BATTERY_PLUGGED_USB:
-                                    timeArray[0] = p; // 当前电量百分比
-                                    timeArray[1] = uptimeMillis; // 开机到当前的秒数
                                     plusTimeArray[0] = 50; //电量百分比依据
                                     plusTimeArray[1] = 12288400; // 所需秒数
                                     break;

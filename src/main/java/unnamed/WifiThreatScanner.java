@@ -167,7 +167,6 @@ public final class WifiThreatScanner implements Runnable {
             String gatewayAddress = Formatter.formatIpAddress(dhcpInfo.gateway);
             if (connectionInfo != null && connectionInfo.getNetworkId() != -1) {
                 String bssidAddress = connectionInfo.getBSSID();
-                String ipAddress = Formatter.formatIpAddress(connectionInfo.getIpAddress());
                 // Android reports this BSSID when it withholds the real one, so no comparison is
                 // made.
                 if (!bssidAddress.contains("02:00:00:00:00:00")) {
