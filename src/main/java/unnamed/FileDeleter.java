@@ -9,7 +9,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
 /**
- * File helpers of the app. Only what compiling needs so far; the issues about its callers complete it.
+ * File helpers of the app.
  */
 public final class FileDeleter {
 

@@ -3,8 +3,7 @@ package unnamed;
 import java.io.File;
 
 /**
- * File helpers of the app. Only what CommonUtils needs so far; the issues about its other callers
- * complete it.
+ * File helpers of the app.
  */
 public final class FileHelper {
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * String helpers of the app. Only what compiling needs so far; the issues about its callers complete it.
+ * String helpers of the app.
  */
 public final class StringUtils {
 
