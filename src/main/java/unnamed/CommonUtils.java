@@ -175,9 +175,8 @@ public final class CommonUtils {
      */
     public static void showBoostNotification(Context context, String title, String message, String button, Class targetClass) {
         Intent intent = new Intent(context, targetClass);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the notification starts the activity
-        // from outside any activity.
-        intent.addFlags(268435456);
+        // NEW_TASK, needed because the notification starts the activity from outside any activity.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("from", "notification");
         ArrayList<Intent> intents = new ArrayList<>();
         ComponentName name = new ComponentName(context, BTActivity.class);
@@ -201,12 +200,12 @@ public final class CommonUtils {
             throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
         }
         Intent[] array = intents.toArray(new Intent[intents.size()]);
-        // Only the root intent gets 268484608, which is NEW_TASK | CLEAR_TASK | TASK_ON_HOME, so
-        // the task is rebuilt from scratch on top of the home screen.
-        array[0] = new Intent(array[0]).addFlags(268484608);
-        // Here 268435456 is PendingIntent.FLAG_CANCEL_CURRENT. Any earlier pending intent with
-        // request code 0 is cancelled and replaced, so stale extras are not reused.
-        PendingIntent activities = PendingIntent.getActivities(context, 0, array, 268435456, null);
+        // Only the root intent gets NEW_TASK | CLEAR_TASK | TASK_ON_HOME, so the task is rebuilt
+        // from scratch on top of the home screen.
+        array[0] = new Intent(array[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
+        // Any earlier pending intent with request code 0 is cancelled and replaced, so stale
+        // extras are not reused.
+        PendingIntent activities = PendingIntent.getActivities(context, 0, array, PendingIntent.FLAG_CANCEL_CURRENT, null);
         try {
             showRemoteNotification(context, R.drawable.luancher_ioc_fornotification, activities, title, message, button);
         } catch (Exception ignored) {
@@ -315,8 +314,7 @@ public final class CommonUtils {
 
     public static Intent createAudioIntent(Context context, String path) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
         if (Build.VERSION.SDK_INT >= 24) {
@@ -850,7 +848,7 @@ public final class CommonUtils {
      */
     public static Intent createVideoIntent(Context context, String path) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
         if (Build.VERSION.SDK_INT >= 24) {
@@ -1515,7 +1513,7 @@ public final class CommonUtils {
         }
         Uri uri = Uri.parse(url);
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", uri).addFlags(268435456));
+            context.startActivity(new Intent("android.intent.action.VIEW", uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1904,7 +1902,7 @@ public final class CommonUtils {
                 context.startService(new Intent(context, JunkOkGood.class));
             } else {
                 Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     context.startActivity(intent);
                 } catch (Exception ignored) {

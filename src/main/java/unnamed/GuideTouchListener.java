@@ -50,8 +50,7 @@ public class GuideTouchListener implements View.OnTouchListener {
                             // settings.
                             activity.waitingForSettings = true;
                             Intent intent2 = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                            intent2.addFlags(268435456);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // Devices without this settings screen throw here; the tap then does
                             // nothing.
                             try {

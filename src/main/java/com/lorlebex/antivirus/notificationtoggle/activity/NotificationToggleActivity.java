@@ -2,8 +2,10 @@ package com.lorlebex.antivirus.notificationtoggle.activity;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.util.Linkify;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -71,20 +73,19 @@ public class NotificationToggleActivity extends BaseToggleActivity {
 
       this.muskLayout = this.findViewById(R.id.cl_musk);
       this.feedbackView = (TextView)this.findViewById(R.id.shortcut_feedback);
-      // 8 is Paint.UNDERLINE_TEXT_FLAG, so the feedback text is drawn underlined.
-      this.feedbackView.getPaint().setFlags(8);
+      // The feedback text is drawn underlined.
+      this.feedbackView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
       this.feedbackView.getPaint().setAntiAlias(true);
-      // 15 links web, email, phone and map addresses.
-      this.feedbackView.setAutoLinkMask(15);
+      this.feedbackView.setAutoLinkMask(Linkify.ALL);
 
       try {
          this.feedbackView.setText(R.string.notification_toggle_feedback_short);
       } catch (Exception e) {
          // If setting the text fails with a message that mentions webview, the code retries
-         // without map linking. Mask 7 keeps web, email and phone. A second failure leaves the
+         // without map linking, keeping web, email and phone. A second failure leaves the
          // text unset.
          if(e.getMessage().contains("webview")) {
-            this.feedbackView.setAutoLinkMask(7);
+            this.feedbackView.setAutoLinkMask(Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES | Linkify.PHONE_NUMBERS);
          }
 
          try {
@@ -209,7 +210,7 @@ public class NotificationToggleActivity extends BaseToggleActivity {
                   // Enabling is refused once the count is above 4. A count of 4 allows a fifth
                   // toggle, while a count of 5 shows the toast.
                   if(NotificationToggleActivity.this.toggleCount > 4) {
-                     Toast.makeText(NotificationToggleActivity.this, NotificationToggleActivity.this.getResources().getString(R.string.notification_toggle_at_most, new Object[]{"9"}), 0).show();
+                     Toast.makeText(NotificationToggleActivity.this, NotificationToggleActivity.this.getResources().getString(R.string.notification_toggle_at_most, new Object[]{"9"}), Toast.LENGTH_SHORT).show();
                      return;
                   }
 
@@ -228,7 +229,7 @@ public class NotificationToggleActivity extends BaseToggleActivity {
                   // Calendar needs at least one of the two calendar packages installed. Otherwise
                   // a long toast shows and nothing changes.
                   if(key.equals("com.lorlebex.antivirus.notification_calendar") && !NotificationToggleActivity.isPackageInstalled(NotificationToggleActivity.this, "com.android.calendar") && !NotificationToggleActivity.isPackageInstalled(NotificationToggleActivity.this, "com.google.android.calendar")) {
-                     Toast.makeText(NotificationToggleActivity.this, NotificationToggleActivity.this.getResources().getString(R.string.notification_toggle_no_calendar), 1).show();
+                     Toast.makeText(NotificationToggleActivity.this, NotificationToggleActivity.this.getResources().getString(R.string.notification_toggle_no_calendar), Toast.LENGTH_LONG).show();
                      return;
                   }
 
