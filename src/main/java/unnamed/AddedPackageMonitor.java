@@ -29,7 +29,6 @@ public class AddedPackageMonitor {
                     return;
                 }
                 pkgName = intent.getData().getSchemeSpecificPart();
-                new StringBuilder("----Received app path test-------->").append(pkgName).append(",action:").append(intent.getAction());
                 Intent serviceIntent = new Intent(context, AddedPkgParseService.class);
                 serviceIntent.putExtra("package_name", pkgName);
                 int sdk = Build.VERSION.SDK_INT;
@@ -47,7 +46,6 @@ public class AddedPackageMonitor {
                 } else {
                     context.startService(serviceIntent);
                 }
-                new StringBuilder("----installed app packageName-------->").append(pkgName);
             }
         };
     }

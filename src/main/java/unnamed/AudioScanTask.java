@@ -181,14 +181,10 @@ public final class AudioScanTask extends AsyncTask<Object, MediaFile, Boolean> {
       }
       // Rows of size 0 are left out, and no sort order is requested.
       cursor = context.getContentResolver().query(MediaStore.Audio.Media.getContentUri("external"), projections, MediaStore.Audio.Media.SIZE + " > 0", null, null);
-      if (cursor != null) {
-        new StringBuilder("######scanAudio COUNT:").append(cursor.getCount());
-      }
       String path;
       while (cursor != null && cursor.moveToNext()) {
         try {
           path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
-          new StringBuilder("######scanAudio path:").append(path);
           // Rows whose path does not exist as a file are skipped without being published.
           if (new File(path).exists()) {
             long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE));

@@ -23,7 +23,6 @@ public final class CleanTaskCallback extends TaskCallback {
     // Id 0 starts every scan; the other ids start one scan each
     @Override
     public final void onSuccess() {
-        new StringBuilder("checkCleanApiCall onSuccess id:").append(this.taskId);
         // Each id sets one task field: 1 cache, 2 junk, 3 to 5 junk files by extension, 6 file, 7
         // app, 8 SMS, 9 contacts, 10 audio, 11 image and 12 media. Ids outside 0 to 12 start
         // nothing.
@@ -179,7 +178,6 @@ public final class CleanTaskCallback extends TaskCallback {
             } catch (Exception e) {
                 // Exceptions on the id 0 path end here, and the listener gets onFailure with code
                 // 12 and the exception.
-                new StringBuilder("checkCleanApiCall Exception:").append(e.getMessage());
                 ((ScanCallback2) this.callback).onFailure(12, e);
             }
         }
@@ -191,7 +189,6 @@ public final class CleanTaskCallback extends TaskCallback {
      */
     @Override
     public final void onError(int i) {
-        new StringBuilder("checkCleanApiCall onError ").append(i);
         ((ScanCallback2) this.callback).onFailure(i, new Throwable(String.valueOf(i)));
     }
 }

@@ -1577,7 +1577,6 @@ public final class CommonUtils {
      */
     public static void saveInterestList(Context context, List<InterestApp> apps) {
         System.currentTimeMillis();
-        apps.size();
         JSONArray array = new JSONArray();
         for (InterestApp app : apps) {
             try {

@@ -49,7 +49,6 @@ public class GalleryScanCallback
       galleryItem.title = groups.get(i).tag;
       galleryItem.groupIndex = this.activity.tempCount;
       this.activity.selectedItems.add(galleryItem);
-      images.size();
       int j = 0;
       while (j < images.size())
       {

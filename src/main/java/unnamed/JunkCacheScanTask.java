@@ -191,9 +191,7 @@ public final class JunkCacheScanTask extends AsyncTask<Void, CacheBean, Boolean>
                     // Paths of size zero are ignored. The bare external "android" directory is
                     // never added, whatever its size.
                     if (fileSize > 0) {
-                        new StringBuilder("Junk clean path ").append(scanPath).append(" size:").append(fileSize);
                         if(scanPath.equalsIgnoreCase("/storage/emulated/0/android")||scanPath.equalsIgnoreCase("/storage/emulated/0/android/")){
-                            new StringBuilder("Skip Junk clean path ").append(scanPath).append(" size:").append(fileSize);
                         }else {
                             size = size + fileSize;
                             pathInfo.size = fileSize;

@@ -173,10 +173,6 @@ public final class JunkFileScanTask extends AsyncTask<Boolean, FileEntry, Boolea
                     packageinfo.applicationInfo.publicSourceDir = s3;
                     packageinfo.applicationInfo.loadIcon(packagemanager);
                     try {
-                        String s5 = String.valueOf(packageinfo.applicationInfo.loadLabel(packagemanager));
-
-                        new StringBuilder().append(s5).append(" ").append(afileentry[0].path);
-
                         ScanCallback2 callback2 = (ScanCallback2) callback;
                         int i = JunkScanSDKActivity.initialStep;
                         JunkSubItem junksubitem = new JunkSubItem(3);

@@ -119,7 +119,6 @@ public class LottieComposition {
      */
     public Marker getMarker(String markerName) {
         // markers must be set before this is called; a null list throws here.
-        markers.size();
         // The match ignores case, and the first match in list order wins. Returns null when no
         // marker matches.
         for (int i = 0; i < markers.size(); i++) {

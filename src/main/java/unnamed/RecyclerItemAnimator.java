@@ -141,7 +141,6 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
                             // its shifted position.
                             holder.itemView.setVisibility(View.GONE);
                             pendingRemoves.remove(key);
-                            pendingRemoves.size();
                             // The listener is notified only after the last pending removal ends,
                             // and it must implement ListRemovalCallback.
                             if (pendingRemoves.size() == 0 && listener != null) {
@@ -162,7 +161,6 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
                     removeAnimationSet.start();
                 } else {
                     pendingRemoves.remove(i);
-                    pendingRemoves.size();
                     if (pendingRemoves.size() == 0 && listener != null){
                         listener.onAnimationEnd();
                     }

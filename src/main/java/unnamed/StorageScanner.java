@@ -39,7 +39,6 @@ public class StorageScanner implements FlowableOnSubscribe<ArrayList<StorageFile
                 }
             }
             emitter.onNext(topFiles);
-            topDirectories.size();
 
             // The top-level directories are scanned in three batches
             ArrayList<File> topDirectories1 = new ArrayList<>();
@@ -48,21 +47,18 @@ public class StorageScanner implements FlowableOnSubscribe<ArrayList<StorageFile
             for(int i = 0; i < topDirectories.size() / 3; i++) {
                 topDirectories1.add(topDirectories.get(i));
             }
-            topDirectories1.size();
             BigFileScanner.scanDirectories(topDirectories1, emitter);
 
             ArrayList<File> topDirectories2 = new ArrayList<>();
             for(int i = topDirectories.size() / 3; i < topDirectories.size() / 3 * 2; i++) {
                 topDirectories2.add(topDirectories.get(i));
             }
-            topDirectories2.size();
             BigFileScanner.scanDirectories(topDirectories2, emitter);
 
             ArrayList<File> topDirectories3 = new ArrayList<>();
             for(int i = topDirectories.size() / 3 * 2; i < topDirectories.size(); i++) {
                 topDirectories3.add(topDirectories.get(i));
             }
-            topDirectories3.size();
             BigFileScanner.scanDirectories(topDirectories3, emitter);
         }
     }

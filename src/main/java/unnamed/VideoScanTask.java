@@ -106,7 +106,6 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
                     packageList.add(pkg);
                 }
             }
-            new StringBuilder("=> Total installed packages: ").append(packageList.size());
         } catch (RuntimeException e) {
             packageList = new ArrayList();
         }
@@ -182,7 +181,6 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
                                 try {
                                     Thread.sleep(50L);
                                 } catch (Exception e) {
-                                    new StringBuilder("getInfoVideoOffline:").append(e.getLocalizedMessage());
                                 }
                                 // Publish progress on main thread
                                 publishProgress(mediaFile);
@@ -343,7 +341,6 @@ public final class VideoScanTask extends AsyncTask<Void, MediaFile, Boolean> {
             String selection = "_size > 0";
             Cursor cursor = resolver.query(uri, projection, selection, null, null);
             if (cursor == null) return true;
-            new StringBuilder("#####query count:").append(cursor.getCount());
             try {
                 if (cursor.moveToFirst()) {
                     do {

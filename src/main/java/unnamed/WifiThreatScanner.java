@@ -411,8 +411,6 @@ public final class WifiThreatScanner implements Runnable {
                     Thread.sleep(10000);
                     String arpTableData = this.client.readArpTable();
                     int length = arpTableData.split(" ").length;
-                    hostNames.size();
-                    hostNames.toString();
                     // Falls back in this order: the ARP table, one more read of it, then the host
                     // names gathered by the probes.
                     if (arpTableData != "") {
@@ -434,7 +432,6 @@ public final class WifiThreatScanner implements Runnable {
 
         List<DeviceInfo> devices = new ArrayList<>();
         if (!deviceEntries.isEmpty()) {
-            deviceEntries.size();
             for (String deviceEntry : deviceEntries) {
                 // A probe's host name carries no "ip|mac" pair, so it has no vendor to look up.
                 if (deviceEntry.split("\\|").length < 2) {

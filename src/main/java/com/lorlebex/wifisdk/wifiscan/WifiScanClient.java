@@ -87,10 +87,6 @@ public class WifiScanClient {
                     final QueuedTask queuedTask = (QueuedTask) obj3;
                     AuthCheckType[] types = AuthCheckType.values();
                     if (WifiScanClient.this.listener != null) {
-
-                        new StringBuilder("result: ").append(queuedTask.processor).append(", ").append(queuedTask.attempts).toString();
-
-
                         // Assumes the listener is a ScanActivityCallback; any other ScanCallback
                         // throws ClassCastException here.
                         ScanActivityCallback callback = (ScanActivityCallback) WifiScanClient.this.listener;

@@ -254,10 +254,6 @@ public class JunkScanSDKActivity extends BaseActivity implements JunkAdapter.Lis
                     grp.items.add(item);
                     grp.size += item.size;
                 } catch (Exception e) {
-                    ArrayList<JunkGroup> current = mainActivity.junkGroups;
-                    if (current != null) {
-                        current.size();
-                    }
                 }
             }
         }
