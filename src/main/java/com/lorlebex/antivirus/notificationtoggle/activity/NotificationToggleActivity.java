@@ -2,8 +2,10 @@ package com.lorlebex.antivirus.notificationtoggle.activity;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.util.Linkify;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -29,9 +31,9 @@ import unnamed.ToggleNotifications;
 public class NotificationToggleActivity extends BaseToggleActivity {
 
    /**
-    * Despite its name, this counts enabled toggles. It rises on enable and falls on disable.
+    * Counts enabled toggles. It rises on enable and falls on disable.
     */
-   public int screenshotCount;
+   public int toggleCount;
    public TextView feedbackView;
    public View muskLayout;
    public TextView selectNumView;
@@ -71,20 +73,19 @@ public class NotificationToggleActivity extends BaseToggleActivity {
 
       this.muskLayout = this.findViewById(R.id.cl_musk);
       this.feedbackView = (TextView)this.findViewById(R.id.shortcut_feedback);
-      // 8 is Paint.UNDERLINE_TEXT_FLAG, so the feedback text is drawn underlined.
-      this.feedbackView.getPaint().setFlags(8);
+      // The feedback text is drawn underlined.
+      this.feedbackView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
       this.feedbackView.getPaint().setAntiAlias(true);
-      // 15 links web, email, phone and map addresses.
-      this.feedbackView.setAutoLinkMask(15);
+      this.feedbackView.setAutoLinkMask(Linkify.ALL);
 
       try {
          this.feedbackView.setText(R.string.notification_toggle_feedback_short);
       } catch (Exception e) {
          // If setting the text fails with a message that mentions webview, the code retries
-         // without map linking. Mask 7 keeps web, email and phone. A second failure leaves the
+         // without map linking, keeping web, email and phone. A second failure leaves the
          // text unset.
          if(e.getMessage().contains("webview")) {
-            this.feedbackView.setAutoLinkMask(7);
+            this.feedbackView.setAutoLinkMask(Linkify.WEB_URLS | Linkify.EMAIL_ADDRESSES | Linkify.PHONE_NUMBERS);
          }
 
          try {
@@ -129,7 +130,7 @@ public class NotificationToggleActivity extends BaseToggleActivity {
       });
       this.prefs = AppPreferences.getInstance();
       // The count persists across visits, so limits apply to toggles enabled earlier.
-      this.screenshotCount = this.prefs.sharedPreferences.getInt("screen_shot_number", 0);
+      this.toggleCount = this.prefs.sharedPreferences.getInt("screen_shot_number", 0);
       boolean switchOn;
       // The pro package defaults to off and every other package defaults to on when the switch was
       // never saved.
@@ -194,9 +195,9 @@ public class NotificationToggleActivity extends BaseToggleActivity {
             if(!CommonUtils.isRepeatedClick(viewId)) {
                if(NotificationToggleActivity.this.prefs.isToggleEnabled(key)) {
                   // The count never drops below 0.
-                  if(NotificationToggleActivity.this.screenshotCount > 0) {
-                     --NotificationToggleActivity.this.screenshotCount;
-                     NotificationToggleActivity.this.prefs.editor.putInt("screen_shot_number", NotificationToggleActivity.this.screenshotCount).commit();
+                  if(NotificationToggleActivity.this.toggleCount > 0) {
+                     --NotificationToggleActivity.this.toggleCount;
+                     NotificationToggleActivity.this.prefs.editor.putInt("screen_shot_number", NotificationToggleActivity.this.toggleCount).commit();
                   }
 
                   clicked.setSelected(false);
@@ -208,8 +209,8 @@ public class NotificationToggleActivity extends BaseToggleActivity {
                } else {
                   // Enabling is refused once the count is above 4. A count of 4 allows a fifth
                   // toggle, while a count of 5 shows the toast.
-                  if(NotificationToggleActivity.this.screenshotCount > 4) {
-                     Toast.makeText(NotificationToggleActivity.this, NotificationToggleActivity.this.getResources().getString(R.string.notification_toggle_at_most, new Object[]{"9"}), 0).show();
+                  if(NotificationToggleActivity.this.toggleCount > 4) {
+                     Toast.makeText(NotificationToggleActivity.this, NotificationToggleActivity.this.getResources().getString(R.string.notification_toggle_at_most, new Object[]{"9"}), Toast.LENGTH_SHORT).show();
                      return;
                   }
 
@@ -228,15 +229,15 @@ public class NotificationToggleActivity extends BaseToggleActivity {
                   // Calendar needs at least one of the two calendar packages installed. Otherwise
                   // a long toast shows and nothing changes.
                   if(key.equals("com.lorlebex.antivirus.notification_calendar") && !NotificationToggleActivity.isPackageInstalled(NotificationToggleActivity.this, "com.android.calendar") && !NotificationToggleActivity.isPackageInstalled(NotificationToggleActivity.this, "com.google.android.calendar")) {
-                     Toast.makeText(NotificationToggleActivity.this, NotificationToggleActivity.this.getResources().getString(R.string.notification_toggle_no_calendar), 1).show();
+                     Toast.makeText(NotificationToggleActivity.this, NotificationToggleActivity.this.getResources().getString(R.string.notification_toggle_no_calendar), Toast.LENGTH_LONG).show();
                      return;
                   }
 
                   // The state and count change only after every check above has passed.
                   clicked.setSelected(true);
                   NotificationToggleActivity.this.prefs.setToggleEnabled(key, true);
-                  ++NotificationToggleActivity.this.screenshotCount;
-                  NotificationToggleActivity.this.prefs.editor.putInt("screen_shot_number", NotificationToggleActivity.this.screenshotCount).commit();
+                  ++NotificationToggleActivity.this.toggleCount;
+                  NotificationToggleActivity.this.prefs.editor.putInt("screen_shot_number", NotificationToggleActivity.this.toggleCount).commit();
                   ToggleNotifications.cancelNotification(NotificationToggleActivity.this, 3155);
                   ToggleNotifications.showToggleNotification(MyApplication.instance);
                }
