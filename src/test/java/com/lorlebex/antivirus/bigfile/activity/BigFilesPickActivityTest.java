@@ -87,7 +87,9 @@ public class BigFilesPickActivityTest {
         File root = Device.storage();
         file(root, "clip.mkv", 10 * MIB + MIB / 2, null);
         file(root, "Movies/clip2.mkv", 10 * MIB + MIB / 2, null);
-        file(root, "ten.bin", 10 * MIB, null);
+        file(root, "Download/ten.bin", 10 * MIB, null);
+        file(root, "Documents/notes.txt", MIB, null);
+        file(root, "Music/tune.ogg", MIB, null);
 
         MainActivity main = Device.start();
         Device.tap(main.findViewById(R.id.mr_tools));
