@@ -33,7 +33,7 @@ public class AppManagerActivity extends BaseActivity implements PermissionCallba
 
     /**
      * Adds a new AppUninstallFragment into R.id.ll_fragment on every call. It is called from
-     * onResume, onActivityResult and onPermissionsDenied.
+     * onResume, onActivityResult and onPermissionsGranted.
      */
     public final void loadFragment() {
         AppUninstallFragment fm = new AppUninstallFragment();
@@ -112,7 +112,7 @@ public class AppManagerActivity extends BaseActivity implements PermissionCallba
     }
 
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // If any permission in perms is still denied, a dialog is shown that leads to the system
         // settings. 16061 is the request code that onActivityResult checks on return.
         if (CommonUtils.somePermissionPermanentlyDenied(this, perms)) {
@@ -132,7 +132,7 @@ public class AppManagerActivity extends BaseActivity implements PermissionCallba
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         loadFragment();
     }
 }

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
 import android.provider.AlarmClock;
 import android.provider.Settings;
@@ -29,7 +31,9 @@ import com.lorlebex.antivirusfree.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,5 +144,22 @@ public class ToggleBarTest {
         View bar = shown(3155);
         assertEquals(View.VISIBLE, bar.findViewById(R.id.ll_file).getVisibility());
         assertEquals(View.GONE, bar.findViewById(R.id.ll_browser).getVisibility());
+    }
+
+    @Test
+    public void theTorchAsksForTheCameraAndLightsOnceItIsGiven() {
+        shadowOf(Device.app()).denyPermissions(Manifest.permission.CAMERA);
+        openToggleScreen();
+        TorchActivity.torchEnabled = false;
+        TorchActivity torch = Robolectric.buildActivity(TorchActivity.class, press(3154, R.id.ll_torch)).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(torch).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        assertFalse(TorchActivity.torchEnabled);
+
+        shadowOf(Device.app()).grantPermissions(Manifest.permission.CAMERA);
+        torch.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(TorchActivity.torchEnabled);
+        assertTrue(torch.isFinishing());
     }
 }

@@ -74,7 +74,7 @@ public class ScreenPermissionActivity extends BasePermissionActivity implements 
    }
 
    @Override
-   public void onPermissionsGranted(int requestCode, List<String> perms) {
+   public void onPermissionsDenied(int requestCode, List<String> perms) {
       if(CommonUtils.somePermissionPermanentlyDenied(this, perms)) {
          String rationale;
          // TextUtils.isEmpty(null) is true, so the default strings are always used.
@@ -118,7 +118,7 @@ public class ScreenPermissionActivity extends BasePermissionActivity implements 
    }
 
    @Override
-   public void onPermissionsDenied(int requestCode, List<String> perms) {
+   public void onPermissionsGranted(int requestCode, List<String> perms) {
       this.storageState = this.grantedState;
       this.checkCaptureReady();
    }

@@ -32,9 +32,8 @@ public class TorchActivity extends BaseActivity implements PermissionCallbacks {
     public LightController torchController;
 
     @Override
-    public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // Even on the granted path, the app-settings dialog is shown instead of finishing when
-        // hasDeniedPermission reports true for the listed permissions.
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
+        // A permanent denial shows the app-settings dialog; any other denial just closes.
         if (CommonUtils.somePermissionPermanentlyDenied(TorchActivity.this, perms)) {
             String rationale = null;
             if (TextUtils.isEmpty(rationale)) {
@@ -66,7 +65,7 @@ public class TorchActivity extends BaseActivity implements PermissionCallbacks {
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
         finish();
         toggleTorch();
