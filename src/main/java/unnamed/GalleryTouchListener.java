@@ -39,7 +39,8 @@ public class GalleryTouchListener implements View.OnTouchListener {
                             // Expects entries for packageName in fileLists, imageCounts and
                             // imageSizes; a missing count fails on unboxing.
                             Iterator<GalleryItem> iterator = SocialActivity.imageFiles.get(activity.packageName).iterator();
-                            int picCount = 0, picSize = 0;
+                            int picCount = 0;
+                            long picSize = 0;
                             while (iterator.hasNext()) {
                                 GalleryItem curFile = iterator.next();
                                 // Selected items are deleted from storage and removed through the

@@ -44,9 +44,9 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     // Single-element arrays let collectMediaFiles write totals the caller reads
                     // back through [0]. The argument order is image size, image count, video
                     // size, video count.
-                    final int[] imageSize = {0};
+                    final long[] imageSize = {0};
                     final int[] imageCounts = {0};
-                    final int[] videoSize = {0};
+                    final long[] videoSize = {0};
                     final int[] videoCounts = {0};
 
                     // Every folder for one package shares the same lists and counters, so the
@@ -86,9 +86,9 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
                     final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
 
-                    final int[] imageSize = {0};
+                    final long[] imageSize = {0};
                     final int[] imageCounts = {0};
-                    final int[] videoSize = {0};
+                    final long[] videoSize = {0};
                     final int[] videoCounts = {0};
 
                     activity.collectMediaFiles(
@@ -127,9 +127,9 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
                     final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
 
-                    final int[] imageSize = {0};
+                    final long[] imageSize = {0};
                     final int[] imageCounts = {0};
-                    final int[] videoSize = {0};
+                    final long[] videoSize = {0};
                     final int[] videoCounts = {0};
 
                     // Each call receives a new File built from storagePath, so storagePath must
@@ -179,9 +179,9 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
                     final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
 
-                    final int[] imageSize = {0};
+                    final long[] imageSize = {0};
                     final int[] imageCounts = {0};
-                    final int[] videoSize = {0};
+                    final long[] videoSize = {0};
                     final int[] videoCounts = {0};
 
                     activity.collectMediaFiles(
@@ -215,9 +215,9 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
                     final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
 
-                    final int[] imageSize = {0};
+                    final long[] imageSize = {0};
                     final int[] imageCounts = {0};
-                    final int[] videoSize = {0};
+                    final long[] videoSize = {0};
                     final int[] videoCounts = {0};
 
                     activity.collectMediaFiles(
@@ -253,9 +253,9 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
                     final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
 
-                    int[] imageSize = {0};
+                    long[] imageSize = {0};
                     int[] imageCounts = {0};
-                    int[] videoSize = {0};
+                    long[] videoSize = {0};
                     int[] videoCounts = {0};
 
                     activity.collectMediaFiles(
@@ -285,9 +285,9 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
                     final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
 
-                    final int[] imageSize = {0};
+                    final long[] imageSize = {0};
                     final int[] imageCounts = {0};
-                    final int[] videoSize = {0};
+                    final long[] videoSize = {0};
                     final int[] videoCounts = {0};
 
                     activity.collectMediaFiles(new File(
@@ -311,9 +311,9 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     final ArrayList<GalleryItem> itemsImage = new ArrayList<>();
                     final ArrayList<GalleryItem> itemsVideo = new ArrayList<>();
 
-                    final int[] imageSize = {0};
+                    final long[] imageSize = {0};
                     final int[] imageCounts = {0};
-                    final int[] videoSize = {0};
+                    final long[] videoSize = {0};
                     final int[] videoCounts = {0};
 
                     activity.collectMediaFiles(
@@ -342,9 +342,9 @@ public class MediaScanner implements FlowableOnSubscribe<ConcurrentHashMap<Strin
                     final ArrayList<GalleryItem> itemsImage = new ArrayList<GalleryItem>();
                     final ArrayList<GalleryItem> itemsVideo = new ArrayList<GalleryItem>();
 
-                    int[] imageSize = {0};
+                    long[] imageSize = {0};
                     int[] imageCounts = {0};
-                    int[] videoSize = {0};
+                    long[] videoSize = {0};
                     int[] videoCounts = {0};
 
                     activity.collectMediaFiles(

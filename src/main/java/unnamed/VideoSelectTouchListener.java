@@ -82,9 +82,9 @@ public class VideoSelectTouchListener implements View.OnTouchListener {
             }
         }
         Integer videoCount = SocialActivity.videoCounts.get(pkg);
-        Integer videoBytes = SocialActivity.videoSizes.get(pkg);
+        Long videoBytes = SocialActivity.videoSizes.get(pkg);
         SocialActivity.videoCounts.put(pkg, Math.max(0, (videoCount == null ? 0 : videoCount) - count));
-        SocialActivity.videoSizes.put(pkg, (int) Math.max(0L, (videoBytes == null ? 0 : videoBytes) - bytes));
+        SocialActivity.videoSizes.put(pkg, Math.max(0L, (videoBytes == null ? 0 : videoBytes) - bytes));
         activity.adapter.notifyDataSetChanged();
         activity.nextView.setEnabled(false);
         activity.selectIcon.setSelected(false);

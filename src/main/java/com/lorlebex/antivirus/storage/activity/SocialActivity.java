@@ -80,9 +80,9 @@ public class SocialActivity extends BaseActivity2 {
 
     public static ConcurrentHashMap<String, Integer> videoCounts = new ConcurrentHashMap<>();
 
-    public static ConcurrentHashMap<String, Integer> imageSizes = new ConcurrentHashMap<>();
+    public static ConcurrentHashMap<String, Long> imageSizes = new ConcurrentHashMap<>();
 
-    public static ConcurrentHashMap<String, Integer> videoSizes = new ConcurrentHashMap<>();
+    public static ConcurrentHashMap<String, Long> videoSizes = new ConcurrentHashMap<>();
 
 
 
@@ -248,7 +248,7 @@ public class SocialActivity extends BaseActivity2 {
 
         } else {
             // Repeat visit: totals come straight from the stored maps. Every listed package needs
-            // a value in all four count maps, because each value is unboxed to int.
+            // a value in all four count maps, because each value is unboxed.
             for (int i = 0; i < packageNames.size(); i++) {
                 String pkg = packageNames.get(i);
                 AppEntry entry = appEntries.get(pkg);
@@ -256,7 +256,7 @@ public class SocialActivity extends BaseActivity2 {
                 totalCount += videoCounts.get(pkg);
                 // For example, 3 items with stored values 10 and 5 give a totalCount of 18.
                 entry.totalCount = entry.cachePaths.size() + totalCount;
-                int totalSize = imageSizes.get(pkg);
+                long totalSize = imageSizes.get(pkg);
                 totalSize += videoSizes.get(pkg);
                 entry.totalSize = entry.cacheSize + totalSize;
                 entry.loaded = true;
@@ -277,8 +277,8 @@ public class SocialActivity extends BaseActivity2 {
      */
     public final void collectMediaFiles(File file, ArrayList<GalleryItem> imageFiles,
                               ArrayList<GalleryItem> videoFiles,
-                              int[] imageBytes, int[] imageCount,
-                              int[] videoBytes, int[] videoCount) {
+                              long[] imageBytes, int[] imageCount,
+                              long[] videoBytes, int[] videoCount) {
         String directoryPath = file.getAbsolutePath();
         if (file.exists()) {
             // Queue of subdirectories still to visit. The first level is read here and deeper
@@ -411,7 +411,7 @@ public class SocialActivity extends BaseActivity2 {
                     int totalCount = imageCounts.get(pkg);
                     totalCount += videoCounts.get(pkg);
                     entry.totalCount = entry.cachePaths.size() + totalCount;
-                    int totalSize = imageSizes.get(pkg);
+                    long totalSize = imageSizes.get(pkg);
                     totalSize += videoSizes.get(pkg);
                     entry.totalSize = entry.cacheSize + totalSize;
                     entry.loaded = true;
@@ -436,7 +436,7 @@ public class SocialActivity extends BaseActivity2 {
                 int totalCount = imageCounts.get(pkg);
                 totalCount += videoCounts.get(pkg);
                 entry.totalCount = entry.cachePaths.size() + totalCount;
-                int totalSize = imageSizes.get(pkg);
+                long totalSize = imageSizes.get(pkg);
                 totalSize += videoSizes.get(pkg);
                 entry.totalSize = entry.cacheSize + totalSize;
                 entry.loaded = true;

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.Collections;
 
 import unnamed.AppEntry;
@@ -145,5 +146,16 @@ public class SocialActivityTest {
         unnamed.CommonUtils.lastState = 0; // the second tap comes after the repeated-tap window
         Device.tap(main.findViewById(R.id.ll_tools_social));
         whatsAppRow(Device.follow(main, SocialActivity.class), 42000, "6 files");
+    }
+
+    @Test
+    public void mediaOverTwoGigabytesIsCountedInFull() throws Exception {
+        long big = 3L << 30;
+        try (RandomAccessFile video = new RandomAccessFile(
+                new File(Device.storage(), "WhatsApp/Media/WhatsApp Video/VID-3.mp4"), "rw")) {
+            video.setLength(big); // sparse: no disk space taken
+        }
+        SocialOneActivity whatsApp = openWhatsApp(37000 + big, "6 files");
+        assertEquals(Device.size(30000 + big), text(whatsApp, R.id.tv_video_size));
     }
 }
