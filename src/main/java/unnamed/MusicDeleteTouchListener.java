@@ -44,17 +44,22 @@ public class MusicDeleteTouchListener implements View.OnTouchListener {
               public void onConfirm() {
                 activity.selectedCount = activity.selectedCount - activity.audioFiles.size();
                 long num = 0;
-                try {
-                  for (AudioFile audioFile : activity.audioFiles) {
-                    num += audioFile.size;
+                for (AudioFile audioFile : activity.audioFiles) {
+                  try {
                     // The MediaStore row is deleted first, and the file on disk only when a row
-                    // was removed. num grows before each delete, so after an exception it still
-                    // includes the failing file. The loop stops there.
+                    // was removed.
                     int delNum = MyApplication.instance.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "_id=" + ((AudioFile) audioFile).id, null);
                     if (delNum > 0)
                       new File(audioFile.path).delete();
+                    num += audioFile.size;
+                  } catch (Exception ex) {
+                    // A file that could not be deleted stays listed and counted, unticked.
+                    int position = activity.adapter.items.indexOf(audioFile);
+                    audioFile.checked = false;
+                    activity.selectedCount++;
+                    activity.selectedPositions.remove(Integer.valueOf(position));
+                    activity.adapter.notifyItemChanged(position);
                   }
-                } catch (Exception ex) {
                 }
                 activity.totalSize -= num;
                 // After sorting, i equals the number of earlier positions. Positions 5 and 2

@@ -24,6 +24,8 @@ import java.util.List;
 public class MediaStoreProvider extends ContentProvider {
     private static final List<String> KINDS = Arrays.asList("", "images", "audio", "video");
     private SQLiteDatabase db;
+    /** A file whose row the phone refuses to delete, as it does with another app's media. */
+    public static File refused;
 
     /** Registers the provider under the MediaStore authority. */
     public static void register() {
@@ -105,6 +107,9 @@ public class MediaStoreProvider extends ContentProvider {
     public int delete(Uri uri, String selection, String[] args) {
         try (Cursor rows = db.query("files", new String[]{"_data"}, where(uri, selection), args(uri, args), null, null, null)) {
             while (rows.moveToNext()) {
+                if (new File(rows.getString(0)).equals(refused)) {
+                    throw new SecurityException(refused + " is not owned by the app");
+                }
                 new File(rows.getString(0)).delete();
             }
         }

@@ -64,4 +64,33 @@ public class MusicActivityTest {
         assertEquals("1 files to clean", screen.countText.getText().toString());
         assertEquals(Device.size(9000), screen.storageText.getText().toString());
     }
+
+    @Test
+    public void aSongThePhoneRefusesToDeleteStaysListedAndTheOthersGo() throws Exception {
+        File music = new File(Device.storage(), "Music");
+        MediaStoreProvider.register();
+        MediaStoreProvider.refused = MediaStoreProvider.write(music, "intro.mp3", 3000, "audio/mpeg", 300);
+        File dance = MediaStoreProvider.write(music, "dance.mp3", 5000, "audio/mpeg", 200);
+        MediaStoreProvider.write(music, "outro.mp3", 9000, "audio/mpeg", 100);
+
+        MainActivity main = Device.start();
+        Device.tap(main.findViewById(R.id.mr_tools));
+        Device.tap(main.findViewById(R.id.ll_tools_music));
+        MusicActivity screen = Device.follow(main, MusicActivity.class);
+        RecyclerView list = screen.recyclerView;
+        Device.await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        Device.tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbx));
+        Device.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cbx));
+        Device.press(screen.nextButton);
+        Device.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        MediaStoreProvider.refused = null;
+
+        assertFalse(dance.exists());
+        assertTrue(new File(music, "intro.mp3").exists());
+        assertEquals(2, screen.adapter.getItemCount());
+        assertEquals("intro", screen.adapter.items.get(0).name);
+        assertFalse(screen.adapter.items.get(0).checked);
+        assertEquals("2 files to clean", screen.countText.getText().toString());
+        assertEquals(Device.size(12000), screen.storageText.getText().toString());
+    }
 }
