@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -21,6 +22,10 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
      * A holder stays here until its enter animation ends.
      */
     public List<RecyclerView.ViewHolder> pendingAdds = new ArrayList<>();
+    /**
+     * The holders in pendingAdds whose enter animation has started, so a later run leaves them be.
+     */
+    public Set<RecyclerView.ViewHolder> runningAdds = new HashSet<>();
     /**
      * The keys are slot numbers from the item's Integer tag, and each slot holds at most one
      * holder.
@@ -50,6 +55,9 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
         if (!pendingAdds.isEmpty()) {
             for (final RecyclerView.ViewHolder holder : pendingAdds)
             {
+                if (!runningAdds.add(holder)) {
+                    continue;
+                }
                 final View itemView = holder.itemView;
 
                 // Pivot at the center of the item view
@@ -84,6 +92,8 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         pendingAdds.remove(holder);
+                        runningAdds.remove(holder);
+                        dispatchAddFinished(holder);
                     }
 
                     @Override
@@ -137,10 +147,11 @@ public class RecyclerItemAnimator extends SimpleItemAnimator {
 
                         @Override
                         public void onAnimationEnd(Animator animation) {
-                            // The view is hidden once the slide ends, so it stays out of sight at
-                            // its shifted position.
+                            // The view is hidden once the slide ends, then handed back to the
+                            // RecyclerView, which detaches and recycles it.
                             holder.itemView.setVisibility(View.GONE);
                             pendingRemoves.remove(key);
+                            dispatchRemoveFinished(holder);
                             // The listener is notified only after the last pending removal ends,
                             // and it must implement ListRemovalCallback.
                             if (pendingRemoves.size() == 0 && listener != null) {
