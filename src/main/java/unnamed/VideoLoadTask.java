@@ -66,6 +66,9 @@ public class VideoLoadTask implements Runnable {
                         if (query != null && query.moveToFirst()) {
                             videoFile.thumbnailPath = query.getString(query.getColumnIndexOrThrow("_data"));
                         }
+                        if (query != null) {
+                            query.close();
+                        }
                         if (TextUtils.isEmpty((CharSequence) videoFile.thumbnailPath)) {
                             // no system thumbnail: render one and store it in the cache
                             final ImageLoaderCallback loader = this.loader;
