@@ -45,22 +45,22 @@ public class DocumentParser implements ValueParser<TextDocument> {
               : TextDocument.Justification.CENTER;
           break;
         case 4:
-          fillColor = reader.nextInt();
-          break;
-        case 5:
           tracking = (float) reader.nextDouble();
           break;
-        case 6:
+        case 5:
           lineHeight = (float) reader.nextDouble();
           break;
+        case 6:
+          baselineShift = (float) reader.nextDouble();
+          break;
         case 7:
-          strokeColor = JsonUtils.readInt(reader);
+          fillColor = JsonUtils.readInt(reader);
           break;
         case 8:
-          strokeWidth = JsonUtils.readInt(reader);
+          strokeColor = JsonUtils.readInt(reader);
           break;
         case 9:
-          baselineShift = (float) reader.nextDouble();
+          strokeWidth = JsonUtils.readInt(reader);
           break;
         case 10:
           strokeOverFill = reader.nextBoolean();
