@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface CommandModule {
-    Object execute();
+    Object execute(int code, Object... params);
 }

@@ -38,7 +38,7 @@ public class ModuleDispatcher {
             if (module == null) {
                 return null;
             }
-            return module.execute();
+            return module.execute(code, params);
         } catch (Exception e) {
             return null;
         }
