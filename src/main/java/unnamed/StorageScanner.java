@@ -11,6 +11,8 @@ import io.reactivex.FlowableOnSubscribe;
 public class StorageScanner implements FlowableOnSubscribe<ArrayList<StorageFileItem>> {
     @Override
     public void subscribe(FlowableEmitter<ArrayList<StorageFileItem>> emitter) {
+        // The three directory walks emit from their own threads, so their batches go one at a time.
+        emitter = emitter.serialize();
         // Shared counters and the result list are reset before each scan, so totals from an
         // earlier run never carry over.
         BigFileScanner.scanState = 1;
